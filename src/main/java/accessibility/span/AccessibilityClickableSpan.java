@@ -1,0 +1,28 @@
+package accessibility.span;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public final class AccessibilityClickableSpan extends ClickableSpan {
+    public final NodeInfoWrapper owner;
+    public final int spanId;
+    public final int actionId;
+
+    public AccessibilityClickableSpan(int spanId, NodeInfoWrapper owner, int actionId) {
+        this.spanId = spanId;
+        this.owner = owner;
+        this.actionId = actionId;
+    }
+
+    /**
+     * Clicking performs actionId on the owner's node, with spanId in the arguments. Nothing else
+     * is done locally.
+     */
+    @Override
+    public void onClick(View widget) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
+        owner.nodeInfo.performAction(actionId, arguments);
+    }
+}

@@ -1,0 +1,39 @@
+package app.click;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.example.memegenerator.activity.EraserActivity;
+import com.example.memegenerator.view.BrushView;
+
+import app.util.ConnectionUtils;
+
+public class BrushWidthListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final EraserActivity activity;
+
+    public BrushWidthListener(EraserActivity eraserActivity) {
+        this.activity = eraserActivity;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        // widthValue is only the number shown; drawing uses brushSize.
+        this.activity.widthValue = ConnectionUtils.scaleProgress(i, 150);
+        ((TextView) this.activity.binding.widthText).setText(String.valueOf(this.activity.widthValue));
+        EraserActivity eraserActivity = this.activity;
+        // Progress 0 gives brushSize 20 and cursor radius 10; progress 100 gives 120 and 60.
+        eraserActivity.brushSize = ((float) i) + 20.0f;
+        BrushView brushView = (BrushView) eraserActivity.binding.brushView;
+        brushView.radius = eraserActivity.brushSize / 2.0f;
+        brushView.invalidate();
+    }
+}

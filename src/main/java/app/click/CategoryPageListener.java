@@ -1,0 +1,27 @@
+package app.click;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.memegenerator.activity.CategoryMemeImgActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import app.util.Logger;
+
+public class CategoryPageListener extends ViewPager2.e {
+    public final CategoryMemeImgActivity activity;
+
+    public CategoryPageListener(CategoryMemeImgActivity categoryMemeImgActivity) {
+        this.activity = categoryMemeImgActivity;
+    }
+
+    /**
+     * Passes page i back to the tab layout, the other half of the sync done by
+     * CategoryTabListener.
+     */
+    @Override
+    public void c(int i) {
+        Logger.log("onPageSelected---");
+        ((TabLayout) this.activity.binding.tabLayout).j(((TabLayout) this.activity.binding.tabLayout).g(i), true);
+    }
+
+}

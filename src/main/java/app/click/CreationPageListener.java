@@ -1,0 +1,30 @@
+package app.click;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.memegenerator.activity.CreationViewerActivity;
+
+public class CreationPageListener implements ViewPager.i {
+    public final CreationViewerActivity activity;
+
+    @Override
+    public void b(int i) {
+    }
+
+    @Override
+    public void a(int i, float f, int i2) {
+    }
+
+    public CreationPageListener(CreationViewerActivity creationViewerActivity) {
+        this.activity = creationViewerActivity;
+    }
+
+    /**
+     * Tracks the page shown; DeleteConfirmListener deletes the file at currentIndex.
+     */
+    @Override
+    public void c(int i) {
+        this.activity.currentIndex = i;
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.click;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.example.memegenerator.MyApplication;
+import com.example.memegenerator.activity.EditActivity;
+
+import app.meme.creation.ColorAdapter;
+import app.meme.creation.FilterThumbAdapter;
+import app.model.EffectItem;
+import app.util.Logger;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Builds the effect list from assets and sets up the color lists, then creates adapters on the
+ * main thread.
+ */
+public class EffectsLoaderRunnable implements Runnable {
+    public final EditActivity activity;
+
+    public EffectsLoaderRunnable(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // An existing list is kept and asset entries are appended to it, so running twice adds
+        // them again.
+        if (activity.effectList == null) {
+            activity.effectList = new ArrayList<>();
+        }
+        activity.binding.effectsRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+
+        Bitmap scaledBitmap = MyApplication.sharedBitmap;
+
+        try {
+            String[] assets = activity.getAssets().list("effects");
+            for (int i = 0; i < assets.length; i++) {
+                // Each asset is opened and closed at once, so an unreadable entry throws before it
+                // is listed; an IOException ends the loop but keeps entries already added.
+                activity.getAssets().open("effects/" + assets[i]).close();
+                EffectItem fileModel = new EffectItem();
+                fileModel.fileName = assets[i];
+                activity.effectList.add(fileModel);
+            }
+        } catch (IOException e) {
+            Logger.debug("filter>catch:" + e.getMessage());
+        }
+
+        activity.binding.textColorRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        activity.binding.backgroundColorRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        activity.binding.shadowColorRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+
+        // Look up the shared client for these options, creating and registering it on first use
+        nc.d_2 options = new nc.d_2(0, true, 2, null);
+        jc.d_2 instance = jc.d_2.a();
+        new hc.a_2(instance);
+        nc.c_2 client;
+        // The lookup and insert share the class lock, so two threads cannot create two clients for
+        // the same key.
+        synchronized (nc.c_2.class) {
+            String name = instance.b();
+            jc.b_2<nc.d_2> cacheKey = new jc.b_2<>(name, options);
+            client = nc.c_2.d.get(cacheKey);
+            if (client == null) {
+                client = new nc.c_2(instance, options);
+                nc.c_2.d.put(cacheKey, client);
+            }
+            oc.a_2 loader = oc.a_2.b_2.a;
+            Context baseContext = instance.a;
+            synchronized (loader) {
+                kc.a_2 holder = rc.a_2.a_3.a;
+                // Checked inside the loader lock; the base context is stored when
+                // getApplicationContext returns null.
+                if (baseContext == null) {
+                    throw new IllegalArgumentException("applicationContext can't be null");
+                }
+                Context applicationContext = baseContext.getApplicationContext();
+                holder.a = applicationContext == null ? baseContext : applicationContext;
+                loader.c(baseContext);
+            }
+            fc.e_2 request = new fc.e_2(0, true, 2, instance.e(), 1);
+            rc.a_2 manager = rc.a_2.a_3.a;
+            loader.b(request, manager, manager.c());
+        }
+        activity.processingClient = client;
+        // Adapters are created and attached on the main thread, and one colorAdapter instance
+        // serves all three color lists.
+        new Handler(activity.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                activity.effectAdapter = new FilterThumbAdapter(activity.context, activity.effectList);
+                activity.binding.effectsRecyclerView.setAdapter(activity.effectAdapter);
+
+                activity.colorAdapter = new ColorAdapter(activity.context);
+
+                activity.binding.textColorRecyclerView.setAdapter(activity.colorAdapter);
+                activity.binding.backgroundColorRecyclerView.setAdapter(activity.colorAdapter);
+                activity.binding.shadowColorRecyclerView.setAdapter(activity.colorAdapter);
+            }
+        });
+    }
+}

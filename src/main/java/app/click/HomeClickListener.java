@@ -1,0 +1,74 @@
+package app.click;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.memegenerator.MyApplication;
+import com.example.memegenerator.activity.DrawerActivity;
+import com.example.memegenerator.activity.HomeActivity;
+import com.example.memegenerator.foldergallery.activity.ImageSelectionActivity;
+
+import app.ads.AdLogger;
+import app.util.ConnectionUtils;
+
+import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
+
+/**
+ * Click listener for the HomeActivity buttons; {@code kind} selects the action.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+
+    /**
+     * 0 opens DrawerActivity, 1 opens ImageSelectionActivity, 2 and 3 call loadContent, and any
+     * other value rechecks the connection.
+     */
+    public final int kind;
+    public final HomeActivity activity;
+
+    public HomeClickListener(HomeActivity homeActivity, int kind) { this.kind = kind; this.activity = homeActivity; }
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity homeActivity;
+        switch (kind) {
+            case 0:
+                homeActivity = this.activity;
+                AdLogger.log("LoadNativeAdForLanguage", "nativeAdsObjForHomeTheme Small Native For Home Call");
+                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) DrawerActivity.class));
+                return;
+            case 1:
+                Intent intent;
+                Activity activity2 = this.activity;
+                // The ad load starts before moving on to image selection.
+                MyApplication.instance.loadNotificationNativeAd();
+                intent = new Intent(activity2, (Class<?>) ImageSelectionActivity.class);
+                // The extras ask for one image and tag the caller as "DripMainActivity".
+                intent.putExtra("NoOfImages", 1);
+                intent.putExtra("isFrom", "DripMainActivity");
+                activity2.startActivity(intent);
+                return;
+            case 2:
+                HomeActivity homeActivity2 = this.activity;
+                homeActivity2.loadContent();
+                return;
+            case 3:
+                homeActivity = this.activity;
+                homeActivity.loadContent();
+                return;
+            default:
+                HomeActivity homeActivity3 = this.activity;
+                // Online, it hides the offline view and shows the content. Offline, it keeps the
+                // offline view and shows a short retry toast (0 is Toast.LENGTH_SHORT).
+                if (ConnectionUtils.isConnected(homeActivity3)) {
+                    homeActivity3.binding.offlineView.setVisibility(View.GONE);
+                    homeActivity3.setContentVisible(true);
+                    return;
+                }
+                homeActivity3.binding.offlineView.setVisibility(View.VISIBLE);
+                Toast.makeText(homeActivity3, R.string.try_again_json, 0).show();
+                return;
+        }
+    }
+}

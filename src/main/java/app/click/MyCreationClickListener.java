@@ -1,0 +1,50 @@
+package app.click;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.memegenerator.activity.HomeActivity;
+import com.example.memegenerator.activity.MyCreationActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Action 0 behaves as back. Any other action starts HomeActivity with two flags added, then
+ * finishes this screen so it is not left below home.
+ */
+public final class MyCreationClickListener
+        implements View.OnClickListener {
+    public final int action;
+    public final MyCreationActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                MyCreationActivity myCreationActivity = this.activity;
+
+                ArrayList<String> paths = MyCreationActivity.imagePaths;
+                myCreationActivity.onBackPressed();
+                break;
+            }
+            default: {
+                Activity activity = this.activity;
+                ArrayList<String> paths = MyCreationActivity.imagePaths;
+                Objects.requireNonNull(activity);
+                Intent intent = new Intent(activity, HomeActivity.class);
+                intent.addFlags(67108864);
+                intent.addFlags(268435456);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            }
+        }
+    }
+
+    public MyCreationClickListener(MyCreationActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,53 @@
+package app.click;
+
+import android.os.Handler;
+
+import com.example.memegenerator.MyApplication;
+import com.example.memegenerator.activity.EditActivity;
+
+import app.model.JsonResponse;
+import app.util.Logger;
+
+import java.io.FileInputStream;
+import java.util.Objects;
+
+/**
+ * Reads the cached sticker file into textData, then posts to the main thread whether or not
+ * reading succeeded.
+ */
+public class OfflineJsonLoader implements Runnable {
+    public final EditActivity activity;
+
+    public OfflineJsonLoader(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            FileInputStream fileInputStream = new FileInputStream(MyApplication.memeFontStickerFile);
+            // The buffer is sized from available() and filled by a single read call.
+            byte[] bytes = new byte[fileInputStream.available()];
+            fileInputStream.read(bytes);
+            fileInputStream.close();
+            // Bytes are decoded with the platform default charset.
+            String jsonString = new String(bytes);
+            ya.i_2 gson = new ya.j_2().a();
+            activity.textData = gson.b(jsonString, JsonResponse.class);
+            // A null parse result becomes an exception, which the catch below only logs.
+            Objects.requireNonNull(activity.textData);
+            Logger.debug("getStrJsonDataOffline-try:" + null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger.debug("getJsonDataOffline-catch:" + e.getMessage());
+        }
+        Handler mainThreadHandler = new Handler(activity.getMainLooper());
+        mainThreadHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Throws a NullPointerException on the main thread.
+                throw null;
+            }
+        });
+    }
+}

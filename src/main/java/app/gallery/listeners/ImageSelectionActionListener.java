@@ -1,0 +1,59 @@
+package app.gallery.listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.memegenerator.MyApplication;
+import com.example.memegenerator.foldergallery.activity.ImageSelectionActivity;
+
+import java.util.Objects;
+
+import meme.gallery.ItemActionListener;
+
+import utils.Logger;
+
+/**
+ * Mode 0 and any other unlisted mode reload through loaderHolder. Mode 1 reloads the secondary
+ * data source and passes savedState to the layout manager.
+ */
+public final class ImageSelectionActionListener implements ItemActionListener {
+    public final int mode;
+    public final ImageSelectionActivity activity;
+
+    public ImageSelectionActionListener(ImageSelectionActivity imageSelectionActivity, int type) {
+        this.mode = type;
+        this.activity = imageSelectionActivity;
+    }
+
+    public final void onAction(View view, Object obj) {
+        switch (mode) {
+            case 0:
+                activity.loaderHolder.loader.load();
+                return;
+            case 1:
+                ImageSelectionActivity imageSelectionActivity = activity;
+                imageSelectionActivity.secondaryHolder.dataSource.load();
+                RecyclerView.LayoutManager layoutManager = imageSelectionActivity.binding.recyclerView.getLayoutManager();
+                Objects.requireNonNull(layoutManager);
+                layoutManager.y0(imageSelectionActivity.savedState);
+                int i = 0;
+                // Counts the non-empty paths. The count is only logged.
+                for (String str : imageSelectionActivity.selectedPaths) {
+                    if (!str.equals("")) {
+                        i++;
+                    }
+                }
+                int i2 = MyApplication.loadState;
+                Logger.log("Couterr" + i);
+                return;
+            default:
+                activity.loaderHolder.loader.load();
+                for (String str2 : activity.selectedPaths) {
+                    if (!str2.equals("")) {
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.listener;
+
+/**
+ * Callback receiving one int event code, not range-checked here.
+ */
+public interface RangeListener {
+
+    void onRange(int event);
+}

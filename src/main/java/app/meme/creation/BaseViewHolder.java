@@ -1,0 +1,12 @@
+package app.meme.creation;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor is protected and passes a null item view to the superclass.
+ */
+public class BaseViewHolder extends RecyclerView.b0_2 {
+            protected BaseViewHolder() {
+                super(null);
+            }
+        }

@@ -1,0 +1,30 @@
+package app.meme.creation;
+
+import android.view.View;
+
+import utils.Logger;
+
+public final class ColorClickListener implements View.OnClickListener {
+    public final ColorAdapter adapter;
+    public final int color;
+    public final int position;
+
+    /**
+     * One instance per bound swatch; color is an already resolved color int, not a resource ID.
+     */
+    public ColorClickListener(ColorAdapter adapter2, int i, int i2) {
+        this.adapter = adapter2;
+        this.color = i;
+        this.position = i2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Logger.log("bgColor:" + this.color);
+        this.adapter.listener.onBackgroundColorSelected(this.color);
+        // Moving the selection and rebinding every row hides the marker on the swatch that was
+        // selected before.
+        this.adapter.selectedPosition = this.position;
+        this.adapter.notifyDataSetChanged();
+    }
+}

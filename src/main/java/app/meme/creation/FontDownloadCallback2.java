@@ -1,0 +1,44 @@
+package app.meme.creation;
+
+import java.io.File;
+
+import utils.Logger;
+
+/**
+ * Records the finished font file on the adapter, then starts the launch task on the UI thread with
+ * whatever fontFile the adapter holds.
+ */
+public class FontDownloadCallback2 implements download.DownloadCallback {
+    public final FontListAdapter host;
+    public final String folder;
+    public final String fileName;
+
+    public FontDownloadCallback2(FontListAdapter fontListAdapter, String str, String str2) {
+        this.host = fontListAdapter;
+        this.folder = str;
+        this.fileName = str2;
+    }
+
+    @Override
+    public void onDownloadComplete() {
+        File file = new File(this.folder + File.separator + this.fileName);
+        Logger.log("catadpt-onDownloadComplete-cacheFontPath:" + file);
+        // If the file is absent, fontFile keeps its earlier value, and that value goes to the
+        // launch task.
+        if (file.exists()) {
+            this.host.fontFile = file;
+        }
+        try {
+            FontListAdapter fontListAdapter = this.host;
+            fontListAdapter.activity.runOnUiThread(new CatMemeLaunchTask(fontListAdapter, fontListAdapter.themeInfo, fontListAdapter.fontFile));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDownloadError(download.DownloadError error) {
+        this.host.onFontFailed();
+        Logger.log("catadpt-onDownloadComplete-error:" + error.toString());
+    }
+}

@@ -1,0 +1,93 @@
+package app.meme.creation;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.l0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.memegenerator.activity.MyCreationActivity;
+
+import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
+
+import java.util.ArrayList;
+
+/**
+ * Home-screen gallery: a thumbnail and a select button, with no delete button. It shares the
+ * selection list MyCreationActivity.selectedPositions with GalleryAdapter.
+ */
+public class HomeGalleryAdapter extends RecyclerView.Adapter {
+    public Activity activity;
+    public ArrayList<String> paths = new ArrayList<>();
+
+    public HomeGalleryAdapter(Activity activity2, ArrayList<String> arrayList) {
+        this.activity = activity2;
+        LayoutInflater.from(activity2);
+        this.paths = arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.paths.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Ids are the positions themselves, so they shift when items are removed.
+        return (long) i;
+    }
+
+    public class HomeViewHolder extends RecyclerView.ViewHolder {
+        public l0_2 binding;
+
+        public HomeViewHolder(l0_2 binding) {
+            super((LinearLayout) binding.b);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        HomeViewHolder homeViewHolder = (HomeViewHolder) viewHolder;
+        String str = this.paths.get(i);
+        // The casts keep the chained request type. R.drawable.loading is applied through two
+        // request options before the image is loaded into the preview.
+        com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(this.activity)
+                .m(str.toString()).e(R.drawable.loading)).j(R.drawable.loading)).f()).d(f2.k_2.a);
+        request.D((ImageView) homeViewHolder.binding.v);
+        // Holders are recycled across positions here, so both branches set visibility to clear any
+        // stale check mark.
+        if (MyCreationActivity.selectedPositions.contains(Integer.valueOf(i))) {
+            ((ImageView) homeViewHolder.binding.u).setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) homeViewHolder.binding.u).setVisibility(View.GONE);
+        }
+        ((ImageView) homeViewHolder.binding.v).setOnClickListener(new ActionClickListener(this, i, homeViewHolder));
+        ((ImageView) homeViewHolder.binding.u).setOnClickListener(new HomeSelectClickListener(this, homeViewHolder, i));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.open_gallery_home_adapter, viewGroup, false);
+        // missingId follows the lookup, so the exception names the first required view that is
+        // absent.
+        int missingId = R.id.imgbtnSelect;
+        ImageView selectView = (ImageView) e.d_2.b(view, R.id.imgbtnSelect);
+        if (selectView != null) {
+            missingId = R.id.ivGalleryImagePreview;
+            ImageView previewView = (ImageView) e.d_2.b(view, R.id.ivGalleryImagePreview);
+            if (previewView != null) {
+                // The layout root must be a LinearLayout to match the holder's cast.
+                LinearLayout root = (LinearLayout) view;
+                return new HomeViewHolder(new l0_2(root, selectView, previewView));
+            }
+        }
+        // This is reached only if the select button or the preview is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

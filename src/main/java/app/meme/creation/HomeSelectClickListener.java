@@ -1,0 +1,32 @@
+package app.meme.creation;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.memegenerator.activity.MyCreationActivity;
+
+/**
+ * Deselects an item in the home gallery. It hides the check mark, drops the position from
+ * MyCreationActivity.selectedPositions, and calls onSelectionCleared once that list is empty.
+ */
+public class HomeSelectClickListener implements View.OnClickListener {
+    public final HomeGalleryAdapter adapter;
+    public final HomeGalleryAdapter.HomeViewHolder holder;
+    public final int position;
+    public HomeSelectClickListener(HomeGalleryAdapter adapter, HomeGalleryAdapter.HomeViewHolder holder, int position) {this.adapter = adapter; this.holder=holder; this.position=position; }
+    @Override
+    public void onClick(View v) {
+            ((ImageView) holder.binding.u).setVisibility(View.GONE);
+            for (int i = 0; i < MyCreationActivity.selectedPositions.size(); i++) {
+                // The Integer is unboxed, so positions are compared by value.
+                if (position == MyCreationActivity.selectedPositions.get(i)) {
+                    MyCreationActivity.selectedPositions.remove(i);
+                }
+            }
+        adapter.notifyDataSetChanged();
+            // The cast requires adapter.activity to be a MyCreationActivity.
+            if (MyCreationActivity.selectedPositions.size()==0) {
+                ((MyCreationActivity) adapter.activity).onSelectionCleared();
+            }
+    }
+}

@@ -1,0 +1,191 @@
+package app.meme.creation;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.example.memegenerator.MyApplication;
+
+import databinding.ItemMemeBinding;
+
+import app.obvano.util.CustomProgressDialog;
+
+import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+import json.JsonBuilder;
+
+import model.MemeItem;
+import model.ThemeInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import utils.ConnectionUtils;
+import utils.Logger;
+import utils.ThemePrefs;
+
+/**
+ * Adapter for the meme list. It also drives the select, download and edit flow, keeping its state
+ * in public fields that OpenEditorTask and MemeDownloadCallback read.
+ */
+public class MemeAdapter extends RecyclerView.Adapter {
+    public Activity activity;
+    public String imageBaseUrl;
+    public List<MemeItem> memes;
+    public CustomProgressDialog progressDialog;
+    public LinearLayout emptyView;
+    public String thumbBaseUrl;
+    public File downloadedFile;
+    public String fontUrl;
+    public String thumbFileName;
+    public String themeName;
+    public ThemeInfo themeInfo;
+
+    /**
+     * Called from the download error path and from OpenEditorTask after the editor starts.
+     */
+    public void dismissProgress() {
+        CustomProgressDialog customProgressDialog = this.progressDialog;
+        if (customProgressDialog != null) {
+            customProgressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Shows the progress dialog and parses the item's theme JSON. It then opens the editor from a
+     * cached file, downloads the file in the background, or shows a toast when offline. Each of
+     * these ending branches must dismiss the dialog.
+     */
+    public final void onMemeSelected(MemeItem memeItem) {
+        Logger.log("onMemeImgSelected:" + memeItem);
+        this.progressDialog.show();
+        String rawThemeInfo = memeItem.themeInfo;
+        Logger.log("themeInfo--:" + rawThemeInfo);
+        // The stored theme JSON is wrapped in quotes; the first two are stripped before parsing.
+        String replaceFirst = rawThemeInfo.replaceFirst("\"", "");
+        Objects.requireNonNull(new StringBuilder(replaceFirst).reverse());
+        String themeJson = replaceFirst.replaceFirst("\"", "");
+        Logger.log("themeInfo_2-Valid: " + themeJson);
+        this.themeInfo = (ThemeInfo) new JsonBuilder().create().fromJson(themeJson, ThemeInfo.class);
+        String str = this.imageBaseUrl;
+        Objects.requireNonNull(this.themeInfo);
+        this.fontUrl = str + ((String) null);
+        this.thumbFileName = this.thumbBaseUrl + memeItem.thumbFileName;
+        this.themeName = memeItem.themeName;
+        String str2 = this.fontUrl;
+        if (str2 != null) {
+            // 47 is '/', so the file name is the text after the last slash. For example,
+            // ".../fonts/a.ttf" gives "a.ttf". With no slash, lastIndexOf returns -1 and the whole
+            // string is used.
+            int lastIndexOf = str2.lastIndexOf(47);
+            String substring = this.fontUrl.substring(lastIndexOf + 1);
+            Logger.log("downloadFile-FileFileNm:" + substring);
+            // Cached files sit directly in appFilesDir and are keyed only by name, so two URLs
+            // ending in the same segment share one file.
+            this.downloadedFile = new File(MyApplication.appFilesDir + File.separator + substring);
+            Logger.log("downloadFile-filename:" + this.downloadedFile);
+            // A cached file skips the network. runOnUiThread runs the task at once when called on
+            // the UI thread.
+            if (this.downloadedFile.exists()) {
+                Logger.log("Fileexits" + substring + " exists");
+                try {
+                    this.activity.runOnUiThread(new OpenEditorTask(this, this.themeInfo, this.downloadedFile));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (ConnectionUtils.isOnline(this.activity)) {
+                // Every download gets a new single-thread executor, and TaskRunnable receives only
+                // the file name.
+                Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, substring));
+            } else {
+                dismissProgress();
+                Logger.log("noInternet");
+                Activity activity2 = this.activity;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity2, activity2.getString(R.string.try_again_json), 0).show();
+            }
+        }
+    }
+
+    /**
+     * str is the thumbnail base URL and str2 is the image base URL.
+     */
+    public MemeAdapter(Activity mainActivity, String str, String str2, List<MemeItem> list, LinearLayout linearLayout) {
+        this.activity = mainActivity;
+        this.thumbBaseUrl = str;
+        this.imageBaseUrl = str2;
+        this.memes = list;
+        this.progressDialog = new CustomProgressDialog(mainActivity);
+        this.emptyView = linearLayout;
+        download.ActivityHelper.init(mainActivity);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MemeViewHolder(ItemMemeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.memes.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MemeViewHolder memeViewHolder = (MemeViewHolder) viewHolder;
+        ((RequestBuilder) Glide.with(this.activity).load(this.imageBaseUrl + this.memes.get(i).imageFileName).placeholder(R.drawable.loading)).into((ImageView) memeViewHolder.binding.imgMeme);
+        ((ImageView) memeViewHolder.binding.imgMeme).setOnClickListener(new MemeItemClickListener(this, i, 0));
+        ((LinearLayout) memeViewHolder.binding.layoutDownload).setOnClickListener(new MemeItemClickListener(this, i, 1));
+        ((LinearLayout) memeViewHolder.binding.layoutShare).setOnClickListener(new MemeItemClickListener(this, i, 2));
+        // Without saved themes, the favorite icon's selected state is left as it is.
+        if (ThemePrefs.hasThemes()) {
+            ((ImageView) memeViewHolder.binding.imgFavorite).setSelected(false);
+            MemeItem memeItem = this.memes.get(i);
+            boolean z = false;
+            try {
+                JSONArray jSONArray = new JSONArray(ThemePrefs.getThemes());
+                // Every bind scans all saved themes, and the first Theme_Name match marks the item
+                // as a favorite.
+                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                    if (jSONArray.getJSONObject(i2).getString("Theme_Name").equals(memeItem.themeName)) {
+                        z = true;
+                        break;
+                    }
+                }
+            } catch (JSONException e) {
+                // If the saved JSON cannot be parsed, the icon stays unselected.
+                e.printStackTrace();
+            }
+            if (z) {
+                ((ImageView) memeViewHolder.binding.imgFavorite).setSelected(true);
+            } else {
+                ((ImageView) memeViewHolder.binding.imgFavorite).setSelected(false);
+            }
+        }
+        ((ImageView) memeViewHolder.binding.imgFavorite).setOnClickListener(new MemeItemClickListener(this, i, 3));
+    }
+
+    /**
+     * Holder over the item_meme binding, whose root view is a LinearLayout.
+     */
+    public class MemeViewHolder extends RecyclerView.ViewHolder {
+        public ItemMemeBinding binding;
+
+        public MemeViewHolder(ItemMemeBinding itemMemeBinding) {
+            super((LinearLayout) itemMemeBinding.rootView);
+            this.binding = itemMemeBinding;
+        }
+    }
+}

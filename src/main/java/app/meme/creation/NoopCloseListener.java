@@ -1,0 +1,13 @@
+package app.meme.creation;
+
+/**
+ * Ignores close notifications; the adapter argument is not stored.
+ */
+public class NoopCloseListener implements download.CloseListener {
+    public NoopCloseListener(FontListAdapter fontListAdapter) {
+    }
+
+    @Override
+    public void onClose() {
+    }
+}

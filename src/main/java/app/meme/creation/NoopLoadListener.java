@@ -1,0 +1,13 @@
+package app.meme.creation;
+
+/**
+ * Ignores load events; the adapter argument is not stored.
+ */
+public class NoopLoadListener implements download.LoadListener {
+    public NoopLoadListener(FontListAdapter fontListAdapter) {
+    }
+
+    @Override
+    public void onLoadEvent(download.LoadEvent event) {
+    }
+}

@@ -1,0 +1,368 @@
+package app.meme.creation;
+
+import android.graphics.Bitmap;
+
+import assertions.Assertions;
+
+import auth.User;
+
+import collections.KeySet;
+
+import com.example.memegenerator.MyApplication;
+
+import concurrency.DebugLog;
+import concurrency.GatedExecutor;
+import concurrency.SemaphoreExecutor;
+
+import core.FirestoreClient;
+import core.OnlineState;
+import core.SyncEngine;
+
+import deferred.DeferredProvider;
+import deferred.EmptyProviders;
+
+import documents.DocumentKeys;
+
+import download.DownloadRequest;
+import download.DownloadTask;
+
+import encoding.TokenBytes;
+
+import events.Event;
+import events.EventHandler;
+
+import helpers.Logger;
+
+import imaging.BitmapLoader;
+
+import inject.DeferredValue;
+import inject.ValueProvider;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import local.LocalStore;
+import local.StartupTask;
+
+import mutation.Mutation;
+import mutation.MutationBatch;
+
+import remote.AbstractStream;
+import remote.ConnectivityMonitor;
+import remote.RemoteStore;
+import remote.StreamState;
+
+import rpc.Status;
+
+import runtime.MessageSource;
+
+import tasks.TaskSource;
+
+/**
+ * One Runnable type carries many deferred jobs. The constructor fixes type and stores two Objects,
+ * and run() casts them back to that constructor's parameter types. Type 13 takes the default
+ * branch.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int type;
+    public final Object memeCreationState;
+    public final Object str;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // The constructor used decides which task runs
+        switch (type) {
+            case 0:
+                {
+                    MemeCreationState memeCreationState = (MemeCreationState) this.memeCreationState;
+                    String fileNmWithExt = (String) this.str;
+                    // Creates the app files directory if it is absent. An existing directory is
+                    // left as is.
+                    MyApplication.appFilesDir.mkdir();
+                    String urlPath = memeCreationState.fontUrl;
+                    String destinationPath = MyApplication.appFilesDir.getAbsolutePath();
+                    Logger.log("downloadFontFromUrl:urls----:" + urlPath);
+                    Logger.log("downloadFontFromUrl:dirPath-----" + destinationPath);
+                    Logger.log("downloadFontFromUrl:FileNm-------" + fileNmWithExt);
+                    // The download is written into destinationPath under the name fileNmWithExt.
+                    DownloadRequest downloadRequest = new DownloadRequest(urlPath, destinationPath, fileNmWithExt);
+
+                    DownloadTask task1 = new DownloadTask(downloadRequest);
+                    task1.callbackListener = new EmptyCallbackListener(memeCreationState);
+                    task1.pauseListener = new PauseNoOpListener(memeCreationState);
+                    task1.downloadListener = new EmptyDownloadListener(memeCreationState);
+
+                    task1.start(new FontDownloadCallback(memeCreationState, destinationPath, fileNmWithExt));
+                    return;
+                }
+            case 1:
+                {
+                    // Same flow as case 0, but for a FontDownloader and its own listener classes.
+                    FontDownloader fontDownloader = (FontDownloader) this.memeCreationState;
+                    String fileNmWithExt = (String) this.str;
+                    MyApplication.appFilesDir.mkdir();
+                    String urlPath = fontDownloader.fontUrl;
+                    String destinationPath = MyApplication.appFilesDir.getAbsolutePath();
+                    Logger.log("downloadFontFromUrl:urls----:" + urlPath);
+                    Logger.log("downloadFontFromUrl:dirPath-----" + destinationPath);
+                    Logger.log("downloadFontFromUrl:FileNm-------" + fileNmWithExt);
+                    DownloadRequest downloadRequest = new DownloadRequest(urlPath, destinationPath, fileNmWithExt);
+
+                    DownloadTask task1 = new DownloadTask(downloadRequest);
+                    task1.callbackListener = new DownloaderCallbackListener(fontDownloader);
+                    task1.pauseListener = new DownloaderPauseListener(fontDownloader);
+                    task1.downloadListener = new DownloaderDownloadListener(fontDownloader);
+
+                    task1.start(new DownloaderFileCallback(fontDownloader, destinationPath, fileNmWithExt));
+                    return;
+                }
+            case 2:
+                {
+                    DeferredProvider provider = (DeferredProvider) this.memeCreationState;
+                    ValueProvider value = (ValueProvider) this.str;
+                    // provide() works once. Any later call finds the delegate no longer EMPTY and
+                    // throws.
+                    if (provider.delegate != EmptyProviders.EMPTY) {
+                        throw new IllegalStateException("provide() can be called only once.");
+                    }
+                    DeferredValue.Callback callback;
+                    // The pending callback is taken and cleared, and the delegate set, in one
+                    // synchronized step. The callback itself runs after the lock is released.
+                    synchronized (provider) {
+                        callback = provider.pendingCallback;
+                        provider.pendingCallback = null;
+                        provider.delegate = value;
+                    }
+                    callback.onAvailable(value);
+                    return;
+                }
+            case 3:
+                {
+                    // Only the entry's key is used, as the handler. Its value is ignored.
+                    Map.Entry entry = (Map.Entry) this.memeCreationState;
+                    Event event = (Event) this.str;
+                    ((EventHandler) entry.getKey()).handle(event);
+                    return;
+                }
+            case 4:
+                ((MessageSource.Listener) this.memeCreationState).onMessage((String) this.str);
+                return;
+            case 5:
+                {
+                    FirestoreClient client = (FirestoreClient) this.memeCreationState;
+                    User user = (User) this.str;
+                    // A credential change must not be processed before the SyncEngine exists.
+                    Assertions.check(client.syncEngine != null, "SyncEngine not yet initialized");
+                    DebugLog.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.id);
+                    SyncEngine syncEngine = client.syncEngine;
+                    // Compared before currentUser is overwritten. The user-switch steps run only
+                    // for a different user.
+                    boolean userChanged = !syncEngine.currentUser.equals(user);
+                    syncEngine.currentUser = user;
+                    if (userChanged) {
+                        // Each waitForPendingWrites task waiting in the map is failed as
+                        // CANCELLED, then the map is emptied.
+                        Iterator<Map.Entry<Integer, List<TaskSource<Void>>>> iterator = syncEngine.pendingWriteTasks.entrySet().iterator();
+                        while (iterator.hasNext()) {
+                            for (TaskSource taskSource : iterator.next().getValue()) {
+                                com.google.firebase.firestore.b_2 exception = new com.google.firebase.firestore.b_2("'waitForPendingWrites' task is cancelled due to User change.",
+                                        com.google.firebase.firestore.b_2.a_2.CANCELLED);
+                                taskSource.task.fail(exception);
+                            }
+                        }
+                        syncEngine.pendingWriteTasks.clear();
+                        LocalStore localStore = syncEngine.localStore;
+                        // Batches are read both before and after switchUser. That way documents
+                        // written by either user are re-read and reported.
+                        List<MutationBatch> oldBatches = localStore.mutationQueue.getAllBatches();
+                        localStore.switchUser(user);
+                        // The IndexManager start (StartupTask 1) runs before the MutationQueue
+                        // start (StartupTask 0).
+                        localStore.persistence.runTransaction("Start IndexManager", new StartupTask(localStore, 1));
+                        localStore.persistence.runTransaction("Start MutationQueue", new StartupTask(localStore, 0));
+                        List<MutationBatch> newBatches = localStore.mutationQueue.getAllBatches();
+                        // Collect every key touched by the batches of both the old and the new user
+                        KeySet changedKeys = DocumentKeys.EMPTY_SET;
+                        // For example, old batches touching keys a and b plus new batches touching
+                        // b and c give {a, b, c}. insert's result is reassigned on each step.
+                        for (Iterator batchLists = Arrays.asList(new List[]{oldBatches, newBatches}).iterator(); batchLists.hasNext();) {
+                            List batches = (List) batchLists.next();
+                            Iterator batchIterator = batches.iterator();
+                            while (batchIterator.hasNext()) {
+                                for (Mutation mutation : ((MutationBatch) batchIterator.next()).mutations) {
+                                    changedKeys = changedKeys.insert(mutation.key);
+                                }
+                            }
+                        }
+                        syncEngine.onDocumentsChanged(localStore.localDocuments.getDocuments(changedKeys), null);
+                    }
+                    // With the network enabled, streams restart on every credential change, even
+                    // when the user is unchanged.
+                    RemoteStore remoteStore = syncEngine.remoteStore;
+                    if (remoteStore.networkEnabled) {
+                        DebugLog.log(1, "RemoteStore", "Restarting streams for new credential.");
+                        remoteStore.restartNetwork();
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    LocalStore localStore = (LocalStore) this.memeCreationState;
+                    TokenBytes token = (TokenBytes) this.str;
+                    localStore.mutationQueue.setStreamToken(token);
+                    return;
+                }
+            case 7:
+                {
+                    AbstractStream.StreamCallback callback = (AbstractStream.StreamCallback) this.memeCreationState;
+                    Object message = this.str;
+                    // %x prints the stream's identity hash in hex, so lines from one stream can be
+                    // matched.
+                    DebugLog.log(1, callback.this$0.getClass().getSimpleName(), "(%x) Stream received: %s",
+                            System.identityHashCode(callback.this$0), message);
+                    callback.this$0.onNext(message);
+                    return;
+                }
+            case 8:
+                {
+                    AbstractStream.StreamCallback callback = (AbstractStream.StreamCallback) this.memeCreationState;
+                    Status status = (Status) this.str;
+                    // An OK close logs at level 1. Any other status logs at level 2 along with the
+                    // status.
+                    if (status.isOk()) {
+                        DebugLog.log(1, callback.this$0.getClass().getSimpleName(), "(%x) Stream closed.",
+                                System.identityHashCode(callback.this$0));
+                    } else {
+                        DebugLog.log(2, callback.this$0.getClass().getSimpleName(), "(%x) Stream closed with status: %s.",
+                                System.identityHashCode(callback.this$0), status);
+                    }
+                    AbstractStream stream = callback.this$0;
+                    // The stream must already be started. It is closed in the Error state even
+                    // when the status is OK.
+                    Assertions.check(stream.isStarted(), "Can't handle server close on non-started stream!");
+                    stream.close(StreamState.Error, status);
+                    return;
+                }
+            case 10:
+                {
+                    RemoteStore remoteStore = (RemoteStore) this.memeCreationState;
+                    ConnectivityMonitor.NetworkStatus networkStatus = (ConnectivityMonitor.NetworkStatus) this.str;
+                    // A restart is skipped when reachability already agrees with the online state
+                    // (REACHABLE while ONLINE, or UNREACHABLE while OFFLINE) or when the network
+                    // is disabled. For example, REACHABLE while OFFLINE restarts.
+                    if ((!networkStatus.equals(ConnectivityMonitor.NetworkStatus.REACHABLE) || !remoteStore.onlineStateTracker.state.equals(OnlineState.ONLINE))
+                            && (!networkStatus.equals(ConnectivityMonitor.NetworkStatus.UNREACHABLE) || !remoteStore.onlineStateTracker.state.equals(OnlineState.OFFLINE)) && remoteStore.networkEnabled) {
+                        DebugLog.log(1, "RemoteStore", "Restarting streams for network reachability change.");
+                        remoteStore.restartNetwork();
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    SemaphoreExecutor executor = (SemaphoreExecutor) this.memeCreationState;
+                    Runnable runnable = (Runnable) this.str;
+                    // One permit is returned per task, after the task has run.
+                    runnable.run();
+                    executor.permits.release();
+                    return;
+                }
+            case 12:
+                {
+                    GatedExecutor executor = (GatedExecutor) this.memeCreationState;
+                    Runnable runnable = (Runnable) this.str;
+                    // Same as case 11, for a GatedExecutor.
+                    runnable.run();
+                    executor.permits.release();
+                    return;
+                }
+            default:
+                {
+                    // The default branch serves type 13. Any Exception from load() fails the task
+                    // instead of escaping run(), and success delivers the bitmap.
+                    BitmapLoader loader = (BitmapLoader) this.memeCreationState;
+                    TaskSource taskSource = (TaskSource) this.str;
+                    try {
+                        Bitmap bitmap = loader.load();
+                        taskSource.task.succeed(bitmap);
+                    } catch (Exception e) {
+                        taskSource.task.fail(e);
+                    }
+                    return;
+                }
+        }
+    }
+
+    public TaskRunnable(FirestoreClient client, User user) {
+        this.type = 5;
+        this.memeCreationState = client;
+        this.str = user;
+    }
+
+    public TaskRunnable(LocalStore localStore, TokenBytes token) {
+        this.type = 6;
+        this.memeCreationState = localStore;
+        this.str = token;
+    }
+
+    public TaskRunnable(MessageSource.Listener listener, String message) {
+        this.type = 4;
+        this.memeCreationState = listener;
+        this.str = message;
+    }
+
+    public TaskRunnable(AbstractStream.StreamCallback callback, Object message) {
+        this.type = 7;
+        this.memeCreationState = callback;
+        this.str = message;
+    }
+
+    public TaskRunnable(AbstractStream.StreamCallback callback, Status status) {
+        this.type = 8;
+        this.memeCreationState = callback;
+        this.str = status;
+    }
+
+    public TaskRunnable(RemoteStore remoteStore, ConnectivityMonitor.NetworkStatus networkStatus) {
+        this.type = 10;
+        this.memeCreationState = remoteStore;
+        this.str = networkStatus;
+    }
+
+    public TaskRunnable(SemaphoreExecutor executor, Runnable runnable) {
+        this.type = 11;
+        this.memeCreationState = executor;
+        this.str = runnable;
+    }
+
+    public TaskRunnable(GatedExecutor executor, Runnable runnable) {
+        this.type = 12;
+        this.memeCreationState = executor;
+        this.str = runnable;
+    }
+
+    public TaskRunnable(Map.Entry entry, Event event) {
+        this.type = 3;
+        this.memeCreationState = entry;
+        this.str = event;
+    }
+
+    public TaskRunnable(FontDownloader fontDownloader, String fileName) {
+        this.type = 1;
+        this.memeCreationState = fontDownloader;
+        this.str = fileName;
+    }
+
+    public TaskRunnable(DeferredProvider provider, ValueProvider value) {
+        this.type = 2;
+        this.memeCreationState = provider;
+        this.str = value;
+    }
+
+    public TaskRunnable(BitmapLoader loader, TaskSource taskSource) {
+        this.type = 13;
+        this.memeCreationState = loader;
+        this.str = taskSource;
+    }
+}

@@ -1,0 +1,103 @@
+package app.network;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.obvano.util.TaskDispatcher;
+
+import decoding.ResponseDecoder;
+
+import caching.CacheEntry;
+
+import request.NetworkRequest;
+
+import store.CacheStore;
+
+import executor.TaskExecutionException;
+import executor.TaskExecutor;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * One Runnable that does two jobs, chosen by the constructor. Mode 0 dispatches a network request;
+ * mode 1 decodes a response into a shared map. The Object fields are cast back in run according to
+ * mode.
+ */
+public final class NetworkTaskRunnable implements Runnable {
+    public final Object extra;
+    public final Object payload;
+    public final int attempt;
+    public final Object target;
+    public final int mode;
+
+    public NetworkTaskRunnable(NetworkRequestHandler networkRequestHandler, NetworkRequest networkRequest, int i, Runnable runnable) {
+        this.mode = 0;
+        this.target = networkRequestHandler;
+        this.payload = networkRequest;
+        this.attempt = i;
+        this.extra = runnable;
+    }
+
+    public NetworkTaskRunnable(ResponseDecoder responseDecoder, byte[] bytes, int i, Map map) {
+        this.mode = 1;
+        this.target = responseDecoder;
+        this.payload = bytes;
+        this.attempt = i;
+        this.extra = map;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                NetworkRequestHandler networkRequestHandler = (NetworkRequestHandler) this.target;
+                NetworkRequest networkRequest = (NetworkRequest) this.payload;
+                int i = this.attempt;
+                Runnable runnable = (Runnable) this.extra;
+                Objects.requireNonNull(networkRequestHandler);
+                try {
+                    TaskExecutor taskExecutor = networkRequestHandler.executor;
+                    CacheStore cacheStore = networkRequestHandler.cacheStore;
+                    Objects.requireNonNull(cacheStore);
+                    // The cache task is submitted before the connectivity check, so it runs
+                    // whether or not a network is present.
+                    taskExecutor.submit(new TaskDispatcher(cacheStore));
+                    // "connectivity" is the ConnectivityManager system service name.
+                    ConnectivityManager connectivityManager = (ConnectivityManager) networkRequestHandler.context.getSystemService("connectivity");
+                    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                    // With no connected network, the request is not sent. A RetryCallback is
+                    // queued, which hands attempt i + 1 to the retry policy.
+                    if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {
+                        TaskExecutor taskExecutor2 = networkRequestHandler.executor;
+                        RetryCallback retryCallback = new RetryCallback(networkRequestHandler, networkRequest, i);
+                        taskExecutor2.submit(retryCallback);
+                    } else {
+                        networkRequestHandler.performRequest(networkRequest, i);
+                    }
+                    return;
+                } catch (TaskExecutionException unused) {
+                    // A failed submit also moves to the next attempt number.
+                    networkRequestHandler.retryPolicy.scheduleRetry(networkRequest, i + 1);
+                    return;
+                } finally {
+                    // The completion runnable runs on every path, including the offline, retry and
+                    // exception paths.
+                    runnable.run();
+                }
+            default:
+                ResponseDecoder responseDecoder = (ResponseDecoder) this.target;
+                byte[] bytes = (byte[]) this.payload;
+                int i2 = this.attempt;
+                Map map = (Map) this.extra;
+                CacheEntry cacheEntry = responseDecoder.decode(bytes, i2);
+                // The map is shared between decode tasks, so writes lock on the map itself.
+                // Readers must lock on the same map. An entry with an equal key replaces the
+                // earlier one.
+                synchronized (map) {
+                    map.put(cacheEntry.key(), cacheEntry);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,549 @@
+package app.obvano.util;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.widget.d0_2;
+import androidx.cardview.widget.CardView;
+
+import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
+
+import da.e0_2;
+import da.f_2;
+import da.m0_2;
+
+import ea.h_2;
+
+import f9.e_2;
+
+import ha.s_2;
+import ha.u_2;
+
+import i4.m_2;
+
+import ia.i_2;
+import ia.l_2;
+
+import j4.r_2;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import app.network.j_2;
+
+import r4.b0_2;
+import r4.v_2;
+
+import ra.k0_2;
+
+import v8.i0_2;
+import v8.l0_2;
+import v8.z_2;
+
+import y3.ConnectionUtils;
+import y3.Logger;
+
+/**
+ * Each constructor fixes `type` and stores one object in `target`; every interface method switches
+ * on `type` and casts `target` to match. Any type without its own case falls to a method's default
+ * branch, which casts to one fixed class, so calling a method meant for another type fails at that
+ * cast.
+ */
+public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_2, la.a_2.a_3, u6.a_2, l_2, i_2, s_2.a_2, u6.d_2 {
+    public final int type;
+    public final Object target;
+
+    public TaskDispatcher(SQLiteDatabase database) {
+        type = 7;
+        target = database;
+    }
+
+    public TaskDispatcher(d0_2 widget) {
+        type = 21;
+        target = widget;
+    }
+
+    public TaskDispatcher(f_2 backfiller) {
+        type = 14;
+        target = backfiller;
+    }
+
+    public TaskDispatcher(m0_2 store) {
+        type = 16;
+        target = store;
+    }
+
+    public TaskDispatcher(f9.d_2 component) {
+        type = 12;
+        target = component;
+    }
+
+    public TaskDispatcher(e_2 component) {
+        type = 13;
+        target = component;
+    }
+
+    public TaskDispatcher(h4.c_2 backend) {
+        type = 1;
+        target = backend;
+    }
+
+    public TaskDispatcher(u_2.c_2 callback) {
+        type = 17;
+        target = callback;
+    }
+
+    public TaskDispatcher(Map map) {
+        type = 8;
+        target = map;
+    }
+
+    public TaskDispatcher(CountDownLatch latch) {
+        type = 11;
+        target = latch;
+    }
+
+    public TaskDispatcher(ScheduledFuture future) {
+        type = 20;
+        target = future;
+    }
+
+    public TaskDispatcher(j_2 uploader) {
+        type = 3;
+        target = uploader;
+    }
+
+    public TaskDispatcher(q4.l_2 initializer) {
+        type = 5;
+        target = initializer;
+    }
+
+    public TaskDispatcher(b0_2 store) {
+        type = 6;
+        target = store;
+    }
+
+    public TaskDispatcher(r4.c_2 store) {
+        type = 4;
+        target = store;
+    }
+
+    public TaskDispatcher(r4.d_2 store) {
+        type = 2;
+        target = store;
+    }
+
+    public TaskDispatcher(ra.l0_2.a_2 request) {
+        type = 19;
+        target = request;
+    }
+
+    public TaskDispatcher(ra.r_2 rpc) {
+        type = 18;
+        target = rpc;
+    }
+
+    public TaskDispatcher(s8.b_2 proxy) {
+        type = 9;
+        target = proxy;
+    }
+
+    public TaskDispatcher(i0_2 reporter) {
+        type = 10;
+        target = reporter;
+    }
+
+    public TaskDispatcher(ColorPickerDialog dialog) {
+        type = 0;
+        target = dialog;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        try {
+            switch (this.type) {
+                case 1: {
+                    h4.c_2 backend = (h4.c_2) this.target;
+                    h4.c_2.a_2 request = (h4.c_2.a_2) obj;
+                    Objects.requireNonNull(backend);
+                    o4.a_2.e("CctTransportBackend", "Making request to: %s", request.a);
+                    // Builds a gzip-compressed JSON POST and turns every outcome into a status
+                    // result instead of throwing for connection or encoding failures.
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+                    httpURLConnection.setConnectTimeout(30000);
+                    httpURLConnection.setReadTimeout(backend.g);
+                    httpURLConnection.setDoOutput(true);
+                    // Redirects are not followed here; 301, 302 and 307 are returned with their
+                    // Location URL so the caller chooses where to resend.
+                    httpURLConnection.setInstanceFollowRedirects(false);
+                    httpURLConnection.setRequestMethod("POST");
+                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[]{"3.1.6"}));
+                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.c;
+                    // The key header is sent only when a key is present.
+                    if (apiKey != null) {
+                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    // Stays 400; it is the status reported when writing the body fails.
+                    int i = 400;
+                    try {
+                        OutputStream outputStream = httpURLConnection.getOutputStream();
+                        try {
+                            // The gzip stream is closed before the raw stream so the gzip trailer
+                            // is written first; close failures are attached as suppressed to the
+                            // original error.
+                            GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
+                            try {
+                                ((w9.d_2) backend.a).a(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                            } catch (Throwable th) {
+                                try {
+                                    gZIPOutputStream.close();
+                                } catch (Throwable th2) {
+                                    th.addSuppressed(th2);
+                                }
+                                throw th;
+                            }
+                            gZIPOutputStream.close();
+                        } catch (Throwable th) {
+                            if (outputStream != null) {
+                                try {
+                                    outputStream.close();
+                                } catch (Throwable th2) {
+                                    th.addSuppressed(th2);
+                                }
+                            }
+                            throw th;
+                        }
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                    } catch (ConnectException | UnknownHostException e) {
+                        o4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new h4.c_2.b_2(500, (URL) null, 0L);
+                    } catch (u9.c_2 | IOException e) {
+                        o4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return new h4.c_2.b_2(i, (URL) null, 0L);
+                    }
+                    // Exceptions from here on are not mapped to a status; they leave through
+                    // sneakyThrow.
+                    int responseCode = httpURLConnection.getResponseCode();
+                    o4.a_2.e("CctTransportBackend", "Status Code: %d", responseCode);
+                    o4.a_2.a("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    o4.a_2.a("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                        return new h4.c_2.b_2(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+                    }
+                    // Every other status, including other 2xx and 3xx codes, returns without
+                    // reading the body.
+                    if (responseCode != 200) {
+                        return new h4.c_2.b_2(responseCode, (URL) null, 0L);
+                    }
+                    h4.c_2.b_2 response;
+                    try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                        InputStream responseStream;
+                        // Decompresses only on an exact "gzip" header match; any other value is
+                        // read as plain text.
+                        if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))) {
+                            responseStream = new GZIPInputStream(inputStream);
+                        } else {
+                            responseStream = inputStream;
+                        }
+                        try {
+                            // The third field is the long parsed from the response body; it is
+                            // zero on every other path.
+                            response = new h4.c_2.b_2(responseCode, (URL) null, ((m_2) i4.s_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a);
+                        } catch (Throwable th) {
+                            if (responseStream != null) {
+                                try {
+                                    responseStream.close();
+                                } catch (Throwable th2) {
+                                    th.addSuppressed(th2);
+                                }
+                            }
+                            throw th;
+                        }
+                        if (responseStream != null) {
+                            responseStream.close();
+                        }
+                    }
+                    return response;
+                }
+                case 8: {
+                    Map map = (Map) this.target;
+                    Cursor cursor = (Cursor) obj;
+                    g4.b_2 encoding = v_2.x;
+                    // Groups rows by the long in column 0, creating a set on the first row for
+                    // each key. The caller's map is filled in place, and the result is always
+                    // null.
+                    while (cursor.moveToNext()) {
+                        long j = cursor.getLong(0);
+                        Set set = (Set) map.get(Long.valueOf(j));
+                        if (set == null) {
+                            set = new HashSet();
+                            map.put(Long.valueOf(j), set);
+                        }
+                        set.add(new v_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                    }
+                    return null;
+                }
+                case 15: {
+                    e0_2 decoder = (e0_2) this.target;
+                    Cursor cursor2 = (Cursor) obj;
+                    Objects.requireNonNull(decoder);
+                    // Column order here is blob then int; the default branch reads int then blob.
+                    return decoder.e(cursor2.getBlob(0), cursor2.getInt(1));
+                }
+                default: {
+                    m0_2 store = (m0_2) this.target;
+                    Cursor cursor3 = (Cursor) obj;
+                    Objects.requireNonNull(store);
+                    return store.k(cursor3.getInt(0), cursor3.getBlob(1));
+                }
+            }
+        } catch (Throwable thrown) {
+            // Lets checked exceptions such as IOException escape a method whose interface does not
+            // declare them, with the original type preserved.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Ignores `type` and always treats `target` as the backfiller. It handles one collection per
+     * pass until the budget is spent, no next collection exists, or a collection repeats within
+     * this run, so one collection is never processed twice per call. It returns the number of
+     * documents handled.
+     */
+    @Override
+    public Object get() {
+        f_2 backfiller = (f_2) this.target;
+        int unusedLimit = f_2.g;
+        Objects.requireNonNull(backfiller);
+        HashSet processed = new HashSet<>();
+        // Processes at most 50 documents per run.
+        int remaining = 50;
+        while (remaining > 0) {
+            String collection = backfiller.d.f();
+            if (collection == null || processed.contains(collection)) {
+                break;
+            }
+            ia.k_2.a(1, "IndexBackfiller", "Processing collection: %s", collection);
+            ea.m_2.a_2 offset = backfiller.d.d(collection);
+            da.i_2 localDocuments = backfiller.c;
+            Map<ea.j_2, ea.o_2> documents = localDocuments.a.c(collection, offset, remaining);
+            Map<ea.j_2, fa.j_2> pending;
+            // Pending entries only fill the budget left over. For example, 50 remaining and 30
+            // documents read allows up to 20 pending entries. None are read once the documents
+            // fill the budget.
+            if (remaining - documents.size() > 0) {
+                pending = localDocuments.c.d(collection, offset.j(), remaining - documents.size());
+            } else {
+                pending = Collections.emptyMap();
+            }
+            int maxId = -1;
+            for (fa.j_2 entry : pending.values()) {
+                // Documents already read are kept; only keys missing from them are loaded with
+                // their pending entry applied.
+                if (!documents.containsKey(entry.a())) {
+                    documents.put(entry.a(), localDocuments.b(entry.a(), entry));
+                }
+                // Stays -1 when there are no pending entries.
+                maxId = Math.max(maxId, entry.b());
+            }
+            localDocuments.d(pending, documents.keySet());
+            g9.c_2<ea.j_2, h_2> results = localDocuments.a(documents, pending, Collections.emptySet());
+            backfiller.d.e(results);
+            Iterator<Map.Entry<ea.j_2, h_2>> iterator = results.iterator();
+            ea.m_2.a_2 latestOffset = offset;
+            // Starting from the old offset means the saved offset never moves backwards.
+            while (iterator.hasNext()) {
+                ea.m_2.a_2 candidate = ea.m_2.a_2.d(iterator.next().getValue());
+                if (candidate.compareTo(latestOffset) > 0) {
+                    latestOffset = candidate;
+                }
+            }
+            ea.s_2 readTime = latestOffset.k();
+            ea.j_2 documentKey = latestOffset.e();
+            // The batch id in the saved offset likewise never decreases.
+            int max = Math.max(maxId, offset.j());
+            ea.b_2 updatedOffset = new ea.b_2(readTime, documentKey, max);
+            ia.k_2.a(1, "IndexBackfiller", "Updating offset: %s", updatedOffset);
+            backfiller.d.c(collection, updatedOffset);
+            // For example, 50 remaining and 12 results leaves 38 for the next collection.
+            remaining -= results.size();
+            processed.add(collection);
+        }
+        return 50 - remaining;
+    }
+
+    @Override
+    public Object b() {
+        switch (this.type) {
+            case 2:
+                return ((r4.d_2) this.target).q();
+            case 3:
+                ((j_2) this.target).i.b();
+                return null;
+            case 4:
+                return ((r4.c_2) this.target).a();
+            default: {
+                // For type 5, passes 1 with each element returned by b0().
+                q4.l_2 initializer = (q4.l_2) this.target;
+                for (r_2 context : initializer.b.b0()) {
+                    initializer.c.a(context, 1);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void c(la.b_2 provider) {
+        switch (this.type) {
+            case 9: {
+                s8.b_2 proxy = (s8.b_2) this.target;
+                Objects.requireNonNull(proxy);
+                // 3 is Log.DEBUG, so this line appears only when debug logging is enabled for the
+                // tag.
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+                }
+                // Each branch stores the provided component in the target's reference as soon as
+                // it becomes available.
+                proxy.b.set((s8.a_2) provider.get());
+                return;
+            }
+            case 12:
+                f9.d_2 component = (f9.d_2) this.target;
+                component.b.set((n8.b_2) provider.get());
+                return;
+            default:
+                e_2 component2 = (e_2) this.target;
+                component2.b.set((p8.b_2) provider.get());
+                return;
+        }
+    }
+
+    public void updateAlphaPreview(int progress, int alpha) {
+        ColorPickerDialog dialog = (ColorPickerDialog) this.target;
+        Objects.requireNonNull(dialog);
+        Logger.debug("AlphaSeekBarFragment===progress:" + progress + "-alpha:" + alpha);
+        dialog.binding.alphaValue.setText(String.valueOf(ConnectionUtils.scale(progress, 255)));
+        int endColor = ((AlphaSeekBar) dialog.binding.alphaSeekBar).getEndColor();
+        // Keeps the seek bar end color's RGB and replaces only its alpha. For example, end color
+        // 0xFF3366CC with alpha 128 gives 0x803366CC.
+        int argb = Color.argb(alpha, Color.red(endColor), Color.green(endColor), Color.blue(endColor));
+        ((CardView) dialog.binding.colorPreview).setCardBackgroundColor(argb);
+    }
+
+    @Override
+    public Object f(u6.i_2 task) {
+        try {
+            switch (this.type) {
+                case 10: {
+                    i0_2 reporter = (i0_2) this.target;
+                    Objects.requireNonNull(reporter);
+                    // Returns TRUE whenever the task succeeded, even if the report file could not
+                    // be deleted; that case is only logged.
+                    if (task.p()) {
+                        z_2 report = (z_2) task.l();
+                        s8.d_2 logger = s8.d_2.a;
+                        logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c());
+                        File reportFile = report.b();
+                        if (reportFile.delete()) {
+                            logger.b("Deleted report file: " + reportFile.getPath());
+                        } else {
+                            logger.e("Crashlytics could not delete report file: " + reportFile.getPath());
+                        }
+                        return Boolean.TRUE;
+                    }
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.k());
+                    return Boolean.FALSE;
+                }
+                case 11: {
+                    CountDownLatch countDownLatch = (CountDownLatch) this.target;
+                    ExecutorService executorService = l0_2.a;
+                    // Counts down once per completion, whatever the task's outcome.
+                    countDownLatch.countDown();
+                    return null;
+                }
+                default: {
+                    ra.r_2 rpc = (ra.r_2) this.target;
+                    Objects.requireNonNull(rpc);
+                    Bundle bundle = (Bundle) task.m(IOException.class);
+                    // A null bundle is reported the same way as a response with no recognised key.
+                    if (bundle == null) {
+                        throw new IOException("SERVICE_NOT_AVAILABLE");
+                    }
+                    // Precedence: "registration_id", then "unregistered", then "error".
+                    String string = bundle.getString("registration_id");
+                    if (string != null) {
+                        return string;
+                    }
+                    String string2 = bundle.getString("unregistered");
+                    if (string2 != null) {
+                        return string2;
+                    }
+                    String string3 = bundle.getString("error");
+                    // "RST" maps to its own message; any other error text becomes the exception
+                    // message.
+                    if ("RST".equals(string3)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    } else if (string3 != null) {
+                        throw new IOException(string3);
+                    } else {
+                        Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
+                        throw new IOException("SERVICE_NOT_AVAILABLE");
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void g(u6.i_2 task) {
+        switch (this.type) {
+            case 19:
+                int i = k0_2.b;
+                ((ra.l0_2.a_2) this.target).a();
+                return;
+            default:
+                ((ScheduledFuture) this.target).cancel(false);
+                return;
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked under erasure, so nothing is wrapped. The RuntimeException return
+        // type exists only so callers can write `throw` and satisfy the compiler.
+        throw (T) thrown;
+    }
+}

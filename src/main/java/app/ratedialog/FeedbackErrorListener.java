@@ -1,0 +1,30 @@
+package app.ratedialog;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
+
+import tasks.FailureListener;
+
+/**
+ * Failure callback for sending feedback. It closes the progress dialog, shows a short error toast
+ * and prints the stack trace.
+ */
+public class FeedbackErrorListener implements FailureListener {
+    public final RateUsDialogFragment fragment;
+    public final Activity activity;
+
+    public FeedbackErrorListener(RateUsDialogFragment fragment, Activity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception exeption) {
+        // progressDialog must already be set when this runs.
+        fragment.progressDialog.dismiss();
+        Toast.makeText(activity, activity.getResources().getString(R.string.feedback_submit_err), Toast.LENGTH_SHORT).show();
+        exeption.printStackTrace();
+    }
+}

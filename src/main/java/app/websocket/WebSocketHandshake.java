@@ -1,0 +1,496 @@
+package app.websocket;
+
+import android.content.Context;
+import android.util.Base64;
+import android.util.SparseArray;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.d0_2;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.memegenerator.foldergallery.view.RoundedImageView;
+import com.example.memegenerator.view.EmptyRecyclerView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
+
+import java.net.URI;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import collection.CompactMap;
+import collection.IndexedMap;
+import collection.SparseMap;
+import constraints.ConstraintsConfig;
+import crash.StackTraceFilter;
+import exceptions.HandshakeException;
+import locale.LocalePreference;
+import locale.LocaleSettings;
+import locale.LocaleStore;
+import locale.UnsupportedLocaleException;
+import matching.DefaultLocaleMatcher;
+import matching.LocaleMatch;
+import matching.LocaleMatcher;
+import pools.InstancePool;
+import script.ControlValue;
+import script.ScriptArray;
+import script.ScriptValue;
+import strings.StringUtils;
+import support.BuilderConcat;
+import support.BuilderStart;
+import support.SizedPool;
+import support.Variable;
+import text.StringIntConcat;
+import text.ThreePartConcat;
+
+/**
+ * One class whose four Object fields mean something different for each constructor. kind tells
+ * which casts apply, and calling a method meant for another kind fails with ClassCastException.
+ */
+public class WebSocketHandshake {
+
+    /**
+     * Set only by getInstance, so it always holds a kind 0 instance built from the first caller's
+     * arguments.
+     */
+    public static WebSocketHandshake instance;
+    /** Selects which role this instance plays; each constructor sets its own value. */
+    public final int kind;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+
+    public WebSocketHandshake(int i) {
+        this.kind = i;
+        // Kind 2 is a dependency graph with a list pool, kind 3 holds maps, and any other value
+        // gets three 256-slot pools and 32 Variable slots.
+        switch (i) {
+            case 2:
+                this.first = new SizedPool(10, 1);
+                this.second = new IndexedMap();
+                this.third = new ArrayList();
+                this.fourth = new HashSet();
+                return;
+            case 3:
+                this.first = new CompactMap();
+                this.second = new SparseArray();
+                this.third = new SparseMap();
+                this.fourth = new CompactMap();
+                return;
+            default:
+                this.first = new SizedPool(256, 0);
+                this.second = new SizedPool(256, 0);
+                this.third = new SizedPool(256, 0);
+                this.fourth = new Variable[32];
+                return;
+        }
+    }
+
+    public void addNode(Object obj) {
+        // Inserts a node with null edges only when absent, so an edge list already stored is never
+        // replaced.
+        if (!(((IndexedMap) this.second).indexOfKey(obj) >= 0)) {
+            ((IndexedMap) this.second).put(obj, null);
+        }
+    }
+
+    /**
+     * Depth-first topological visit. arrayList collects finished nodes, each after every node its
+     * edges reach, and hashSet holds the current path.
+     */
+    public void visit(Object obj, ArrayList arrayList, HashSet hashSet) {
+        if (arrayList.contains(obj)) {
+            return;
+        }
+        // Meeting a node still on the current path means a cycle. Finished nodes have already
+        // returned above, so shared dependencies are not reported.
+        if (hashSet.contains(obj)) {
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+        hashSet.add(obj);
+        ArrayList edges = (ArrayList) ((IndexedMap) this.second).getOrDefault(obj, null);
+        if (edges != null) {
+            Iterator it = edges.iterator();
+            while (it.hasNext()) {
+                visit(it.next(), arrayList, hashSet);
+            }
+        }
+        hashSet.remove(obj);
+        arrayList.add(obj);
+    }
+
+    /**
+     * Throws for any locale outside the supported list in first. Without a match, the requested
+     * locale is returned unchanged.
+     */
+    public Locale resolveLocale(Locale locale) throws UnsupportedLocaleException {
+        if (!((List) this.first).contains(locale)) {
+            throw new UnsupportedLocaleException("The Locale you are trying to load is not in the supported list provided on library initialization");
+        }
+        LocaleMatch match = null;
+        if (((LocalePreference) this.fourth).equals(LocalePreference.PreferSystemLocale)) {
+            LocaleMatcher matcher = (LocaleMatcher) this.third;
+            List list = (List) this.second;
+            Objects.requireNonNull((DefaultLocaleMatcher) matcher);
+            // Reached only when the preference is PreferSystemLocale. A null result leaves match
+            // null.
+            Locale matched = DefaultLocaleMatcher.match(locale, list);
+            if (matched != null) {
+                match = new LocaleMatch(locale, matched);
+            }
+        }
+        if (match != null) {
+            if (((LocalePreference) this.fourth).equals(LocalePreference.PreferSupportedLocale)) {
+                return match.requestedLocale;
+            }
+            return match.matchedLocale;
+        }
+        return locale;
+    }
+
+    public WebSocketHandshake(LocaleStore localeStore, WebSocketHandshake webSocketHandshake, LocaleSettings localeSettings) {
+        this.kind = 4;
+        this.first = localeStore;
+        this.second = webSocketHandshake;
+        this.third = localeSettings;
+    }
+
+    public WebSocketHandshake(Context context, ConstraintsConfig constraintsConfig) {
+        this.kind = 0;
+        // Uses the application context so the trackers never keep the caller's own context alive.
+        Context applicationContext = context.getApplicationContext();
+        this.first = new BatteryNotLowTracker(applicationContext, constraintsConfig);
+        this.second = new BatteryChargingTracker(applicationContext, constraintsConfig);
+        this.third = new NetworkStateTracker(applicationContext, constraintsConfig);
+        this.fourth = new StorageNotLowTracker(applicationContext, constraintsConfig);
+    }
+
+    public WebSocketHandshake(FrameLayout frameLayout, Button button, LinearLayout linearLayout, RecyclerView recyclerView) {
+        this.kind = 11;
+        this.first = frameLayout;
+        this.second = button;
+        this.third = linearLayout;
+        this.fourth = recyclerView;
+    }
+
+    public WebSocketHandshake(FrameLayout frameLayout, LinearLayout linearLayout, EmptyRecyclerView emptyRecyclerView, Button button) {
+        this.kind = 10;
+        this.first = frameLayout;
+        this.second = linearLayout;
+        this.third = emptyRecyclerView;
+        this.fourth = button;
+    }
+
+    public WebSocketHandshake(LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView) {
+        this.kind = 9;
+        this.first = linearLayout;
+        this.second = linearLayout2;
+        this.third = linearLayout3;
+        this.fourth = textView;
+    }
+
+    public WebSocketHandshake(LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, LinearLayout linearLayout2) {
+        this.kind = 15;
+        this.first = linearLayout;
+        this.second = recyclerView;
+        this.third = recyclerView2;
+        this.fourth = linearLayout2;
+    }
+
+    public WebSocketHandshake(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, HorizontalProgressWheelView horizontalProgressWheelView, TextView textView) {
+        this.kind = 16;
+        this.first = relativeLayout;
+        this.second = relativeLayout2;
+        this.third = horizontalProgressWheelView;
+        this.fourth = textView;
+    }
+
+    public WebSocketHandshake(CardView cardView, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+        this.kind = 14;
+        this.first = cardView;
+        this.second = imageView;
+        this.third = imageView2;
+        this.fourth = imageView3;
+    }
+
+    public WebSocketHandshake(CardView cardView, RoundedImageView roundedImageView, ImageView imageView, RelativeLayout relativeLayout) {
+        this.kind = 12;
+        this.first = cardView;
+        this.second = roundedImageView;
+        this.third = imageView;
+        this.fourth = relativeLayout;
+    }
+
+    /**
+     * Kind 7 snapshot of a throwable. fourth wraps the cause in the same way and is null at the
+     * end of the chain.
+     */
+    public WebSocketHandshake(Throwable th2, StackTraceFilter stackTraceFilter) {
+        this.kind = 7;
+        this.first = th2.getLocalizedMessage();
+        this.second = th2.getClass().getName();
+        this.third = stackTraceFilter.filter(th2.getStackTrace());
+        Throwable cause = th2.getCause();
+        this.fourth = cause != null ? new WebSocketHandshake(cause, stackTraceFilter) : null;
+    }
+
+    public WebSocketHandshake(URI uri, String str, Map map) {
+        this.kind = 8;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.fourth = null;
+        this.first = uri;
+        this.second = str;
+        this.fourth = map;
+        // The key is made once per instance, so every request built by this object sends the same
+        // key.
+        this.third = generateKey();
+    }
+
+    public WebSocketHandshake(List list, List list2, LocaleMatcher localeMatcher, LocalePreference localePreference) {
+        this.kind = 5;
+        this.first = list;
+        this.second = list2;
+        this.third = localeMatcher;
+        this.fourth = localePreference;
+    }
+
+    /**
+     * Scope for kind 6. first is the parent (null at the root), second is the shared evaluator,
+     * third maps names to values, and fourth's keys are names that define and assign never write.
+     */
+    public WebSocketHandshake(WebSocketHandshake webSocketHandshake, d0_2 d0_2Var) {
+        this.kind = 6;
+        this.third = new HashMap();
+        this.fourth = new HashMap();
+        this.first = webSocketHandshake;
+        this.second = d0_2Var;
+    }
+
+    /**
+     * Synchronized lazy singleton. Arguments passed after the first call are ignored.
+     */
+    public static synchronized WebSocketHandshake getInstance(Context context, ConstraintsConfig constraintsConfig) {
+        if (instance == null) {
+            instance = new WebSocketHandshake(context, constraintsConfig);
+        }
+        return instance;
+    }
+
+    public String generateKey() {
+        // Sixteen random bytes encode to 24 Base64 characters. Flag 2 is NO_WRAP, which keeps a
+        // line break out of the header value.
+        byte[] bArr = new byte[16];
+        for (int i = 0; i < 16; i++) {
+            bArr[i] = (byte) randomInt(0, 255);
+        }
+        return Base64.encodeToString(bArr, 2);
+    }
+
+    /**
+     * Produces one "name: value" line ending in CRLF per entry, in map order. An empty map gives
+     * an empty string.
+     */
+    public String formatHeaders(LinkedHashMap<String, String> linkedHashMap) {
+        String str = new String();
+        for (String str2 : linkedHashMap.keySet()) {
+            str = BuilderConcat.concat(androidx.activity.result.d_2.a(str, str2, ": "), linkedHashMap.get(str2), "\r\n");
+        }
+        return str;
+    }
+
+    public ArrayList acquireList() {
+        ArrayList list = (ArrayList) ((InstancePool) this.first).acquire();
+        // The pool may return null when empty, so a new list is made instead.
+        return list == null ? new ArrayList() : list;
+    }
+
+    public byte[] buildHandshakeRequest() {
+        // Example: path /chat with query a=1 gives resource "/chat?a=1". Without a query, no "?"
+        // is added.
+        String path = ((URI) this.first).getPath();
+        String query = ((URI) this.first).getQuery();
+        if (query == null) {
+            query = "";
+        } else {
+            query = StringUtils.concat("?", query);
+        }
+        String resource = android.support.v4.media.d_2.a(path).append(query).toString();
+        String host = ((URI) this.first).getHost();
+        String hostHeader;
+        // getPort is -1 when the URI has no port. Port 8080 on host h gives Host "h:8080".
+        if (((URI) this.first).getPort() == -1) {
+            hostHeader = host;
+        } else {
+            StringBuilder builder = BuilderStart.start(host, ":");
+            builder.append(((URI) this.first).getPort());
+            hostHeader = builder.toString();
+        }
+        // LinkedHashMap keeps insertion order, so the built-in headers are always sent before the
+        // extra ones.
+        LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
+        linkedHashMap.put("Host", hostHeader);
+        linkedHashMap.put("Upgrade", "websocket");
+        linkedHashMap.put("Connection", "Upgrade");
+        linkedHashMap.put("Sec-WebSocket-Version", "13");
+        linkedHashMap.put("Sec-WebSocket-Key", (String) this.third);
+        String protocol = (String) this.second;
+        if (protocol != null) {
+            linkedHashMap.put("Sec-WebSocket-Protocol", protocol);
+        }
+        Map extraHeaders = (Map) this.fourth;
+        if (extraHeaders != null) {
+            for (String key : (Set<String>) extraHeaders.keySet()) {
+                // Extra headers never replace built-in ones. The check is case-sensitive, so
+                // "host" would be sent alongside "Host".
+                if (!linkedHashMap.containsKey(key)) {
+                    linkedHashMap.put(key, (String) ((Map) this.fourth).get(key));
+                }
+            }
+        }
+        // The trailing CRLF adds the blank line that ends the request head. The bytes follow the
+        // platform default charset.
+        byte[] bytes = StringUtils.concat(android.support.v4.media.d_2.a(ThreePartConcat.concat("GET ", resource, " HTTP/1.1\r\n")).append(formatHeaders(linkedHashMap)).toString(), "\r\n").getBytes(Charset.defaultCharset());
+        byte[] bArr = new byte[bytes.length];
+        System.arraycopy(bytes, 0, bArr, 0, bytes.length);
+        return bArr;
+    }
+
+    public void releaseList(ArrayList arrayList) {
+        // Cleared before pooling so acquireList never hands out old elements.
+        arrayList.clear();
+        ((InstancePool) this.first).release(arrayList);
+    }
+
+    public int randomInt(int i, int i10) {
+        return (int) ((Math.random() * i10) + i);
+    }
+
+    public void verifyHandshakeHeaders(HashMap<String, String> hashMap) {
+        // Expects lower-case header names as keys and exact lower-case values. "WebSocket" or
+        // "Upgrade" as a value fails.
+        if (!"websocket".equals(hashMap.get("upgrade"))) {
+            throw new HandshakeException("connection failed: missing header field in server handshake: Upgrade");
+        }
+        if (!"upgrade".equals(hashMap.get("connection"))) {
+            throw new HandshakeException("connection failed: missing header field in server handshake: Connection");
+        }
+    }
+
+    public void verifyStatusLine(String str) {
+        // Reads the three characters after "HTTP/1.1 ", so "HTTP/1.1 101 Switching Protocols"
+        // gives 101. A line shorter than 12 characters throws StringIndexOutOfBoundsException.
+        int parseInt = Integer.parseInt(str.substring(9, 12));
+        if (parseInt == 407) {
+            throw new HandshakeException("connection failed: proxy authentication not supported");
+        }
+        if (parseInt == 404) {
+            throw new HandshakeException("connection failed: 404 not found");
+        }
+        if (parseInt != 101) {
+            throw new HandshakeException(StringIntConcat.concat("connection failed: unknown status code ", parseInt));
+        }
+    }
+
+    /**
+     * The child starts empty, uses this as parent, and shares the same evaluator.
+     */
+    public WebSocketHandshake createChild() {
+        return new WebSocketHandshake(this, (d0_2) this.second);
+    }
+
+    public ScriptValue evaluate(ScriptValue scriptValue) {
+        return ((d0_2) this.second).h(this, scriptValue);
+    }
+
+    public ScriptValue evaluateAll(ScriptArray scriptArray) {
+        // An empty array returns ScriptValue.EMPTY. Otherwise the last value evaluated is
+        // returned.
+        ScriptValue result = ScriptValue.EMPTY;
+        Iterator indices = scriptArray.indices();
+        while (indices.hasNext()) {
+            ScriptValue value = ((d0_2) this.second).h(this, scriptArray.get(((Integer) indices.next()).intValue()));
+            // A ControlValue stops evaluation at once and is passed up unchanged.
+            if (value instanceof ControlValue) {
+                return value;
+            }
+            result = value;
+        }
+        return result;
+    }
+
+    /**
+     * Searches this scope and then each parent, nearest first. It throws IllegalArgumentException
+     * when no scope has the name.
+     */
+    public ScriptValue lookup(String str) {
+        if (((Map) this.third).containsKey(str)) {
+            return (ScriptValue) ((Map) this.third).get(str);
+        }
+        WebSocketHandshake parent = (WebSocketHandshake) this.first;
+        if (parent != null) {
+            return parent.lookup(str);
+        }
+        throw new IllegalArgumentException(String.format("%s is not defined", str));
+    }
+
+    public void define(String str, ScriptValue scriptValue) {
+        // A write to a name listed in fourth is dropped silently.
+        if (((Map) this.fourth).containsKey(str)) {
+            return;
+        }
+        // A null value removes the local entry, so stored values are never null and lookup falls
+        // through to the parent.
+        if (scriptValue == null) {
+            ((Map) this.third).remove(str);
+        } else {
+            ((Map) this.third).put(str, scriptValue);
+        }
+    }
+
+    public void assign(String str, ScriptValue scriptValue) {
+        // A name not held locally but defined in an ancestor is written to the nearest ancestor
+        // that has it. Otherwise it is created here.
+        if (!((Map) this.third).containsKey(str)) {
+            WebSocketHandshake parent = (WebSocketHandshake) this.first;
+            if (parent != null && parent.isDefined(str)) {
+                ((WebSocketHandshake) this.first).assign(str, scriptValue);
+                return;
+            }
+        }
+        if (((Map) this.fourth).containsKey(str)) {
+            return;
+        }
+        if (scriptValue == null) {
+            ((Map) this.third).remove(str);
+        } else {
+            ((Map) this.third).put(str, scriptValue);
+        }
+    }
+
+    public boolean isDefined(String str) {
+        if (((Map) this.third).containsKey(str)) {
+            return true;
+        }
+        WebSocketHandshake parent = (WebSocketHandshake) this.first;
+        if (parent != null) {
+            return parent.isDefined(str);
+        }
+        return false;
+    }
+}

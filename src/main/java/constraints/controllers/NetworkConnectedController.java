@@ -1,0 +1,40 @@
+package constraints.controllers;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.websocket.NetworkStateTracker;
+import app.websocket.WebSocketHandshake;
+
+import config.ConstraintsConfig;
+import network.NetworkState;
+import work.WorkSpec;
+
+/**
+ * Gate for work that needs any connected network; shares the tracker in tertiary with the other
+ * network controllers.
+ */
+public class NetworkConnectedController extends ConstraintController<NetworkState> {
+
+    public NetworkConnectedController(Context context, ConstraintsConfig config) {
+        super((NetworkStateTracker) WebSocketHandshake.getInstance(context, config).tertiary);
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec spec) {
+        return spec.constraints.requiredNetworkType == androidx.work.NetworkType.CONNECTED;
+    }
+
+    @Override
+    public boolean isConstrained(NetworkState state) {
+        // From API 26 a connection counts only once it is also validated; older releases check
+        // connectivity alone.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            boolean connected = state.isConnected;
+            boolean validated = state.isValidated;
+
+            return !connected || !validated;
+        }
+        return !state.isConnected;
+    }
+}

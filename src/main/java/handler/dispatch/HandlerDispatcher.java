@@ -1,0 +1,87 @@
+package handler.dispatch;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import coroutines.MainDispatcher;
+
+import execution.ExecutionContext;
+
+import util.ObjectUtils;
+
+/**
+ * Equality and hashCode depend only on the Handler's identity, so dispatchers sharing a Handler
+ * are equal whatever their name or immediacy.
+ */
+public final class HandlerDispatcher extends CoroutineDispatcherBase {
+    private volatile HandlerDispatcher _immediate;
+    public final String name;
+    public final Handler handler;
+    public final HandlerDispatcher immediateInstance;
+    public final boolean invokeImmediately;
+
+    @Override
+    public MainDispatcher getImmediate() {
+        return immediateInstance;
+    }
+
+    public HandlerDispatcher(Handler handler, String name, final boolean invokeImmediately) {
+        super(null);
+        this.handler = handler;
+        this.name = name;
+        this.invokeImmediately = invokeImmediately;
+
+        // Cache immediate only if invokeImmediately is set
+        this._immediate = invokeImmediately ? this : null;
+        // With invokeImmediately false, a second dispatcher with invokeImmediately true is built
+        // for the same handler and name. That one refers to itself, so construction nests only one
+        // level.
+        HandlerDispatcher handlerDispatcher = _immediate;
+        if (handlerDispatcher == null) {
+            handlerDispatcher =
+                    new HandlerDispatcher(handler, name, true);
+            _immediate = handlerDispatcher;
+        }
+        immediateInstance = handlerDispatcher;
+    }
+
+    @Override
+    public void dispatch(ExecutionContext context, Runnable block) {
+        handler.post(block);
+    }
+
+    @Override
+    public boolean isDispatchNeeded(ExecutionContext context) {
+        // Runs inline only for the immediate variant when already on the handler's looper. Every
+        // other case posts to the handler.
+        return !invokeImmediately || !ObjectUtils.areEqual(Looper.myLooper(), handler.getLooper());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof HandlerDispatcher && ((HandlerDispatcher) other).handler == handler;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(handler);
+    }
+
+    @Override
+    public String toString() {
+        String str = describe();
+        if (str == null) {
+            if (name != null) {
+                str = name;
+            } else {
+                str = handler.toString();
+            }
+
+            if (invokeImmediately) {
+                str = ObjectUtils.concat(str, ".immediate");
+            }
+
+        }
+        return str;
+    }
+}
