@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public final class AccessibilityClickableSpan extends ClickableSpan {
-    public final NodeInfoWrapper owner;
+    public final AccessibilityNodeInfoCompat owner;
     public final int spanId;
     public final int actionId;
 
-    public AccessibilityClickableSpan(int spanId, NodeInfoWrapper owner, int actionId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat owner, int actionId) {
         this.spanId = spanId;
         this.owner = owner;
         this.actionId = actionId;
@@ -23,6 +25,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
     public void onClick(View widget) {
         Bundle arguments = new Bundle();
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
-        owner.nodeInfo.performAction(actionId, arguments);
+        owner.performAction(actionId, arguments);
     }
 }

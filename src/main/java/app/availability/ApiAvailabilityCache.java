@@ -5,28 +5,28 @@ import android.util.SparseIntArray;
 
 import java.util.Objects;
 
-import playservices.ServiceAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /**
  * Caches availability results per version code. 0 means available, and -1 marks a cache miss.
  */
 public final class ApiAvailabilityCache {
-    public ServiceAvailability availability;
+    public GoogleApiAvailabilityLight availability;
     public final SparseIntArray errorCodes = new SparseIntArray();
 
-    public ApiAvailabilityCache(ServiceAvailability availability) {
+    public ApiAvailabilityCache(GoogleApiAvailabilityLight availability) {
         Objects.requireNonNull(availability, "null reference");
         this.availability = availability;
     }
 
-    public final int getClientErrorCode(Context context, com.google.android.gms.common.api.a_2.f_2 client) {
+    public final int getClientErrorCode(Context context, com.google.android.gms.common.api.Api.Client client) {
         Objects.requireNonNull(context, "null reference");
         Objects.requireNonNull(client, "null reference");
         // Clients failing d() get 0 without any check or caching.
-        if (!client.d()) {
+        if (!client.requiresGooglePlayServices()) {
             return 0;
         }
-        int gmsCoreVersionCode = client.f();
+        int gmsCoreVersionCode = client.getMinApkVersion();
         int errorCode = errorCodes.get(gmsCoreVersionCode, -1);
         if (errorCode != -1) {
             return errorCode;
@@ -49,7 +49,7 @@ public final class ApiAvailabilityCache {
             index = index + 1;
         }
         if (errorCode == -1) {
-            errorCode = availability.checkAvailability(context, gmsCoreVersionCode);
+            errorCode = availability.isGooglePlayServicesAvailable(context, gmsCoreVersionCode);
         }
         // Inferred and checked results are both stored, so later lookups for this version hit the
         // cache.

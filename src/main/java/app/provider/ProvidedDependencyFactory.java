@@ -1,18 +1,20 @@
 package app.provider;
 
-import injection.ValueProvider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 /**
- * Every get() call returns a new ProvidedDependency. INSTANCE holds the shared factory.
+ * Every get() call returns a new WallTimeClock. INSTANCE holds the shared factory.
  */
-public final class ProvidedDependencyFactory implements ValueProvider {
+public final class ProvidedDependencyFactory implements Factory<Clock> {
 
     public ProvidedDependencyFactory() {
     }
 
     @Override
-    public Object get() {
-        return new ProvidedDependency();
+    public Clock get() {
+        return new WallTimeClock();
     }
 
     public static final class InstanceHolder {

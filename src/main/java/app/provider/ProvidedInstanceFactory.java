@@ -1,18 +1,20 @@
 package app.provider;
 
-import injection.ValueProvider;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
 
 /**
- * Every get() call returns a new ProvidedInstance. INSTANCE holds the shared factory.
+ * Every get() call returns a new UptimeClock. INSTANCE holds the shared factory.
  */
-public final class ProvidedInstanceFactory implements ValueProvider {
+public final class ProvidedInstanceFactory implements Factory<Clock> {
 
     public ProvidedInstanceFactory() {
     }
 
     @Override
-    public Object get() {
-        return new ProvidedInstance();
+    public Clock get() {
+        return new UptimeClock();
     }
 
     public static final class InstanceHolder {

@@ -4,11 +4,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.CompactMap;
-import keys.TypeKey;
-import pipeline.ConversionChain;
-import pipeline.ConversionStep;
-import transform.DefaultTransform;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
  * Holds a per-key cache of conversion chains and an atomically swapped pending key.
@@ -17,19 +17,19 @@ public class TypeRegistry {
     /**
      * Placeholder chain built from Object types with a single step.
      */
-    public static final ConversionChain<?, ?, ?> DEFAULT_TYPE;
+    public static final LoadPath<?, ?, ?> DEFAULT_TYPE;
 
-    public final CompactMap<TypeKey, ConversionChain<?, ?, ?>> cache = new CompactMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
 
-    public final AtomicReference<TypeKey> pendingKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> pendingKey = new AtomicReference<>();
 
     static {
         Class objectClass = Object.class;
         List noSteps = Collections.emptyList();
-        DefaultTransform transform = new DefaultTransform<>();
+        UnitTranscoder transform = new UnitTranscoder<>();
         // A single Object-to-Object step with no nested steps and a default transform.
-        ConversionStep step = new ConversionStep<>(objectClass, objectClass, objectClass, noSteps, transform, null);
+        DecodePath step = new DecodePath<>(objectClass, objectClass, objectClass, noSteps, transform, null);
         List steps = Collections.singletonList(step);
-        DEFAULT_TYPE = new ConversionChain<>(objectClass, objectClass, objectClass, steps, null);
+        DEFAULT_TYPE = new LoadPath<>(objectClass, objectClass, objectClass, steps, null);
     }
 }

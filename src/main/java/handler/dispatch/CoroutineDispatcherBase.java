@@ -1,15 +1,15 @@
 package handler.dispatch;
 
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Both constructors leave all state alone. HandlerDispatcher passes a null marker.
  */
-public abstract class CoroutineDispatcherBase extends MainDispatcher {
+public abstract class CoroutineDispatcherBase extends MainCoroutineDispatcher {
     // The marker argument only selects this overload; it is not used
-    public CoroutineDispatcherBase(ConstructorMarker marker) {}
+    public CoroutineDispatcherBase(DefaultConstructorMarker marker) {}
 
     public CoroutineDispatcherBase() {}
 }

@@ -3,11 +3,11 @@ package handler.dispatch;
 import android.os.Handler;
 import android.os.Looper;
 
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import execution.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode depend only on the Handler's identity, so dispatchers sharing a Handler
@@ -21,7 +21,7 @@ public final class HandlerDispatcher extends CoroutineDispatcherBase {
     public final boolean invokeImmediately;
 
     @Override
-    public MainDispatcher getImmediate() {
+    public MainCoroutineDispatcher getImmediate() {
         return immediateInstance;
     }
 
@@ -46,15 +46,15 @@ public final class HandlerDispatcher extends CoroutineDispatcherBase {
     }
 
     @Override
-    public void dispatch(ExecutionContext context, Runnable block) {
+    public void dispatch(CoroutineContext context, Runnable block) {
         handler.post(block);
     }
 
     @Override
-    public boolean isDispatchNeeded(ExecutionContext context) {
+    public boolean isDispatchNeeded(CoroutineContext context) {
         // Runs inline only for the immediate variant when already on the handler's looper. Every
         // other case posts to the handler.
-        return !invokeImmediately || !ObjectUtils.areEqual(Looper.myLooper(), handler.getLooper());
+        return !invokeImmediately || !Intrinsics.areEqual(Looper.myLooper(), handler.getLooper());
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class HandlerDispatcher extends CoroutineDispatcherBase {
 
     @Override
     public String toString() {
-        String str = describe();
+        String str = toStringInternalImpl();
         if (str == null) {
             if (name != null) {
                 str = name;
@@ -78,7 +78,7 @@ public final class HandlerDispatcher extends CoroutineDispatcherBase {
             }
 
             if (invokeImmediately) {
-                str = ObjectUtils.concat(str, ".immediate");
+                str = Intrinsics.stringPlus(str, ".immediate");
             }
 
         }

@@ -482,7 +482,7 @@ public class AnalyticsConfigBuilder {
                             String workKey = RandomUtil.randomString(16);
                             String encryptedWorkKey = KeyEncryptor.encrypt(publicKey, workKey);
                             WorkKeyManager.KeyState keyState = workKeyManager.keyState;
-                            keyState.createTime = keyCreateTime;
+                            keyState.createTime = now;
                             keyState.workKey = workKey;
                             keyState.encryptedKey = encryptedWorkKey;
                         }

@@ -40,4 +40,14 @@ public class m_2 extends NetworkChangeNotifierAutoDetect.g_2 implements Applicat
         }
     }
 
+    /** Later state changes follow the same rule as the state at init. */
+    @Override
+    public void a(int newState) {
+        if (newState == 1) {
+            c();
+        } else if (newState == 2) {
+            this.a.g();
+        }
+    }
+
 }

@@ -1,0 +1,8 @@
+// Stand-in for Chromium's ContextUtils: the application context that the host sets at start-up.
+package org.chromium.base;
+
+import android.content.Context;
+
+public class a_2 {
+    public static Context a;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Chromium Cronet's CronetException, the base of its network errors (cronet-api is not served).
+package org.chromium.net;
+
+import java.io.IOException;
+
+public abstract class d_2 extends IOException {
+    public d_2(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
