@@ -13,6 +13,5 @@ public final class NoOpClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = DrawerActivity.initMarker;
     }
 }

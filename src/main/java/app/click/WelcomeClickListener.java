@@ -7,7 +7,7 @@ import com.example.memegenerator.activity.WelcomeActivity;
 
 import java.util.Objects;
 
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.util.ConnectionUtils;
 import app.util.PermissionHelper;
 
@@ -24,14 +24,12 @@ public final class WelcomeClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 WelcomeActivity activity = this.activity;
-                int i = WelcomeActivity.initMarker;
                 Objects.requireNonNull(activity);
                 ConnectionUtils.openUrl(activity, "https://privacy.example/policy");
                 break;
             }
             case 1: {
                 WelcomeActivity activity = this.activity;
-                int i = WelcomeActivity.initMarker;
                 Objects.requireNonNull(activity);
                 ConnectionUtils.openUrl(activity, "https://privacy.example/policy");
                 break;
@@ -48,7 +46,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                     if (!permissionHelper.hasPermissions(activity2)) {
                         // The request code 10000 has to match the one the permission result
                         // handler checks.
-                        PermissionRequester.requestPermissions(activity2, permissionHelper.permissions, 10000);
+                        ActivityCompat.requestPermissions(activity2, permissionHelper.permissions, 10000);
                     }
                 }
                 break;

@@ -10,7 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.core.util.Pools;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +35,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import collection.CompactMap;
-import collection.IndexedMap;
-import collection.SparseMap;
-import constraints.ConstraintsConfig;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import crash.StackTraceFilter;
 import exceptions.HandshakeException;
 import locale.LocalePreference;
@@ -44,17 +50,10 @@ import locale.UnsupportedLocaleException;
 import matching.DefaultLocaleMatcher;
 import matching.LocaleMatch;
 import matching.LocaleMatcher;
-import pools.InstancePool;
 import script.ControlValue;
+import script.ScriptEvaluator;
 import script.ScriptArray;
 import script.ScriptValue;
-import strings.StringUtils;
-import support.BuilderConcat;
-import support.BuilderStart;
-import support.SizedPool;
-import support.Variable;
-import text.StringIntConcat;
-import text.ThreePartConcat;
 
 /**
  * One class whose four Object fields mean something different for each constructor. kind tells
@@ -69,10 +68,10 @@ public class WebSocketHandshake {
     public static WebSocketHandshake instance;
     /** Selects which role this instance plays; each constructor sets its own value. */
     public final int kind;
-    public Object first;
-    public Object second;
-    public Object third;
-    public Object fourth;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+    public Object quaternary;
 
     public WebSocketHandshake(int i) {
         this.kind = i;
@@ -80,22 +79,22 @@ public class WebSocketHandshake {
         // gets three 256-slot pools and 32 Variable slots.
         switch (i) {
             case 2:
-                this.first = new SizedPool(10, 1);
-                this.second = new IndexedMap();
-                this.third = new ArrayList();
-                this.fourth = new HashSet();
+                this.primary = new Pools.SimplePool(10);
+                this.secondary = new SimpleArrayMap();
+                this.tertiary = new ArrayList();
+                this.quaternary = new HashSet();
                 return;
             case 3:
-                this.first = new CompactMap();
-                this.second = new SparseArray();
-                this.third = new SparseMap();
-                this.fourth = new CompactMap();
+                this.primary = new ArrayMap();
+                this.secondary = new SparseArray();
+                this.tertiary = new LongSparseArray();
+                this.quaternary = new ArrayMap();
                 return;
             default:
-                this.first = new SizedPool(256, 0);
-                this.second = new SizedPool(256, 0);
-                this.third = new SizedPool(256, 0);
-                this.fourth = new Variable[32];
+                this.primary = new Pools.SimplePool(256);
+                this.secondary = new Pools.SimplePool(256);
+                this.tertiary = new Pools.SimplePool(256);
+                this.quaternary = new SolverVariable[32];
                 return;
         }
     }
@@ -103,8 +102,8 @@ public class WebSocketHandshake {
     public void addNode(Object obj) {
         // Inserts a node with null edges only when absent, so an edge list already stored is never
         // replaced.
-        if (!(((IndexedMap) this.second).indexOfKey(obj) >= 0)) {
-            ((IndexedMap) this.second).put(obj, null);
+        if (!(((SimpleArrayMap) this.secondary).indexOfKey(obj) >= 0)) {
+            ((SimpleArrayMap) this.secondary).put(obj, null);
         }
     }
 
@@ -122,7 +121,7 @@ public class WebSocketHandshake {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         hashSet.add(obj);
-        ArrayList edges = (ArrayList) ((IndexedMap) this.second).getOrDefault(obj, null);
+        ArrayList edges = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(obj, null);
         if (edges != null) {
             Iterator it = edges.iterator();
             while (it.hasNext()) {
@@ -134,17 +133,17 @@ public class WebSocketHandshake {
     }
 
     /**
-     * Throws for any locale outside the supported list in first. Without a match, the requested
+     * Throws for any locale outside the supported list in primary. Without a match, the requested
      * locale is returned unchanged.
      */
     public Locale resolveLocale(Locale locale) throws UnsupportedLocaleException {
-        if (!((List) this.first).contains(locale)) {
+        if (!((List) this.primary).contains(locale)) {
             throw new UnsupportedLocaleException("The Locale you are trying to load is not in the supported list provided on library initialization");
         }
         LocaleMatch match = null;
-        if (((LocalePreference) this.fourth).equals(LocalePreference.PreferSystemLocale)) {
-            LocaleMatcher matcher = (LocaleMatcher) this.third;
-            List list = (List) this.second;
+        if (((LocalePreference) this.quaternary).equals(LocalePreference.PreferSystemLocale)) {
+            LocaleMatcher matcher = (LocaleMatcher) this.tertiary;
+            List list = (List) this.secondary;
             Objects.requireNonNull((DefaultLocaleMatcher) matcher);
             // Reached only when the preference is PreferSystemLocale. A null result leaves match
             // null.
@@ -154,7 +153,7 @@ public class WebSocketHandshake {
             }
         }
         if (match != null) {
-            if (((LocalePreference) this.fourth).equals(LocalePreference.PreferSupportedLocale)) {
+            if (((LocalePreference) this.quaternary).equals(LocalePreference.PreferSupportedLocale)) {
                 return match.requestedLocale;
             }
             return match.matchedLocale;
@@ -164,128 +163,128 @@ public class WebSocketHandshake {
 
     public WebSocketHandshake(LocaleStore localeStore, WebSocketHandshake webSocketHandshake, LocaleSettings localeSettings) {
         this.kind = 4;
-        this.first = localeStore;
-        this.second = webSocketHandshake;
-        this.third = localeSettings;
+        this.primary = localeStore;
+        this.secondary = webSocketHandshake;
+        this.tertiary = localeSettings;
     }
 
-    public WebSocketHandshake(Context context, ConstraintsConfig constraintsConfig) {
+    public WebSocketHandshake(Context context, TaskExecutor constraintsConfig) {
         this.kind = 0;
         // Uses the application context so the trackers never keep the caller's own context alive.
         Context applicationContext = context.getApplicationContext();
-        this.first = new BatteryNotLowTracker(applicationContext, constraintsConfig);
-        this.second = new BatteryChargingTracker(applicationContext, constraintsConfig);
-        this.third = new NetworkStateTracker(applicationContext, constraintsConfig);
-        this.fourth = new StorageNotLowTracker(applicationContext, constraintsConfig);
+        this.primary = new BatteryNotLowTracker(applicationContext, constraintsConfig);
+        this.secondary = new BatteryChargingTracker(applicationContext, constraintsConfig);
+        this.tertiary = new NetworkStateTracker(applicationContext, constraintsConfig);
+        this.quaternary = new StorageNotLowTracker(applicationContext, constraintsConfig);
     }
 
     public WebSocketHandshake(FrameLayout frameLayout, Button button, LinearLayout linearLayout, RecyclerView recyclerView) {
         this.kind = 11;
-        this.first = frameLayout;
-        this.second = button;
-        this.third = linearLayout;
-        this.fourth = recyclerView;
+        this.primary = frameLayout;
+        this.secondary = button;
+        this.tertiary = linearLayout;
+        this.quaternary = recyclerView;
     }
 
     public WebSocketHandshake(FrameLayout frameLayout, LinearLayout linearLayout, EmptyRecyclerView emptyRecyclerView, Button button) {
         this.kind = 10;
-        this.first = frameLayout;
-        this.second = linearLayout;
-        this.third = emptyRecyclerView;
-        this.fourth = button;
+        this.primary = frameLayout;
+        this.secondary = linearLayout;
+        this.tertiary = emptyRecyclerView;
+        this.quaternary = button;
     }
 
     public WebSocketHandshake(LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView) {
         this.kind = 9;
-        this.first = linearLayout;
-        this.second = linearLayout2;
-        this.third = linearLayout3;
-        this.fourth = textView;
+        this.primary = linearLayout;
+        this.secondary = linearLayout2;
+        this.tertiary = linearLayout3;
+        this.quaternary = textView;
     }
 
     public WebSocketHandshake(LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, LinearLayout linearLayout2) {
         this.kind = 15;
-        this.first = linearLayout;
-        this.second = recyclerView;
-        this.third = recyclerView2;
-        this.fourth = linearLayout2;
+        this.primary = linearLayout;
+        this.secondary = recyclerView;
+        this.tertiary = recyclerView2;
+        this.quaternary = linearLayout2;
     }
 
     public WebSocketHandshake(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, HorizontalProgressWheelView horizontalProgressWheelView, TextView textView) {
         this.kind = 16;
-        this.first = relativeLayout;
-        this.second = relativeLayout2;
-        this.third = horizontalProgressWheelView;
-        this.fourth = textView;
+        this.primary = relativeLayout;
+        this.secondary = relativeLayout2;
+        this.tertiary = horizontalProgressWheelView;
+        this.quaternary = textView;
     }
 
     public WebSocketHandshake(CardView cardView, ImageView imageView, ImageView imageView2, ImageView imageView3) {
         this.kind = 14;
-        this.first = cardView;
-        this.second = imageView;
-        this.third = imageView2;
-        this.fourth = imageView3;
+        this.primary = cardView;
+        this.secondary = imageView;
+        this.tertiary = imageView2;
+        this.quaternary = imageView3;
     }
 
     public WebSocketHandshake(CardView cardView, RoundedImageView roundedImageView, ImageView imageView, RelativeLayout relativeLayout) {
         this.kind = 12;
-        this.first = cardView;
-        this.second = roundedImageView;
-        this.third = imageView;
-        this.fourth = relativeLayout;
+        this.primary = cardView;
+        this.secondary = roundedImageView;
+        this.tertiary = imageView;
+        this.quaternary = relativeLayout;
     }
 
     /**
-     * Kind 7 snapshot of a throwable. fourth wraps the cause in the same way and is null at the
+     * Kind 7 snapshot of a throwable. quaternary wraps the cause in the same way and is null at the
      * end of the chain.
      */
     public WebSocketHandshake(Throwable th2, StackTraceFilter stackTraceFilter) {
         this.kind = 7;
-        this.first = th2.getLocalizedMessage();
-        this.second = th2.getClass().getName();
-        this.third = stackTraceFilter.filter(th2.getStackTrace());
+        this.primary = th2.getLocalizedMessage();
+        this.secondary = th2.getClass().getName();
+        this.tertiary = stackTraceFilter.filter(th2.getStackTrace());
         Throwable cause = th2.getCause();
-        this.fourth = cause != null ? new WebSocketHandshake(cause, stackTraceFilter) : null;
+        this.quaternary = cause != null ? new WebSocketHandshake(cause, stackTraceFilter) : null;
     }
 
     public WebSocketHandshake(URI uri, String str, Map map) {
         this.kind = 8;
-        this.first = null;
-        this.second = null;
-        this.third = null;
-        this.fourth = null;
-        this.first = uri;
-        this.second = str;
-        this.fourth = map;
+        this.primary = null;
+        this.secondary = null;
+        this.tertiary = null;
+        this.quaternary = null;
+        this.primary = uri;
+        this.secondary = str;
+        this.quaternary = map;
         // The key is made once per instance, so every request built by this object sends the same
         // key.
-        this.third = generateKey();
+        this.tertiary = generateKey();
     }
 
     public WebSocketHandshake(List list, List list2, LocaleMatcher localeMatcher, LocalePreference localePreference) {
         this.kind = 5;
-        this.first = list;
-        this.second = list2;
-        this.third = localeMatcher;
-        this.fourth = localePreference;
+        this.primary = list;
+        this.secondary = list2;
+        this.tertiary = localeMatcher;
+        this.quaternary = localePreference;
     }
 
     /**
-     * Scope for kind 6. first is the parent (null at the root), second is the shared evaluator,
-     * third maps names to values, and fourth's keys are names that define and assign never write.
+     * Scope for kind 6. primary is the parent (null at the root), secondary is the shared evaluator,
+     * tertiary maps names to values, and quaternary's keys are names that define and assign never write.
      */
-    public WebSocketHandshake(WebSocketHandshake webSocketHandshake, d0_2 d0_2Var) {
+    public WebSocketHandshake(WebSocketHandshake webSocketHandshake, ScriptEvaluator evaluator) {
         this.kind = 6;
-        this.third = new HashMap();
-        this.fourth = new HashMap();
-        this.first = webSocketHandshake;
-        this.second = d0_2Var;
+        this.tertiary = new HashMap();
+        this.quaternary = new HashMap();
+        this.primary = webSocketHandshake;
+        this.secondary = evaluator;
     }
 
     /**
      * Synchronized lazy singleton. Arguments passed after the first call are ignored.
      */
-    public static synchronized WebSocketHandshake getInstance(Context context, ConstraintsConfig constraintsConfig) {
+    public static synchronized WebSocketHandshake getInstance(Context context, TaskExecutor constraintsConfig) {
         if (instance == null) {
             instance = new WebSocketHandshake(context, constraintsConfig);
         }
@@ -309,13 +308,13 @@ public class WebSocketHandshake {
     public String formatHeaders(LinkedHashMap<String, String> linkedHashMap) {
         String str = new String();
         for (String str2 : linkedHashMap.keySet()) {
-            str = BuilderConcat.concat(androidx.activity.result.d_2.a(str, str2, ": "), linkedHashMap.get(str2), "\r\n");
+            str = str + str2 + ": " + linkedHashMap.get(str2) + "\r\n";
         }
         return str;
     }
 
     public ArrayList acquireList() {
-        ArrayList list = (ArrayList) ((InstancePool) this.first).acquire();
+        ArrayList list = (ArrayList) ((Pools.Pool) this.primary).acquire();
         // The pool may return null when empty, so a new list is made instead.
         return list == null ? new ArrayList() : list;
     }
@@ -323,22 +322,22 @@ public class WebSocketHandshake {
     public byte[] buildHandshakeRequest() {
         // Example: path /chat with query a=1 gives resource "/chat?a=1". Without a query, no "?"
         // is added.
-        String path = ((URI) this.first).getPath();
-        String query = ((URI) this.first).getQuery();
+        String path = ((URI) this.primary).getPath();
+        String query = ((URI) this.primary).getQuery();
         if (query == null) {
             query = "";
         } else {
-            query = StringUtils.concat("?", query);
+            query = "?" + query;
         }
-        String resource = android.support.v4.media.d_2.a(path).append(query).toString();
-        String host = ((URI) this.first).getHost();
+        String resource = path + query;
+        String host = ((URI) this.primary).getHost();
         String hostHeader;
         // getPort is -1 when the URI has no port. Port 8080 on host h gives Host "h:8080".
-        if (((URI) this.first).getPort() == -1) {
+        if (((URI) this.primary).getPort() == -1) {
             hostHeader = host;
         } else {
-            StringBuilder builder = BuilderStart.start(host, ":");
-            builder.append(((URI) this.first).getPort());
+            StringBuilder builder = new StringBuilder(host).append(":");
+            builder.append(((URI) this.primary).getPort());
             hostHeader = builder.toString();
         }
         // LinkedHashMap keeps insertion order, so the built-in headers are always sent before the
@@ -348,24 +347,24 @@ public class WebSocketHandshake {
         linkedHashMap.put("Upgrade", "websocket");
         linkedHashMap.put("Connection", "Upgrade");
         linkedHashMap.put("Sec-WebSocket-Version", "13");
-        linkedHashMap.put("Sec-WebSocket-Key", (String) this.third);
-        String protocol = (String) this.second;
+        linkedHashMap.put("Sec-WebSocket-Key", (String) this.tertiary);
+        String protocol = (String) this.secondary;
         if (protocol != null) {
             linkedHashMap.put("Sec-WebSocket-Protocol", protocol);
         }
-        Map extraHeaders = (Map) this.fourth;
+        Map extraHeaders = (Map) this.quaternary;
         if (extraHeaders != null) {
             for (String key : (Set<String>) extraHeaders.keySet()) {
                 // Extra headers never replace built-in ones. The check is case-sensitive, so
                 // "host" would be sent alongside "Host".
                 if (!linkedHashMap.containsKey(key)) {
-                    linkedHashMap.put(key, (String) ((Map) this.fourth).get(key));
+                    linkedHashMap.put(key, (String) ((Map) this.quaternary).get(key));
                 }
             }
         }
         // The trailing CRLF adds the blank line that ends the request head. The bytes follow the
         // platform default charset.
-        byte[] bytes = StringUtils.concat(android.support.v4.media.d_2.a(ThreePartConcat.concat("GET ", resource, " HTTP/1.1\r\n")).append(formatHeaders(linkedHashMap)).toString(), "\r\n").getBytes(Charset.defaultCharset());
+        byte[] bytes = ("GET " + resource + " HTTP/1.1\r\n" + formatHeaders(linkedHashMap) + "\r\n").getBytes(Charset.defaultCharset());
         byte[] bArr = new byte[bytes.length];
         System.arraycopy(bytes, 0, bArr, 0, bytes.length);
         return bArr;
@@ -374,7 +373,7 @@ public class WebSocketHandshake {
     public void releaseList(ArrayList arrayList) {
         // Cleared before pooling so acquireList never hands out old elements.
         arrayList.clear();
-        ((InstancePool) this.first).release(arrayList);
+        ((Pools.Pool) this.primary).release(arrayList);
     }
 
     public int randomInt(int i, int i10) {
@@ -403,7 +402,7 @@ public class WebSocketHandshake {
             throw new HandshakeException("connection failed: 404 not found");
         }
         if (parseInt != 101) {
-            throw new HandshakeException(StringIntConcat.concat("connection failed: unknown status code ", parseInt));
+            throw new HandshakeException("connection failed: unknown status code " + parseInt);
         }
     }
 
@@ -411,11 +410,11 @@ public class WebSocketHandshake {
      * The child starts empty, uses this as parent, and shares the same evaluator.
      */
     public WebSocketHandshake createChild() {
-        return new WebSocketHandshake(this, (d0_2) this.second);
+        return new WebSocketHandshake(this, (ScriptEvaluator) this.secondary);
     }
 
     public ScriptValue evaluate(ScriptValue scriptValue) {
-        return ((d0_2) this.second).h(this, scriptValue);
+        return ((ScriptEvaluator) this.secondary).evaluate(this, scriptValue);
     }
 
     public ScriptValue evaluateAll(ScriptArray scriptArray) {
@@ -424,7 +423,7 @@ public class WebSocketHandshake {
         ScriptValue result = ScriptValue.EMPTY;
         Iterator indices = scriptArray.indices();
         while (indices.hasNext()) {
-            ScriptValue value = ((d0_2) this.second).h(this, scriptArray.get(((Integer) indices.next()).intValue()));
+            ScriptValue value = ((ScriptEvaluator) this.secondary).evaluate(this, scriptArray.get(((Integer) indices.next()).intValue()));
             // A ControlValue stops evaluation at once and is passed up unchanged.
             if (value instanceof ControlValue) {
                 return value;
@@ -439,10 +438,10 @@ public class WebSocketHandshake {
      * when no scope has the name.
      */
     public ScriptValue lookup(String str) {
-        if (((Map) this.third).containsKey(str)) {
-            return (ScriptValue) ((Map) this.third).get(str);
+        if (((Map) this.tertiary).containsKey(str)) {
+            return (ScriptValue) ((Map) this.tertiary).get(str);
         }
-        WebSocketHandshake parent = (WebSocketHandshake) this.first;
+        WebSocketHandshake parent = (WebSocketHandshake) this.primary;
         if (parent != null) {
             return parent.lookup(str);
         }
@@ -450,44 +449,44 @@ public class WebSocketHandshake {
     }
 
     public void define(String str, ScriptValue scriptValue) {
-        // A write to a name listed in fourth is dropped silently.
-        if (((Map) this.fourth).containsKey(str)) {
+        // A write to a name listed in quaternary is dropped silently.
+        if (((Map) this.quaternary).containsKey(str)) {
             return;
         }
         // A null value removes the local entry, so stored values are never null and lookup falls
         // through to the parent.
         if (scriptValue == null) {
-            ((Map) this.third).remove(str);
+            ((Map) this.tertiary).remove(str);
         } else {
-            ((Map) this.third).put(str, scriptValue);
+            ((Map) this.tertiary).put(str, scriptValue);
         }
     }
 
     public void assign(String str, ScriptValue scriptValue) {
         // A name not held locally but defined in an ancestor is written to the nearest ancestor
         // that has it. Otherwise it is created here.
-        if (!((Map) this.third).containsKey(str)) {
-            WebSocketHandshake parent = (WebSocketHandshake) this.first;
+        if (!((Map) this.tertiary).containsKey(str)) {
+            WebSocketHandshake parent = (WebSocketHandshake) this.primary;
             if (parent != null && parent.isDefined(str)) {
-                ((WebSocketHandshake) this.first).assign(str, scriptValue);
+                ((WebSocketHandshake) this.primary).assign(str, scriptValue);
                 return;
             }
         }
-        if (((Map) this.fourth).containsKey(str)) {
+        if (((Map) this.quaternary).containsKey(str)) {
             return;
         }
         if (scriptValue == null) {
-            ((Map) this.third).remove(str);
+            ((Map) this.tertiary).remove(str);
         } else {
-            ((Map) this.third).put(str, scriptValue);
+            ((Map) this.tertiary).put(str, scriptValue);
         }
     }
 
     public boolean isDefined(String str) {
-        if (((Map) this.third).containsKey(str)) {
+        if (((Map) this.tertiary).containsKey(str)) {
             return true;
         }
-        WebSocketHandshake parent = (WebSocketHandshake) this.first;
+        WebSocketHandshake parent = (WebSocketHandshake) this.primary;
         if (parent != null) {
             return parent.isDefined(str);
         }

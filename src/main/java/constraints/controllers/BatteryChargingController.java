@@ -2,11 +2,11 @@ package constraints.controllers;
 
 import android.content.Context;
 
-import app.websocket.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
 import app.websocket.WebSocketHandshake;
 
-import config.ConstraintsConfig;
-import work.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Blocks work that requires charging whenever the tracked flag is false.
@@ -15,7 +15,7 @@ public class BatteryChargingController extends ConstraintController<Boolean> {
 
     public BatteryChargingController(
             Context context,
-            ConstraintsConfig config
+            TaskExecutor config
     ) {
         // The cast throws ClassCastException if secondary holds any other tracker type.
         super((BatteryChargingTracker) WebSocketHandshake.getInstance(context, config).secondary);
@@ -23,7 +23,7 @@ public class BatteryChargingController extends ConstraintController<Boolean> {
 
     @Override
     public boolean hasConstraint(WorkSpec spec) {
-        return spec.constraints.requiresCharging;
+        return spec.constraints.requiresCharging();
     }
 
     @Override

@@ -2,11 +2,11 @@ package constraints.controllers;
 
 import android.content.Context;
 
-import app.websocket.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
 import app.websocket.WebSocketHandshake;
 
-import config.ConstraintsConfig;
-import work.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Blocks work that asks for battery-not-low whenever the tracked flag is false.
@@ -15,7 +15,7 @@ public class BatteryNotLowController extends ConstraintController<Boolean> {
 
     public BatteryNotLowController(
             Context context,
-            ConstraintsConfig config
+            TaskExecutor config
     ) {
         // The cast throws ClassCastException if primary holds any other tracker type.
         super((BatteryNotLowTracker) WebSocketHandshake.getInstance(context, config).primary);
@@ -23,7 +23,7 @@ public class BatteryNotLowController extends ConstraintController<Boolean> {
 
     @Override
     public boolean hasConstraint(WorkSpec spec) {
-        return spec.constraints.requiresBatteryNotLow;
+        return spec.constraints.requiresBatteryNotLow();
     }
 
     @Override

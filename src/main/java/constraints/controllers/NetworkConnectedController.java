@@ -3,12 +3,12 @@ package constraints.controllers;
 import android.content.Context;
 import android.os.Build;
 
-import app.websocket.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
 import app.websocket.WebSocketHandshake;
 
-import config.ConstraintsConfig;
-import network.NetworkState;
-import work.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Gate for work that needs any connected network; shares the tracker in tertiary with the other
@@ -16,13 +16,13 @@ import work.WorkSpec;
  */
 public class NetworkConnectedController extends ConstraintController<NetworkState> {
 
-    public NetworkConnectedController(Context context, ConstraintsConfig config) {
+    public NetworkConnectedController(Context context, TaskExecutor config) {
         super((NetworkStateTracker) WebSocketHandshake.getInstance(context, config).tertiary);
     }
 
     @Override
     public boolean hasConstraint(WorkSpec spec) {
-        return spec.constraints.requiredNetworkType == androidx.work.NetworkType.CONNECTED;
+        return spec.constraints.getRequiredNetworkType() == androidx.work.NetworkType.CONNECTED;
     }
 
     @Override
@@ -30,11 +30,11 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
         // From API 26 a connection counts only once it is also validated; older releases check
         // connectivity alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean connected = state.isConnected;
-            boolean validated = state.isValidated;
+            boolean connected = state.isConnected();
+            boolean validated = state.isValidated();
 
             return !connected || !validated;
         }
-        return !state.isConnected;
+        return !state.isConnected();
     }
 }

@@ -3,13 +3,13 @@ package constraints.controllers;
 import android.content.Context;
 import android.os.Build;
 
-import app.websocket.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
 import app.websocket.WebSocketHandshake;
 
-import config.ConstraintsConfig;
-import logging.Logger;
-import network.NetworkState;
-import work.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Gate for work that asks for a metered network; uses the same tertiary tracker as the other
@@ -18,13 +18,13 @@ import work.WorkSpec;
 public class NetworkMeteredController extends ConstraintController<NetworkState> {
     public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
-    public NetworkMeteredController(Context context, ConstraintsConfig config) {
+    public NetworkMeteredController(Context context, TaskExecutor config) {
         super((NetworkStateTracker) WebSocketHandshake.getInstance(context, config).tertiary);
     }
 
     @Override
     public boolean hasConstraint(WorkSpec spec) {
-        return spec.constraints.requiredNetworkType == androidx.work.NetworkType.METERED;
+        return spec.constraints.getRequiredNetworkType() == androidx.work.NetworkType.METERED;
     }
 
     @Override
@@ -32,11 +32,11 @@ public class NetworkMeteredController extends ConstraintController<NetworkState>
         // From API 26 both flags must hold, so a connected but unmetered network still blocks.
         // Below 26 the metered flag is ignored, and a debug line is logged on every check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return !state.isConnected || !state.isMetered;
+            return !state.isConnected() || !state.isMetered();
         } else {
             Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, "
                     + "only checking for connected state.");
-            return !state.isConnected;
+            return !state.isConnected();
         }
     }
 }

@@ -3,25 +3,25 @@ package constraints.controllers;
 import android.content.Context;
 import android.os.Build;
 
-import app.websocket.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
 import app.websocket.WebSocketHandshake;
 
-import config.ConstraintsConfig;
-import network.NetworkState;
-import work.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Gate for work that needs an unmetered network.
  */
 public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
 
-    public NetworkUnmeteredController(Context context, ConstraintsConfig config) {
+    public NetworkUnmeteredController(Context context, TaskExecutor config) {
         super((NetworkStateTracker) WebSocketHandshake.getInstance(context, config).tertiary);
     }
 
     @Override
     public boolean hasConstraint(WorkSpec spec) {
-        androidx.work.NetworkType requiredType = spec.constraints.requiredNetworkType;
+        androidx.work.NetworkType requiredType = spec.constraints.getRequiredNetworkType();
         // TEMPORARILY_UNMETERED is matched only from API 30; on older releases such specs never
         // match this controller.
         return requiredType == androidx.work.NetworkType.UNMETERED
@@ -33,6 +33,6 @@ public class NetworkUnmeteredController extends ConstraintController<NetworkStat
     public boolean isConstrained(NetworkState state) {
         // There is no API check here: work is blocked whenever the device is disconnected or the
         // network is metered.
-        return !state.isConnected || state.isMetered;
+        return !state.isConnected() || state.isMetered();
     }
 }

@@ -2,11 +2,11 @@ package constraints.controllers;
 
 import android.content.Context;
 
-import app.websocket.StorageNotLowTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 import app.websocket.WebSocketHandshake;
 
-import config.ConstraintsConfig;
-import work.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Blocks work that asks for storage-not-low whenever the tracked flag is false.
@@ -15,7 +15,7 @@ public class StorageNotLowController extends ConstraintController<Boolean> {
 
     public StorageNotLowController(
             Context context,
-            ConstraintsConfig config
+            TaskExecutor config
     ) {
         // The cast throws ClassCastException if quaternary holds any other tracker type.
         super((StorageNotLowTracker) WebSocketHandshake.getInstance(context, config).quaternary);
@@ -23,7 +23,7 @@ public class StorageNotLowController extends ConstraintController<Boolean> {
 
     @Override
     public boolean hasConstraint(WorkSpec spec) {
-        return spec.constraints.requiresStorageNotLow;
+        return spec.constraints.requiresStorageNotLow();
     }
 
     @Override

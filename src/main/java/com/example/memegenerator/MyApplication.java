@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import androidx.appcompat.widget.d0_2;
+import android.util.Pair;
 
 import com.example.memegenerator.activity.DrawerActivity;
 import com.example.memegenerator.activity.EditActivity;
@@ -25,7 +25,7 @@ import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 import helper.LogHelper;
 import helper.PreferenceHelper;
 
-import holder.LocaleBundle;
+import app.websocket.WebSocketHandshake;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -38,13 +38,14 @@ import java.util.Locale;
 
 import locale.LocaleUtils;
 
-import localechanger.LocaleApplier;
-import localechanger.LocalePersistor;
-import localechanger.LocalePreference;
-import localechanger.UnsupportedLocaleException;
+import locale.LocaleSettings;
+import locale.LocaleStore;
+import locale.LocalePreference;
+import locale.UnsupportedLocaleException;
 
-import localematching.LocaleMatch;
-import localematching.LocaleMatcher;
+import matching.DefaultLocaleMatcher;
+import matching.LocaleMatch;
+import matching.LocaleMatcher;
 
 import model.MediaItem;
 
@@ -52,8 +53,8 @@ import services.AppServices;
 
 import startup.StartupTask;
 
-import util.ConnectionUtils;
-import util.Logger;
+import app.util.ConnectionUtils;
+import app.util.Logger;
 
 /**
  * Application subclass that holds process-wide static state; onCreate fills it before any activity
@@ -61,13 +62,14 @@ import util.Logger;
  */
 public class MyApplication extends Application {
     public static Bitmap sharedBitmap;
+    public static Bitmap editBitmap;
     public static MyApplication instance;
     public static EditActivity editActivity;
     public static Bitmap placeholderBitmapE;
     public static Bitmap placeholderBitmapB;
     public static Bitmap placeholderBitmapC;
     public static Bitmap placeholderBitmapD;
-    public int defaultCounterImage;
+    public int mediaCount;
     public static String picturesFolderPath;
     public static Boolean enabled = false;
     public static File memeMakerFile;
@@ -244,8 +246,8 @@ public class MyApplication extends Application {
         Context context = getApplicationContext();
 
         LocalePreference languageMatchingMethod = LocalePreference.PreferSupportedLocale;
-        LocaleMatcher localeMatchingPolicy = new LocaleMatcher();
-        LocalePersistor localeStore = new LocalePersistor(context);
+        LocaleMatcher localeMatchingPolicy = new DefaultLocaleMatcher();
+        LocaleStore localeStore = new LocaleStore(context);
 
         List<Locale> deviceLocales;
         // LocaleList only exists from API 24; older devices expose a single default locale.
@@ -260,7 +262,7 @@ public class MyApplication extends Application {
         }
 
         // Bundle supported and device locales with the match policy and preference
-        LocaleBundle localeConfig = new LocaleBundle(
+        WebSocketHandshake localeConfig = new WebSocketHandshake(
                 supportedLocales,
                 deviceLocales,
                 localeMatchingPolicy,
@@ -268,8 +270,8 @@ public class MyApplication extends Application {
         );
 
         // Bundle the locale store, the config and the applier into the manager
-        LocaleApplier localeApplier = new LocaleApplier(context);
-        final LocaleBundle manager = new LocaleBundle(localeStore, localeConfig, localeApplier);
+        LocaleSettings localeApplier = new LocaleSettings(context);
+        final WebSocketHandshake manager = new WebSocketHandshake(localeStore, localeConfig, localeApplier);
 
         // Set the initialized manager to locale library
         LocaleUtils.delegate = manager;
@@ -279,10 +281,10 @@ public class MyApplication extends Application {
         Locale persistedLocale;
         // An empty language means no locale was persisted. Country and variant default to empty,
         // so "fr" alone gives a language-only Locale.
-        String language = LocalePersistor.preferences.getString("language", "");
+        String language = LocaleStore.preferences.getString("language", "");
         if (!language.isEmpty()) {
-            String country = LocalePersistor.preferences.getString("country", "");
-            String variant = LocalePersistor.preferences.getString("variant", "");
+            String country = LocaleStore.preferences.getString("country", "");
+            String variant = LocaleStore.preferences.getString("variant", "");
             persistedLocale = new Locale(language, country, variant);
         } else {
             persistedLocale = null;
@@ -292,7 +294,7 @@ public class MyApplication extends Application {
         if (persistedLocale != null) {
             try {
                 // Try to resolve and apply the persisted locale
-                Locale resolvedLocale = localeConfig.resolve(persistedLocale);
+                Locale resolvedLocale = localeConfig.resolveLocale(persistedLocale);
                 manager.quaternary = resolvedLocale;
             } catch (UnsupportedLocaleException e) {
                 // If resolution fails, fall back to the device locales
@@ -307,7 +309,7 @@ public class MyApplication extends Application {
             // Device locales are tried in the user's preference order, and the first one with a
             // supported match wins.
             for (Locale deviceLocale : deviceLocales) {
-                Locale supportedMatch = LocaleMatcher.findMatch(deviceLocale, supportedLocales);
+                Locale supportedMatch = DefaultLocaleMatcher.match(deviceLocale, supportedLocales);
                 if (supportedMatch != null) {
                     match = new LocaleMatch(supportedMatch, deviceLocale);
                     break;
@@ -316,19 +318,19 @@ public class MyApplication extends Application {
             Locale resolvedLocale;
             Locale localeToPersist;
             if (match != null) {
-                resolvedLocale = match.supportedLocale;
+                resolvedLocale = match.requestedLocale;
                 // With PreferSupportedLocale the supported locale is persisted. Otherwise the
                 // device locale that produced the match is kept.
-                localeToPersist = localeConfig.quaternary.equals(languageMatchingMethod) ? match.supportedLocale : match.deviceLocale;
+                localeToPersist = localeConfig.quaternary.equals(languageMatchingMethod) ? match.requestedLocale : match.matchedLocale;
             } else {
                 // With no match the app falls back to the first entry of supportedLocales, so
                 // en-US must stay first in that list.
                 resolvedLocale = supportedLocales.get(0);
                 localeToPersist = supportedLocales.get(0);
             }
-            d0_2 localePair = new d0_2(resolvedLocale, localeToPersist);
-            manager.quaternary = (Locale) localePair.u;
-            localeStore.persist((Locale) localePair.b);
+            Pair<Locale, Locale> localePair = new Pair<>(resolvedLocale, localeToPersist);
+            manager.quaternary = localePair.first;
+            localeStore.persist(localePair.second);
         }
         // Applied on both paths, after manager.quaternary has been set from either the persisted
         // or the matched locale.
@@ -371,11 +373,11 @@ public class MyApplication extends Application {
 
         PreferenceHelper
                 .getInstance(this)
-                .preferences.getString("tag_beely_story_admob_banner_single_or_screen_wise_load", "0");
+                .sharedPreferences.getString("tag_beely_story_admob_banner_single_or_screen_wise_load", "0");
 
         PreferenceHelper
                 .getInstance(this)
-                .preferences.getString("tag_beely_story_single_banner_mediation", "2");
+                .sharedPreferences.getString("tag_beely_story_single_banner_mediation", "2");
     }
 
     public void loadNotificationNativeAd() {

@@ -1,0 +1,12 @@
+package com.example.memegenerator.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EmptyRecyclerView extends RecyclerView {
+    public EmptyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
