@@ -81,6 +81,10 @@ public class StartupJobsTest {
         activity.findViewById(R.id.btnContinue).performClick();
         assertEquals(10000, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertFalse(activity.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        activity.onRequestPermissionsResult(10000, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{0});
+        assertEquals(LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
