@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.example.memegenerator.activity.DrawerActivity;
 import com.example.memegenerator.activity.HomeActivity;
 import com.example.memegenerator.activity.LanguageActivity;
 import com.example.memegenerator.activity.WelcomeActivity;
@@ -121,6 +122,19 @@ public class StartupJobsTest {
 
         app.onCreate();
         assertEquals(new Locale("de", "DE"), configLocale());
+    }
+
+    @Test
+    public void languageConfirmLaterFinishesOldHomeAndDrawer() {
+        prefs().edit().putBoolean("pref_key_first_time_langugae_selected", true).commit();
+        app.homeActivity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        app.drawerActivity = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        activity.koreanOption.performClick();
+        activity.findViewById(R.id.tvDone).performClick();
+        assertTrue(app.homeActivity.isFinishing());
+        assertTrue(app.drawerActivity.isFinishing());
+        assertEquals(new Locale("ko", "KP"), configLocale());
     }
 
     @Test
