@@ -37,13 +37,13 @@ public final class EraserClickListener implements View.OnClickListener {
             case 1:
                 // Does nothing while any task is still running.
                 if (activity.runningTasks == 0) {
-                    if (activity.currentMode == 2) {
+                    if (activity.tool == 2) {
                         activity.redraw(true);
                         activity.prepareBitmap();
-                        // The snapshot of editedBitmap is taken before the canvas is drawn on. The
+                        // The snapshot of bitmap is taken before the canvas is drawn on. The
                         // draw order (original, green overlay at alpha 150, then the snapshot)
                         // decides which layer ends up on top.
-                        Bitmap tempBg = activity.editedBitmap.copy(activity.editedBitmap.getConfig(), false);
+                        Bitmap tempBg = activity.bitmap.copy(activity.bitmap.getConfig(), false);
                         activity.canvas.drawBitmap(activity.originalBitmap, 0f, 0f, null);
                         activity.canvas.drawColor(Color.argb(150, 0, 255, 20));
                         activity.canvas.drawBitmap(tempBg, 0f, 0f, null);
@@ -60,17 +60,17 @@ public final class EraserClickListener implements View.OnClickListener {
                 ((LinearLayout) activity.binding.eraseOptionsLayout).setVisibility(View.VISIBLE);
                 ((LinearLayout) activity.binding.otherOptionsLayout).setVisibility(View.GONE);
                 // Leaving mode 2 redraws only when there is undo history to replay.
-                if (activity.currentMode == 2) {
-                    activity.currentMode = 1;
+                if (activity.tool == 2) {
+                    activity.tool = 1;
                     if (activity.undoPaths.size() > 0) {
                         activity.redraw(false);
                     }
                 }
-                ((TouchImageView) activity.binding.touchImageView).setPan(false);
+                ((TouchImageView) activity.binding.imageView).setPan(false);
                 activity.isPanMode = false;
                 // Ends in mode 1 either way, after the mode-2 check above has had its chance to
                 // redraw.
-                activity.currentMode = 1;
+                activity.tool = 1;
                 ((BrushView) activity.binding.brushView).setMode(1);
                 ((BrushView) activity.binding.brushView).invalidate();
                 break;
@@ -143,9 +143,9 @@ public final class EraserClickListener implements View.OnClickListener {
                 break;
             default:
                 // Any actionId outside 0–5 lands here. Pan mode sets brush mode 0 but leaves
-                // currentMode unchanged.
+                // tool unchanged.
                 activity.selectButton((ImageView) activity.binding.zoomIcon, (TextView) activity.binding.zoomText, (ImageView) activity.binding.redoIcon, (TextView) activity.binding.redoText, (ImageView) activity.binding.undoIcon, (TextView) activity.binding.undoText, (ImageView) activity.binding.resetIcon, (TextView) activity.binding.resetText, activity.binding.eraseIcon, activity.binding.eraseText);
-                ((TouchImageView) activity.binding.touchImageView).setPan(true);
+                ((TouchImageView) activity.binding.imageView).setPan(true);
                 activity.isPanMode = true;
                 ((BrushView) activity.binding.brushView).setMode(0);
                 ((BrushView) activity.binding.brushView).invalidate();

@@ -34,10 +34,10 @@ public class EraserTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        // While locked, every event goes to the image view. A second finger cancels a stroke that
+        // In pan mode, every event goes to the image view. A second finger cancels a stroke that
         // is not finished, but once pendingCommit is set the stroke keeps running with more
         // fingers down.
-        if (!this.activity.locked && (event.getPointerCount() == 1 || this.activity.pendingCommit)) {
+        if (!this.activity.isPanMode && (event.getPointerCount() == 1 || this.activity.pendingCommit)) {
             // 0 is MotionEvent.ACTION_DOWN.
             if (action == 0) {
                 // hasChanges starts false, and only a move inside the bitmap sets it. The image
@@ -178,7 +178,7 @@ public class EraserTouchListener implements View.OnTouchListener {
                         int i9 = (int) ((shiftedY3 - offset3.y) / zoom3);
                         // The seed is kept only when it falls inside the bitmap. Otherwise
                         // seedValid stays false and a seek bar change will not rerun the fill.
-                        if (i8 >= 0 && i8 <= eraserActivity9.bitmap.getWidth() && i9 >= 0 && i9 <= eraserActivity9.bitmap.getHeight()) {
+                        if (i8 >= 0 && i8 < eraserActivity9.bitmap.getWidth() && i9 >= 0 && i9 < eraserActivity9.bitmap.getHeight()) {
                             eraserActivity9.seedValid = true;
                             eraserActivity9.seedX = i8;
                             eraserActivity9.seedY = i9;

@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import androidx.appcompat.widget.d0_2;
+import android.util.Pair;
 
 import com.example.memegenerator.activity.DrawerActivity;
 import com.example.memegenerator.activity.EditActivity;
@@ -52,8 +52,8 @@ import services.AppServices;
 
 import startup.StartupTask;
 
-import util.ConnectionUtils;
-import util.Logger;
+import app.util.ConnectionUtils;
+import app.util.Logger;
 
 /**
  * Application subclass that holds process-wide static state; onCreate fills it before any activity
@@ -61,6 +61,7 @@ import util.Logger;
  */
 public class MyApplication extends Application {
     public static Bitmap sharedBitmap;
+    public static Bitmap editBitmap;
     public static MyApplication instance;
     public static EditActivity editActivity;
     public static Bitmap placeholderBitmapE;
@@ -326,9 +327,9 @@ public class MyApplication extends Application {
                 resolvedLocale = supportedLocales.get(0);
                 localeToPersist = supportedLocales.get(0);
             }
-            d0_2 localePair = new d0_2(resolvedLocale, localeToPersist);
-            manager.quaternary = (Locale) localePair.u;
-            localeStore.persist((Locale) localePair.b);
+            Pair<Locale, Locale> localePair = new Pair<>(resolvedLocale, localeToPersist);
+            manager.quaternary = localePair.first;
+            localeStore.persist(localePair.second);
         }
         // Applied on both paths, after manager.quaternary has been set from either the persisted
         // or the matched locale.

@@ -1,0 +1,6 @@
+package model;
+
+public class MediaItem {
+    public String path;
+    public String bucketName;
+}
