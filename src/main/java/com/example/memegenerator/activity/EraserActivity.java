@@ -83,10 +83,16 @@ public class EraserActivity extends AppCompatActivity {
         View[] tabs = {binding.resetIcon, binding.resetText, binding.undoIcon, binding.undoText,
                 binding.redoIcon, binding.redoText, binding.zoomIcon, binding.zoomText};
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setOnClickListener(new EraserClickListener(this, 3 + i / 2));
+            EraserClickListener listener = new EraserClickListener(this, 3 + i / 2);
+            // A pending fill becomes the last step before the toolbar acts, so undo removes it.
+            tabs[i].setOnClickListener(v -> {
+                commitPending();
+                listener.onClick(v);
+            });
         }
-        // A tool choice also leaves pan mode.
+        // A tool choice keeps a pending fill and leaves pan mode.
         binding.toolGroup.setOnCheckedChangeListener((group, id) -> {
+            commitPending();
             erase.onClick(group);
             tool = id == R.id.restoreTool ? 2 : id == R.id.colorTool ? 3 : id == R.id.autoTool ? 4 : id == R.id.lassoTool ? 7 : 1;
         });

@@ -33,6 +33,13 @@ public class BrushView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        posX = w / 2f;
+        posY = h / 2f - offsetY;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (mode == 1) {
             canvas.drawCircle(posX, posY, radius, paint);

@@ -105,28 +105,26 @@ public class EraserJobsTest {
     }
 
     @Test
-    public void colourFillErasesTheTappedRegionAndToleranceRerunsOnRelease() {
-        activity.binding.toolGroup.check(R.id.colorTool);
-        tap(10, 10);
-        assertEquals(0, alpha(10, 90));
-        assertEquals(0, alpha(42, 50));
-        assertEquals(BLUE, activity.bitmap.getPixel(60, 10));
-        assertEquals(1, activity.undoPaths.size());
-
+    public void toleranceFillRerunsOnReleaseAndColourFillErasesTheTappedRegion() {
         activity.binding.toolGroup.check(R.id.autoTool);
         activity.binding.seekBar.setProgress(80);
-        tap(70, 70);
-        assertEquals(25, activity.binding.seekBar.getProgress());
-        assertEquals(0, alpha(99, 0));
-        // A lower tolerance on release keeps the dark-red column of a fresh fill.
-        activity.binding.undoIcon.performClick();
-        activity.binding.toolGroup.check(R.id.autoTool);
         tap(10, 10);
+        assertEquals(25, activity.binding.seekBar.getProgress());
         assertEquals(0, alpha(42, 50));
+        assertEquals(BLUE, activity.bitmap.getPixel(60, 10));
+        // A lower tolerance on release keeps the dark-red column.
         activity.binding.seekBar.setProgress(5);
         shadowOf(activity.binding.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.binding.seekBar);
-        assertEquals(0, alpha(10, 10));
+        assertEquals(0, alpha(10, 90));
         assertEquals(DARK_RED, activity.bitmap.getPixel(42, 50));
+
+        activity.binding.toolGroup.check(R.id.colorTool);
+        tap(70, 70);
+        assertEquals(0, alpha(99, 0));
+        assertEquals(2, activity.undoPaths.size());
+        activity.binding.undoIcon.performClick();
+        assertEquals(BLUE, activity.bitmap.getPixel(99, 0));
+        assertEquals(0, alpha(10, 10));
     }
 
     @Test
