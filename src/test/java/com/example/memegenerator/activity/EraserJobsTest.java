@@ -179,14 +179,44 @@ public class EraserJobsTest {
         assertTrue(activity.undoPaths.isEmpty());
 
         stroke(10, 50, 90, 50);
+        process();
+        assertEquals(0, Color.alpha(MyApplication.editBitmap.getPixel(20, 50)));
+        assertEquals(BLUE, MyApplication.editBitmap.getPixel(70, 10));
+    }
+
+    private void process() {
         activity.binding.doneButton.performClick();
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             SystemClock.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(0, Color.alpha(MyApplication.editBitmap.getPixel(20, 50)));
-        assertEquals(BLUE, MyApplication.editBitmap.getPixel(70, 10));
+    }
+
+    @Test
+    public void processWithTheRestoreToolReturnsTheImageWithoutTheGreenPreview() {
+        stroke(10, 50, 90, 50);
+        activity.binding.toolGroup.check(R.id.restoreTool);
+        process();
+        assertEquals(0, MyApplication.editBitmap.getPixel(20, 50));
+        assertEquals(RED, MyApplication.editBitmap.getPixel(20, 10));
+    }
+
+    @Test
+    public void secondFingerCancelsAStrokeInProgress() {
+        touch(MotionEvent.ACTION_DOWN, view(10, 50, activity.brushOffset));
+        touch(MotionEvent.ACTION_MOVE, view(30, 50, activity.brushOffset));
+        touch(MotionEvent.ACTION_MOVE, view(60, 50, activity.brushOffset));
+        assertEquals(0, alpha(30, 50));
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[1].x = coords[1].y = 50;
+        long t = SystemClock.uptimeMillis();
+        activity.binding.brushView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        touch(MotionEvent.ACTION_UP, view(60, 50, activity.brushOffset));
+        assertEquals(RED, activity.bitmap.getPixel(30, 50));
+        assertTrue(activity.undoPaths.isEmpty());
     }
 
     @Test
