@@ -26,7 +26,6 @@ public final class EditClickListener
         switch (action) {
             case 0: {
                 EditActivity activity = this.activity;
-                int i = EditActivity.initMarker;
                 activity.onBackPressed();
                 break;
             }
@@ -41,7 +40,6 @@ public final class EditClickListener
             }
             case 2: {
                 EditActivity activity = this.activity;
-                int i = EditActivity.initMarker;
                 activity.onToolSelected();
                 break;
             }
@@ -52,7 +50,7 @@ public final class EditClickListener
                 EditActivity activity = this.activity;
                 activity.setFrameVisible(true, activity.binding.backgroundFrame);
                 activity.setFrameVisible(true, activity.binding.stickerFrame);
-                activity.loadingDialog.show();
+                activity.progressDialog.show();
                 Executors.newSingleThreadExecutor().execute(new EditTaskRunnable(activity, 1));
                 break;
             }
@@ -192,7 +190,6 @@ public final class EditClickListener
             default: {
                 // Restart the activity without transition animations
                 EditActivity activity = this.activity;
-                int i = EditActivity.initMarker;
                 activity.finish();
                 // Passing 0, 0 after both finish and startActivity suppresses the exit and entry
                 // animations. The restart reuses the current intent, so its extras carry over.

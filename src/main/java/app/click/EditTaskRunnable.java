@@ -63,7 +63,7 @@ public final class EditTaskRunnable implements Runnable {
           this_.saveBitmap(bmp);
         } catch (Exception e) {
           e.printStackTrace();
-          Toast.makeText(this_.context, this_.getString(R.string.try_again_save), Toast.LENGTH_SHORT).show();
+          new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this_.context, this_.getString(R.string.try_again_save), Toast.LENGTH_SHORT).show());
         }
         // Kind 2 reaches the default branch, which dismisses the progress dialog; this is posted
         // even when saving failed.

@@ -25,14 +25,13 @@ public final class EditTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditActivity activity = this.activity;
-        int i = EditActivity.initMarker;
         Objects.requireNonNull(activity);
         Logger.log("setOnTouchListener-" + activity.binding.stickerFrame.frameVisible);
         // The connection check runs on each touch event, not just once.
-        ConnectionUtils.checkConnection(activity.editorContext);
+        ConnectionUtils.checkConnection(activity.context);
         boolean sticker_frame_visible = activity.binding.stickerFrame.frameVisible;
-        // setFrameVisible is called only when a frame is already hidden, and then with false. A
-        // touch therefore never makes a frame visible.
+        // setFrameVisible is called only when a frame is hidden (as for the save render), and then
+        // with false, which puts the frame back.
         if (!sticker_frame_visible) {
             activity.setFrameVisible(sticker_frame_visible, activity.binding.stickerFrame);
         }

@@ -11,7 +11,7 @@ import com.example.memegenerator.activity.EditActivity;
 
 import app.meme.creation.ColorAdapter;
 import app.meme.creation.FilterThumbAdapter;
-import app.model.EffectItem;
+import model.FilterItem;
 import app.util.Logger;
 
 import java.io.IOException;
@@ -45,7 +45,7 @@ public class EffectsLoaderRunnable implements Runnable {
                 // Each asset is opened and closed at once, so an unreadable entry throws before it
                 // is listed; an IOException ends the loop but keeps entries already added.
                 activity.getAssets().open("effects/" + assets[i]).close();
-                EffectItem fileModel = new EffectItem();
+                FilterItem fileModel = new FilterItem();
                 fileModel.fileName = assets[i];
                 activity.effectList.add(fileModel);
             }

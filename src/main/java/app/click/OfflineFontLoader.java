@@ -5,6 +5,9 @@ import android.os.Handler;
 import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.activity.EditActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import app.model.JsonResponse;
 import app.util.Logger;
 
@@ -32,8 +35,8 @@ public class OfflineFontLoader implements Runnable {
             fileInputStream.read(bytes);
             fileInputStream.close();
             String jsonString = new String(bytes);
-            ya.i_2 gson = new ya.j_2().a();
-            activity.fontData = gson.b(jsonString, JsonResponse.class);
+            Gson gson = new GsonBuilder().create();
+            activity.fontData = gson.fromJson(jsonString, JsonResponse.class);
             // A null parse result becomes an exception, which the catch below only logs.
             Objects.requireNonNull(activity.fontData);
             Logger.debug("getJsonFontDataOffline-try:" + null);
@@ -47,8 +50,7 @@ public class OfflineFontLoader implements Runnable {
         mainThreadHandler2.post(new Runnable() {
             @Override
             public void run() {
-                // Throws a NullPointerException on the main thread.
-                throw null;
+                activity.showFontList();
             }
         });
     }

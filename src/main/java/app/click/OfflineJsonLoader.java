@@ -5,6 +5,9 @@ import android.os.Handler;
 import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.activity.EditActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import app.model.JsonResponse;
 import app.util.Logger;
 
@@ -32,8 +35,8 @@ public class OfflineJsonLoader implements Runnable {
             fileInputStream.close();
             // Bytes are decoded with the platform default charset.
             String jsonString = new String(bytes);
-            ya.i_2 gson = new ya.j_2().a();
-            activity.textData = gson.b(jsonString, JsonResponse.class);
+            Gson gson = new GsonBuilder().create();
+            activity.textData = gson.fromJson(jsonString, JsonResponse.class);
             // A null parse result becomes an exception, which the catch below only logs.
             Objects.requireNonNull(activity.textData);
             Logger.debug("getStrJsonDataOffline-try:" + null);
@@ -45,8 +48,7 @@ public class OfflineJsonLoader implements Runnable {
         mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Throws a NullPointerException on the main thread.
-                throw null;
+                activity.showStickerList();
             }
         });
     }

@@ -38,10 +38,10 @@ public class StickerTextListener implements StickerView.StickerListener {
 
   @Override
   public void onStickerTouchedDown(Sticker sticker) {
-    activity.updateTabs(activity.binding.firstTabIcon, activity.binding.firstTabText,
-        activity.binding.secondTabIcon, activity.binding.secondTabText,
-        activity.binding.thirdTabIcon, activity.binding.thirdTabText,
-        activity.binding.fourthTabIcon, activity.binding.fourthTabText);
+    activity.selectBottomTab(activity.binding.textTabIcon, activity.binding.textTabLabel,
+        activity.binding.imageTabIcon, activity.binding.imageTabLabel,
+        activity.binding.extraTabIcon, activity.binding.extraTabLabel,
+        activity.binding.editTabIcon, activity.binding.editTabLabel);
 
     activity.binding.stickerOptionsLayout.setVisibility(View.GONE);
     activity.binding.effectsRecyclerView.setVisibility(View.GONE);

@@ -1,11 +1,11 @@
 package app.listener;
 
-import model.Item;
+import model.FilterItem;
 
 /**
  * Callback receiving an item together with its int position.
  */
 public interface ItemListener {
 
-    void onItem(Item item, int position);
+    void onItemSelected(FilterItem item, int position);
 }

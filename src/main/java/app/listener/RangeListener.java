@@ -5,5 +5,5 @@ package app.listener;
  */
 public interface RangeListener {
 
-    void onRange(int event);
+    void onColorChanged(int color);
 }

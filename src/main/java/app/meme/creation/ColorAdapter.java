@@ -13,15 +13,15 @@ import binding.ItemColorsBinding;
 
 import com.bumptech.glide.Glide;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
 import app.listener.RangeListener;
 
-import utils.Logger;
+import app.util.Logger;
 
-import views.ViewFinder;
+import viewbinding.ViewBinderUtil;
 
 /**
  * Adapter for the background color strip. The activity must implement RangeListener.
@@ -84,12 +84,12 @@ public class ColorAdapter extends RecyclerView.Adapter {
         // missingId tracks the lookup in progress, so the exception names the first view that is
         // absent.
         int missingId = R.id.ivColor;
-        ImageView colorView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivColor);
+        ImageView colorView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.ivColor);
         if (colorView != null) {
             missingId = R.id.ivSelectedColor;
-            ImageView selectedView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivSelectedColor);
+            ImageView selectedView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.ivSelectedColor);
             if (selectedView != null) {
-                ItemColorsBinding inflate = new ItemColorsBinding((CardView) view, colorView, selectedView, 0);
+                ItemColorsBinding inflate = new ItemColorsBinding((CardView) view, colorView, selectedView);
                 return new ColorViewHolder(inflate);
             }
         }
@@ -130,7 +130,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
             int[] iArr = this.colors;
             // Positions run from 1 to 26 here, so the modulo leaves i unchanged. For example,
             // position 5 uses list_color6.
-            color = ColorResources.getColor(this.activity, iArr[i % iArr.length]);
+            color = ContextCompat.getColor(this.activity, iArr[i % iArr.length]);
             colorViewHolder.binding.ivColor.setColorFilter(color);
             // The listener receives the resolved color int, not the resource ID.
             colorViewHolder.binding.ivColor.setOnClickListener(new ColorClickListener(this, color, i));

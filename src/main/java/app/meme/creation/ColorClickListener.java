@@ -2,7 +2,7 @@ package app.meme.creation;
 
 import android.view.View;
 
-import utils.Logger;
+import app.util.Logger;
 
 public final class ColorClickListener implements View.OnClickListener {
     public final ColorAdapter adapter;
@@ -21,7 +21,7 @@ public final class ColorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Logger.log("bgColor:" + this.color);
-        this.adapter.listener.onBackgroundColorSelected(this.color);
+        this.adapter.listener.onColorChanged(this.color);
         // Moving the selection and rebinding every row hides the marker on the swatch that was
         // selected before.
         this.adapter.selectedPosition = this.position;

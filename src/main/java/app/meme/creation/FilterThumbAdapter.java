@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memegenerator.foldergallery.view.RoundedImageView;
 
-import common.ViewBinderUtil;
+import viewbinding.ViewBinderUtil;
 
 import app.websocket.WebSocketHandshake;
 
@@ -28,7 +28,7 @@ import model.FilterItem;
  * Adapter of filter thumbnails. A selectedPosition of -1 matches no row, so no row shows the
  * selected marker.
  */
-public class FilterThumbAdapter extends RecyclerView.e_2 {
+public class FilterThumbAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public ArrayList<FilterItem> items;
@@ -36,12 +36,12 @@ public class FilterThumbAdapter extends RecyclerView.e_2 {
     public int selectedPosition = -1;
 
     /**
-     * The binding's secondary view must be a CardView, because it becomes the holder's root.
+     * The binding's primary view must be a CardView, because it becomes the holder's root.
      */
-    public class FilterViewHolder extends RecyclerView.b0_2 {
+    public class FilterViewHolder extends RecyclerView.ViewHolder {
         public WebSocketHandshake binding;
         public FilterViewHolder(WebSocketHandshake webSocketHandshake) {
-            super((CardView) webSocketHandshake.secondary);
+            super((CardView) webSocketHandshake.primary);
             this.binding = webSocketHandshake;
         }
     }
@@ -54,17 +54,17 @@ public class FilterThumbAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_thumb, parent, false);
         // Tracks the id reported if a required child view is missing
         int missingId = R.id.ivFilterThumb;
-        RoundedImageView thumbView = (RoundedImageView) ViewBinderUtil.findView(view, R.id.ivFilterThumb);
+        RoundedImageView thumbView = (RoundedImageView) ViewBinderUtil.findChildViewById(view, R.id.ivFilterThumb);
         if (thumbView != null) {
             missingId = R.id.ivSelectedFilter;
-            ImageView selectedView = (ImageView) ViewBinderUtil.findView(view, R.id.ivSelectedFilter);
+            ImageView selectedView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.ivSelectedFilter);
             if (selectedView != null) {
                 missingId = R.id.layoutTop;
-                RelativeLayout topLayout = (RelativeLayout) ViewBinderUtil.findView(view, R.id.layoutTop);
+                RelativeLayout topLayout = (RelativeLayout) ViewBinderUtil.findChildViewById(view, R.id.layoutTop);
                 if (topLayout != null) {
                     CardView rootView = (CardView) view;
                     WebSocketHandshake binding = new WebSocketHandshake(rootView, thumbView, selectedView, topLayout);
@@ -79,35 +79,35 @@ public class FilterThumbAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void g(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
 
         // Row 0 always shows the ic_none drawable with zero border width, and its FilterItem's
         // fileName is never read.
         if (position == 0) {
-            com.bumptech.glide.b_2.d(activity)
-                    .l(R.drawable.ic_none)
-                    .D((RoundedImageView) filterViewHolder.binding.tertiary);
-            ((RoundedImageView) filterViewHolder.binding.tertiary).setBorderWidth(0);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(R.drawable.ic_none)
+                    .into((RoundedImageView) filterViewHolder.binding.secondary);
+            ((RoundedImageView) filterViewHolder.binding.secondary).setBorderWidth(0);
         } else {
-            com.bumptech.glide.b_2.d(activity)
-                    .m("file:///android_asset/" + "effects_thumb" + "/" + items.get(position).fileName)
-                    .D((RoundedImageView) filterViewHolder.binding.tertiary);
+            com.bumptech.glide.Glide.with(activity)
+                    .load("file:///android_asset/" + "effects_thumb" + "/" + items.get(position).fileName)
+                    .into((RoundedImageView) filterViewHolder.binding.secondary);
         }
 
         // The selected row shows the marker and gets no new click listener here. Every other row
         // hides the marker and gets a listener bound to its position.
         if (selectedPosition == position) {
-            ((ImageView) filterViewHolder.binding.quaternary).setVisibility(View.VISIBLE);
+            ((ImageView) filterViewHolder.binding.tertiary).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) filterViewHolder.binding.quaternary).setVisibility(View.GONE);
+            ((ImageView) filterViewHolder.binding.tertiary).setVisibility(View.GONE);
 
-            ((RoundedImageView) filterViewHolder.binding.tertiary).setOnClickListener(new ClickActionListener(this, position));
+            ((RoundedImageView) filterViewHolder.binding.secondary).setOnClickListener(new ClickActionListener(this, position));
         }
 
     }

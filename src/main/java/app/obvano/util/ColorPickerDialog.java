@@ -24,10 +24,10 @@ import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
-import content.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import databinding.DialogColorPickerBinding;
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
-import logging.Logger;
+import app.util.Logger;
 import thumb.CircleThumbDrawer;
 import viewbinding.ViewBinderUtil;
 
@@ -76,49 +76,49 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
         // i is updated before every lookup, so when one returns null the exception at the end
         // names that first missing view.
         int i = R.id.alphaSeekBar;
-        AlphaSeekBar alphaSeekBarView = (AlphaSeekBar) ViewBinderUtil.findView(inflate, R.id.alphaSeekBar);
+        AlphaSeekBar alphaSeekBarView = (AlphaSeekBar) ViewBinderUtil.findChildViewById(inflate, R.id.alphaSeekBar);
         if (alphaSeekBarView != null) {
             i = R.id.colorPickerView;
-            ColorPickerView colorPickerView = (ColorPickerView) ViewBinderUtil.findView(inflate, R.id.colorPickerView);
+            ColorPickerView colorPickerView = (ColorPickerView) ViewBinderUtil.findChildViewById(inflate, R.id.colorPickerView);
             if (colorPickerView != null) {
                 i = R.id.ivApply;
-                ImageView imageView = (ImageView) ViewBinderUtil.findView(inflate, R.id.ivApply);
+                ImageView imageView = (ImageView) ViewBinderUtil.findChildViewById(inflate, R.id.ivApply);
                 if (imageView != null) {
                     i = R.id.ivSeekBar;
-                    ImageView imageView2 = (ImageView) ViewBinderUtil.findView(inflate, R.id.ivSeekBar);
+                    ImageView imageView2 = (ImageView) ViewBinderUtil.findChildViewById(inflate, R.id.ivSeekBar);
                     if (imageView2 != null) {
                         i = R.id.layoutColorline1;
-                        LinearLayout linearLayout = (LinearLayout) ViewBinderUtil.findView(inflate, R.id.layoutColorline1);
+                        LinearLayout linearLayout = (LinearLayout) ViewBinderUtil.findChildViewById(inflate, R.id.layoutColorline1);
                         if (linearLayout != null) {
                             i = R.id.llColors;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBinderUtil.findView(inflate, R.id.llColors);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBinderUtil.findChildViewById(inflate, R.id.llColors);
                             if (linearLayout2 != null) {
                                 i = R.id.rlEight;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBinderUtil.findView(inflate, R.id.rlEight);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBinderUtil.findChildViewById(inflate, R.id.rlEight);
                                 if (relativeLayout != null) {
                                     i = R.id.rlFive;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBinderUtil.findView(inflate, R.id.rlFive);
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBinderUtil.findChildViewById(inflate, R.id.rlFive);
                                     if (relativeLayout2 != null) {
                                         i = R.id.rlFour;
-                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBinderUtil.findView(inflate, R.id.rlFour);
+                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBinderUtil.findChildViewById(inflate, R.id.rlFour);
                                         if (relativeLayout3 != null) {
                                             i = R.id.rlOne;
-                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewBinderUtil.findView(inflate, R.id.rlOne);
+                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewBinderUtil.findChildViewById(inflate, R.id.rlOne);
                                             if (relativeLayout4 != null) {
                                                 i = R.id.rlSeven;
-                                                RelativeLayout relativeLayout5 = (RelativeLayout) ViewBinderUtil.findView(inflate, R.id.rlSeven);
+                                                RelativeLayout relativeLayout5 = (RelativeLayout) ViewBinderUtil.findChildViewById(inflate, R.id.rlSeven);
                                                 if (relativeLayout5 != null) {
                                                     i = R.id.rlSix;
-                                                    RelativeLayout relativeLayout6 = (RelativeLayout) ViewBinderUtil.findView(inflate, R.id.rlSix);
+                                                    RelativeLayout relativeLayout6 = (RelativeLayout) ViewBinderUtil.findChildViewById(inflate, R.id.rlSix);
                                                     if (relativeLayout6 != null) {
                                                         i = R.id.rlThree;
-                                                        RelativeLayout relativeLayout7 = (RelativeLayout) ViewBinderUtil.findView(inflate, R.id.rlThree);
+                                                        RelativeLayout relativeLayout7 = (RelativeLayout) ViewBinderUtil.findChildViewById(inflate, R.id.rlThree);
                                                         if (relativeLayout7 != null) {
                                                             i = R.id.rlTop;
-                                                            RelativeLayout relativeLayout8 = (RelativeLayout) ViewBinderUtil.findView(inflate, R.id.rlTop);
+                                                            RelativeLayout relativeLayout8 = (RelativeLayout) ViewBinderUtil.findChildViewById(inflate, R.id.rlTop);
                                                             if (relativeLayout8 != null) {
                                                                 i = R.id.rlTwo;
-                                                                RelativeLayout relativeLayout9 = (RelativeLayout) ViewBinderUtil.findView(inflate, R.id.rlTwo);
+                                                                RelativeLayout relativeLayout9 = (RelativeLayout) ViewBinderUtil.findChildViewById(inflate, R.id.rlTwo);
                                                                 if (relativeLayout9 != null) {
                                                                     // The inflated root is itself the top
                                                                     // RelativeLayout. It is passed to the binding twice,
@@ -126,70 +126,70 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                                                                     // the fragment's view.
                                                                     RelativeLayout relativeLayout10 = (RelativeLayout) inflate;
                                                                     i = R.id.seekbar;
-                                                                    SeekBar seekBar = (SeekBar) ViewBinderUtil.findView(inflate, R.id.seekbar);
+                                                                    SeekBar seekBar = (SeekBar) ViewBinderUtil.findChildViewById(inflate, R.id.seekbar);
                                                                     if (seekBar != null) {
                                                                         i = R.id.tvHexColor;
-                                                                        TextView textView = (TextView) ViewBinderUtil.findView(inflate, R.id.tvHexColor);
+                                                                        TextView textView = (TextView) ViewBinderUtil.findChildViewById(inflate, R.id.tvHexColor);
                                                                         if (textView != null) {
                                                                             i = R.id.tvOpacity;
-                                                                            TextView textView2 = (TextView) ViewBinderUtil.findView(inflate, R.id.tvOpacity);
+                                                                            TextView textView2 = (TextView) ViewBinderUtil.findChildViewById(inflate, R.id.tvOpacity);
                                                                             if (textView2 != null) {
                                                                                 i = R.id.tvProgress;
-                                                                                TextView textView3 = (TextView) ViewBinderUtil.findView(inflate, R.id.tvProgress);
+                                                                                TextView textView3 = (TextView) ViewBinderUtil.findChildViewById(inflate, R.id.tvProgress);
                                                                                 if (textView3 != null) {
                                                                                     i = R.id.viewBlack;
-                                                                                    CardView cardView = (CardView) ViewBinderUtil.findView(inflate, R.id.viewBlack);
+                                                                                    CardView cardView = (CardView) ViewBinderUtil.findChildViewById(inflate, R.id.viewBlack);
                                                                                     if (cardView != null) {
                                                                                         i = R.id.viewEightBorder;
-                                                                                        View findView =  ViewBinderUtil.findView(inflate, R.id.viewEightBorder);
+                                                                                        View findView =  ViewBinderUtil.findChildViewById(inflate, R.id.viewEightBorder);
                                                                                         if (findView != null) {
                                                                                             i = R.id.viewFiveBorder;
-                                                                                            View findView2 =  ViewBinderUtil.findView(inflate, R.id.viewFiveBorder);
+                                                                                            View findView2 =  ViewBinderUtil.findChildViewById(inflate, R.id.viewFiveBorder);
                                                                                             if (findView2 != null) {
                                                                                                 i = R.id.viewFourBorder;
-                                                                                                View findView3 =  ViewBinderUtil.findView(inflate, R.id.viewFourBorder);
+                                                                                                View findView3 =  ViewBinderUtil.findChildViewById(inflate, R.id.viewFourBorder);
                                                                                                 if (findView3 != null) {
                                                                                                     i = R.id.viewLb;
-                                                                                                    CardView cardView2 = (CardView) ViewBinderUtil.findView(inflate, R.id.viewLb);
+                                                                                                    CardView cardView2 = (CardView) ViewBinderUtil.findChildViewById(inflate, R.id.viewLb);
                                                                                                     if (cardView2 != null) {
                                                                                                         i = R.id.viewLr;
-                                                                                                        CardView cardView3 = (CardView) ViewBinderUtil.findView(inflate, R.id.viewLr);
+                                                                                                        CardView cardView3 = (CardView) ViewBinderUtil.findChildViewById(inflate, R.id.viewLr);
                                                                                                         if (cardView3 != null) {
                                                                                                             i = R.id.viewOneBorder;
-                                                                                                            View findView4 =  ViewBinderUtil.findView(inflate, R.id.viewOneBorder);
+                                                                                                            View findView4 =  ViewBinderUtil.findChildViewById(inflate, R.id.viewOneBorder);
                                                                                                             if (findView4 != null) {
                                                                                                                 i = R.id.viewPich;
-                                                                                                                CardView cardView4 = (CardView) ViewBinderUtil.findView(inflate, R.id.viewPich);
+                                                                                                                CardView cardView4 = (CardView) ViewBinderUtil.findChildViewById(inflate, R.id.viewPich);
                                                                                                                 if (cardView4 != null) {
                                                                                                                     i = R.id.viewPink;
-                                                                                                                    CardView cardView5 = (CardView) ViewBinderUtil.findView(inflate, R.id.viewPink);
+                                                                                                                    CardView cardView5 = (CardView) ViewBinderUtil.findChildViewById(inflate, R.id.viewPink);
                                                                                                                     if (cardView5 != null) {
                                                                                                                         i = R.id.viewPurple;
-                                                                                                                        CardView cardView6 = (CardView) ViewBinderUtil.findView(inflate, R.id.viewPurple);
+                                                                                                                        CardView cardView6 = (CardView) ViewBinderUtil.findChildViewById(inflate, R.id.viewPurple);
                                                                                                                         if (cardView6 != null) {
                                                                                                                             i = R.id.viewSelectedColor;
-                                                                                                                            CardView cardView7 = (CardView) ViewBinderUtil.findView(inflate, R.id.viewSelectedColor);
+                                                                                                                            CardView cardView7 = (CardView) ViewBinderUtil.findChildViewById(inflate, R.id.viewSelectedColor);
                                                                                                                             if (cardView7 != null) {
                                                                                                                                 i = R.id.viewSevenBorder;
-                                                                                                                                View findView5 =  ViewBinderUtil.findView(inflate, R.id.viewSevenBorder);
+                                                                                                                                View findView5 =  ViewBinderUtil.findChildViewById(inflate, R.id.viewSevenBorder);
                                                                                                                                 if (findView5 != null) {
                                                                                                                                     i = R.id.viewSixBorder;
-                                                                                                                                    View findView6 =  ViewBinderUtil.findView(inflate, R.id.viewSixBorder);
+                                                                                                                                    View findView6 =  ViewBinderUtil.findChildViewById(inflate, R.id.viewSixBorder);
                                                                                                                                     if (findView6 != null) {
                                                                                                                                         i = R.id.viewSkyb;
-                                                                                                                                        CardView cardView8 = (CardView) ViewBinderUtil.findView(inflate, R.id.viewSkyb);
+                                                                                                                                        CardView cardView8 = (CardView) ViewBinderUtil.findChildViewById(inflate, R.id.viewSkyb);
                                                                                                                                         if (cardView8 != null) {
                                                                                                                                             i = R.id.viewThreeBorder;
-                                                                                                                                            View findView7 =  ViewBinderUtil.findView(inflate, R.id.viewThreeBorder);
+                                                                                                                                            View findView7 =  ViewBinderUtil.findChildViewById(inflate, R.id.viewThreeBorder);
                                                                                                                                             if (findView7 != null) {
                                                                                                                                                 i = R.id.viewToolbar;
-                                                                                                                                                View findView8 =  ViewBinderUtil.findView(inflate, R.id.viewToolbar);
+                                                                                                                                                View findView8 =  ViewBinderUtil.findChildViewById(inflate, R.id.viewToolbar);
                                                                                                                                                 if (findView8 != null) {
                                                                                                                                                     i = R.id.viewTwoBorder;
-                                                                                                                                                    View findView9 =  ViewBinderUtil.findView(inflate, R.id.viewTwoBorder);
+                                                                                                                                                    View findView9 =  ViewBinderUtil.findChildViewById(inflate, R.id.viewTwoBorder);
                                                                                                                                                     if (findView9 != null) {
                                                                                                                                                         i = R.id.viewWhite;
-                                                                                                                                                        CardView cardView9 = (CardView) ViewBinderUtil.findView(inflate, R.id.viewWhite);
+                                                                                                                                                        CardView cardView9 = (CardView) ViewBinderUtil.findChildViewById(inflate, R.id.viewWhite);
                                                                                                                                                         if (cardView9 != null) {
                                                                                                                                                             this.binding = new DialogColorPickerBinding(relativeLayout10, alphaSeekBarView, colorPickerView, imageView, imageView2, linearLayout, linearLayout2, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, relativeLayout6, relativeLayout7, relativeLayout8, relativeLayout9, relativeLayout10, seekBar, textView, textView2, textView3, cardView, findView, findView2, findView3, cardView2, cardView3, findView4, cardView4, cardView5, cardView6, cardView7, findView5, findView6, cardView8, findView7, findView8, findView9, cardView9);
                                                                                                                                                             // -2 is WRAP_CONTENT for both width and height.
@@ -197,7 +197,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                                                                                                                                                             // DialogFragment shown as a dialog creates its
                                                                                                                                                             // dialog before it inflates the view.
                                                                                                                                                             this.getDialog().getWindow().setLayout(-2, -2);
-                                                                                                                                                            alphaSeekBarView.setThumbDrawer(new CircleThumbDrawer(ResourceHelper.DrawableLoader.getDrawable(this.getContext(), R.drawable.circle_border_white), 60, 60));
+                                                                                                                                                            alphaSeekBarView.setThumbDrawer(new CircleThumbDrawer(ContextCompat.getDrawable(this.getContext(), R.drawable.circle_border_white), 60, 60));
                                                                                                                                                             alphaSeekBarView.setAlphaValue(200);
                                                                                                                                                             alphaSeekBarView.setBorderColor(Color.BLACK);
                                                                                                                                                             // selectedColor starts at -1, which as an ARGB int
@@ -396,8 +396,8 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 // (16777215 is 0xFFFFFF). This differs from the eight-digit #AARRGGBB form the
                 // seek bar and picker handlers write. The same color then becomes the picker's
                 // initial color.
-                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ResourceHelper.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ResourceHelper.getColor(this.context, color));
+                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
+                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlFive:
@@ -411,8 +411,8 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 this.binding.viewEightBorder.setVisibility(View.GONE);
                 textView = this.binding.tvHexColor;
                 color = R.color.purple;
-                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ResourceHelper.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ResourceHelper.getColor(this.context, color));
+                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
+                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlFour:
@@ -426,8 +426,8 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 this.binding.viewEightBorder.setVisibility(View.GONE);
                 textView = this.binding.tvHexColor;
                 color = R.color.pink;
-                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ResourceHelper.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ResourceHelper.getColor(this.context, color));
+                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
+                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlOne:
@@ -441,8 +441,8 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 this.binding.viewEightBorder.setVisibility(View.GONE);
                 textView = this.binding.tvHexColor;
                 color = R.color.white;
-                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ResourceHelper.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ResourceHelper.getColor(this.context, color));
+                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
+                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlSeven:
@@ -456,8 +456,8 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 this.binding.viewEightBorder.setVisibility(View.GONE);
                 textView = this.binding.tvHexColor;
                 color = R.color.skyb;
-                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ResourceHelper.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ResourceHelper.getColor(this.context, color));
+                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
+                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlSix:
@@ -471,8 +471,8 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 this.binding.viewEightBorder.setVisibility(View.GONE);
                 textView = this.binding.tvHexColor;
                 color = R.color.lb;
-                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ResourceHelper.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ResourceHelper.getColor(this.context, color));
+                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
+                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlThree:
@@ -486,8 +486,8 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 this.binding.viewEightBorder.setVisibility(View.GONE);
                 textView = this.binding.tvHexColor;
                 color = R.color.pich;
-                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ResourceHelper.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ResourceHelper.getColor(this.context, color));
+                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
+                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlTwo:
@@ -501,8 +501,8 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 this.binding.viewEightBorder.setVisibility(View.GONE);
                 textView = this.binding.tvHexColor;
                 color = R.color.black;
-                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ResourceHelper.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ResourceHelper.getColor(this.context, color));
+                textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
+                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             default:

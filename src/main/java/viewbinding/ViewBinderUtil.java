@@ -1,0 +1,25 @@
+package viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Finds a view binding's child views by id. */
+public final class ViewBinderUtil {
+    private ViewBinderUtil() {
+    }
+
+    /** The descendant of root with the given id (root itself excluded), or null. */
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
