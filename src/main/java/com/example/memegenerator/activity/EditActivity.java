@@ -247,7 +247,7 @@ public class EditActivity extends AppCompatActivity implements RangeListener, It
     }
 
     /** Puts an image sticker from assets/stickers on the image-sticker layer. */
-    public void setSticker(Object sticker, String name, View view) {
+    public void setSticker(Object sticker, String name, Object view) {
         try (InputStream in = getAssets().open("stickers/" + name)) {
             DrawableSticker image = new DrawableSticker(BitmapFactory.decodeStream(in));
             image.x = (binding.editorLayout.getWidth() - image.getWidth()) / 2f;
