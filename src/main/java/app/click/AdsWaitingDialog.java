@@ -24,11 +24,11 @@ public class AdsWaitingDialog extends BottomSheetDialogFragment {
         // Kept in a field so the show callback can read its measured height later.
         cropRootView = view.findViewById(R.id.rl_auto_crop_root);
         LoadingView loadingView = view.findViewById(R.id.loadingView);
-        loadingView.g();
+        loadingView.start();
 
 
         // Sizing waits for show, when the sheet frame can be looked up from the dialog.
-        w0.setOnShowListener(new DialogInterface.OnShowListener() {
+        requireDialog().setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(final DialogInterface dialogInterface) {
                 final BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
@@ -42,7 +42,7 @@ public class AdsWaitingDialog extends BottomSheetDialogFragment {
                     params.height = cropRootView.getMeasuredHeight();
                 }
                 bottomSheet.setLayoutParams(params);
-                bh.E(BottomSheetBehavior.STATE_EXPANDED);
+                bh.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
     }
@@ -60,11 +60,11 @@ public class AdsWaitingDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         setStyle(0, R.style.bottomDialog);
 
 
-        super.S(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.Logger;
 
-public class CategoryPageListener extends ViewPager2.e {
+public class CategoryPageListener extends ViewPager2.OnPageChangeCallback {
     public final CategoryMemeImgActivity activity;
 
     public CategoryPageListener(CategoryMemeImgActivity categoryMemeImgActivity) {
@@ -19,9 +19,9 @@ public class CategoryPageListener extends ViewPager2.e {
      * CategoryTabListener.
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         Logger.log("onPageSelected---");
-        ((TabLayout) this.activity.binding.tabLayout).j(((TabLayout) this.activity.binding.tabLayout).g(i), true);
+        ((TabLayout) this.activity.binding.tabLayout).selectTab(((TabLayout) this.activity.binding.tabLayout).getTabAt(i), true);
     }
 
 }

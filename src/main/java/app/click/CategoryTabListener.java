@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.memegenerator.activity.CategoryMemeImgActivity;
 import com.google.android.material.tabs.TabLayout;
 
-public class CategoryTabListener implements TabLayout.d {
+public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
 
     public final CategoryMemeImgActivity activity;
 
@@ -14,19 +14,19 @@ public class CategoryTabListener implements TabLayout.d {
     }
 
     /**
-     * Sets the pager to tab.d. CategoryPageListener handles the other direction.
+     * Sets the pager to tab.getPosition(). CategoryPageListener handles the other direction.
      */
     @Override
-    public void c(TabLayout.g tab) {
-        ((ViewPager2) this.activity.binding.viewPager).setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((ViewPager2) this.activity.binding.viewPager).setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

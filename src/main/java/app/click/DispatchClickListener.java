@@ -22,6 +22,8 @@ import app.util.Logger;
 import com.example.memegenerator.activity.CategoryMemeImgActivity;
 import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
 
+import databinding.RateUsDialogBinding;
+
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
 /**
@@ -82,16 +84,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                     float f = rateUsDialogFragment.rating;
                     // A zero rating shows a prompt and leaves the dialog open.
                     if (f <= 0.0f) {
-                        Toast.makeText(rateUsDialogFragment.u(), rateUsDialogFragment.u().getResources().getString(R.string.empty_rate_msg), 0).show();
+                        Toast.makeText(rateUsDialogFragment.requireContext(), rateUsDialogFragment.requireContext().getResources().getString(R.string.empty_rate_msg), 0).show();
                     } else if (f < 5.0f) {
                         rateUsDialogFragment.dialog.dismiss();
                         new String();
-                        Activity activity = rateUsDialogFragment.r();
+                        Activity activity = rateUsDialogFragment.requireActivity();
                         String str = rateUsDialogFragment.source;
-                        final Dialog dialog2 = new Dialog(rateUsDialogFragment.u());
+                        final Dialog dialog2 = new Dialog(rateUsDialogFragment.requireContext());
                         // 1 is Window.FEATURE_NO_TITLE, requested before setContentView.
                         dialog2.requestWindowFeature(1);
                         dialog2.setContentView(R.layout.fragment_feedback_dialog);
+                        rateUsDialogFragment.binding = RateUsDialogBinding.bindFeedback(dialog2);
                         dialog2.show();
                         // -1 is MATCH_PARENT, so the dialog fills the screen. The transparent
                         // background lets the layout draw its own.
@@ -111,13 +114,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         rateUsDialogFragment.binding.ratingBar.setRating(rateUsDialogFragment.rating);
                         rateUsDialogFragment.binding.ratingBar.setOnRatingBarChangeListener(new RatingUpdateListener(rateUsDialogFragment));
-                        rateUsDialogFragment.binding.submitButton.setOnClickListener(new DialogDismissListener(rateUsDialogFragment, false, activity, dialog2));
-                        rateUsDialogFragment.binding.laterButton.setOnClickListener(new FeedbackSubmitListener(rateUsDialogFragment, activity, dialog2, str));
+                        rateUsDialogFragment.binding.laterButton.setOnClickListener(new DialogDismissListener(rateUsDialogFragment, false, activity, dialog2));
+                        rateUsDialogFragment.binding.submitButton.setOnClickListener(new FeedbackSubmitListener(rateUsDialogFragment, activity, dialog2, str));
                         rateUsDialogFragment.binding.ratingBar.setOnRatingBarChangeListener(new RatingSubmitListener(rateUsDialogFragment, activity));
                     } else {
                         // A 5-star rating opens the store page instead of asking for feedback.
                         rateUsDialogFragment.dialog.dismiss();
-                        rateUsDialogFragment.openPlayStore(rateUsDialogFragment.r());
+                        rateUsDialogFragment.openPlayStore(rateUsDialogFragment.requireActivity());
                     }
                     return;
             default:
@@ -127,8 +130,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     int currentColor = ((AlphaSeekBar) colorPickerDialog.binding.alphaSeekBar).getEndColor();
                     colorPickerDialog.selectedColor = Color.argb(((AlphaSeekBar) colorPickerDialog.binding.alphaSeekBar).getAlphaValue(), Color.red(currentColor), Color.green(currentColor), Color.blue(currentColor));
                     Logger.log("newColorPicker" + colorPickerDialog.selectedColor);
-                    colorPickerDialog.colorListener.onColorChanged(colorPickerDialog.selectedColor);
-                    colorPickerDialog.w0(false, false);
+                    colorPickerDialog.colorListener.onRange(colorPickerDialog.selectedColor);
+                    colorPickerDialog.dismiss();
                     return;
         }
     }

@@ -62,7 +62,7 @@ public final class DrawerActionListener
                 int i = DrawerActivity.initMarker;
                 Objects.requireNonNull(activity);
                 RateUsDialogFragment rateUsDialogFragment = new RateUsDialogFragment(activity, "Settings");
-                rateUsDialogFragment.B0(activity.C(), "RateusDialogFragment");
+                rateUsDialogFragment.show(activity.getSupportFragmentManager(), "RateusDialogFragment");
                 break;
             }
             case 4: {

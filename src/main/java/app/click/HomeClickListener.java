@@ -10,7 +10,7 @@ import com.example.memegenerator.activity.DrawerActivity;
 import com.example.memegenerator.activity.HomeActivity;
 import com.example.memegenerator.foldergallery.activity.ImageSelectionActivity;
 
-import app.ads.AdLogger;
+import helper.LogHelper;
 import app.util.ConnectionUtils;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
@@ -35,7 +35,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 homeActivity = this.activity;
-                AdLogger.log("LoadNativeAdForLanguage", "nativeAdsObjForHomeTheme Small Native For Home Call");
+                LogHelper.log("LoadNativeAdForLanguage", "nativeAdsObjForHomeTheme Small Native For Home Call");
                 homeActivity.startActivity(new Intent(homeActivity, (Class<?>) DrawerActivity.class));
                 return;
             case 1:

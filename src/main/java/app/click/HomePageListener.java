@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.Logger;
 
-public class HomePageListener extends ViewPager2.e {
+public class HomePageListener extends ViewPager2.OnPageChangeCallback {
     public final HomeActivity activity;
 
     public HomePageListener(HomeActivity homeActivity) {
@@ -18,10 +18,10 @@ public class HomePageListener extends ViewPager2.e {
      * Passes page i back to the tab layout; the log shows the index and the tab for it.
      */
     @Override
-    public void c(int i) {
-        Logger.log("onPageSelected:" + i + "," + this.activity.binding.tabLayout.g(i));
+    public void onPageSelected(int i) {
+        Logger.log("onPageSelected:" + i + "," + this.activity.binding.tabLayout.getTabAt(i));
         TabLayout tabLayout = this.activity.binding.tabLayout;
-        tabLayout.j(tabLayout.g(i), true);
+        tabLayout.selectTab(tabLayout.getTabAt(i), true);
     }
 
 }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.util.Logger;
 
-public class HomeTabListener implements TabLayout.d {
+public class HomeTabListener implements TabLayout.OnTabSelectedListener {
 
     public final HomeActivity activity;
 
@@ -14,21 +14,21 @@ public class HomeTabListener implements TabLayout.d {
     }
 
     /**
-     * Sets the pager to tab.d. HomePageListener handles the other direction.
+     * Sets the pager to tab.getPosition(). HomePageListener handles the other direction.
      */
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Logger.log("onTabSelected-");
-        this.activity.binding.viewPager.setCurrentItem(tab.d);
+        this.activity.binding.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

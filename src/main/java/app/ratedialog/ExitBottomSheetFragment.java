@@ -18,7 +18,7 @@ import views.ViewBinderUtil;
  * Bottom sheet that asks whether to leave the app. No is wired with code 0 and Yes with 1;
  * ExitClickListener treats every non-zero code as exit.
  */
-public class ExitBottomSheetFragment extends com.google.android.material.bottomsheet.b_2 {
+public class ExitBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public ExitBottomSheetBinding binding;
 
@@ -30,16 +30,16 @@ public class ExitBottomSheetFragment extends com.google.android.material.bottoms
 
     // No initialization necessary
     @Override
-    public void d0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     // Setting the bottom dialog style
     @Override
-    public void S(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.S(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Applies the bottomDialog style, with 0 passed as the first argument.
-        z0(
+        setStyle(
                 0,
                 R.style.bottomDialog
         );
@@ -47,16 +47,16 @@ public class ExitBottomSheetFragment extends com.google.android.material.bottoms
 
     // Inflate the sheet and respond to button-clicks
     @Override
-    public View T(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        // Uses the fragment's own inflater when it is set, otherwise the one returned by h0(null).
-        LayoutInflater layoutInflater = this.c0;
+        // Uses the inflater passed in when it is set, otherwise the fragment's own.
+        LayoutInflater layoutInflater = inflater;
         // The container argument is ignored, so the view is inflated with no parent and is not
         // attached here.
-        View view = (layoutInflater == null ? h0(null) : layoutInflater)
+        View view = (layoutInflater == null ? getLayoutInflater() : layoutInflater)
                 .inflate(R.layout.fragment_exit_bottom_sheet, null, false);
         // id is set to each view before it is looked up, so the exception below names the first
         // view that is missing.
@@ -74,8 +74,8 @@ public class ExitBottomSheetFragment extends com.google.android.material.bottoms
                     if (tvTitle != null) {
                         binding = new ExitBottomSheetBinding((RelativeLayout) view, btnNo, btnYes, tvMessage, tvTitle);
                         RelativeLayout rootView = binding.getRoot();
-                        ((TextView) binding.tvTitle).setText(M(R.string.exit));
-                        ((TextView) binding.tvMessage).setText(M(R.string.exit_msg));
+                        ((TextView) binding.tvTitle).setText(getString(R.string.exit));
+                        ((TextView) binding.tvMessage).setText(getString(R.string.exit_msg));
                         ((Button) binding.btnNo).setOnClickListener(new ExitClickListener(this,
                                 DEFAULT_CODE));
                         ((Button) binding.btnYes).setOnClickListener(new ExitClickListener(this, 1));

@@ -34,13 +34,13 @@ public final class ExitClickListener implements View.OnClickListener {
         switch(action) {
             case 0: {
                 // Dismiss dialog when no button is pressed
-                this.owner.C0();
+                this.owner.dismiss();
                 break;
             }
             default: {
                 // Exit app when yes button is pressed
-                this.owner.C0();
-                this.owner.r().finishAffinity();
+                this.owner.dismiss();
+                this.owner.requireActivity().finishAffinity();
             }
         }
     }

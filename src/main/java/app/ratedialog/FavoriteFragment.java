@@ -1,201 +1,24 @@
 package app.ratedialog;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
-import androidx.fragment.app.o_2;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
 
-import app.click.DispatchClickListener;
 import app.listener.ValueListener;
-import app.meme.creation.MemeAdapter;
-import app.websocket.WebSocketHandshake;
 
-import com.example.memegenerator.MyApplication;
-import com.example.memegenerator.view.EmptyRecyclerView;
-
-import data.MemeItem;
-
-import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
-
-import json.JsonConverter;
-import json.JsonConverterBuilder;
-
-import util.DebugLog;
-import util.MemeListTypeToken;
-
-import views.ViewBinderUtil;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Lists favourite memes read from JSON and shows a placeholder layout when there are none.
- */
-public class FavoriteFragment extends o_2 {
-
-    public List<MemeItem> favourites;
-    public MemeAdapter adapter;
-    public WebSocketHandshake binding;
+/** SKELETON in branch home: the memes helper's FavoriteFragment replaces it at merge. */
+public class FavoriteFragment extends Fragment {
     public ValueListener callback;
     public String thumbBigPath, thumbSmallPath;
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
-        // When x is null this block is skipped and favourites and callback stay null;
-        // loadFavourites creates the list itself if needed.
-        if (x != null) {
-            x.getInt("catPosition");
-            thumbBigPath = x.getString("thumb_big_path");
-            thumbSmallPath = x.getString("thumb_small_path");
-            favourites = new ArrayList<>();
-            // Throws ClassCastException if k0() does not return a ValueListener.
-            this.callback = (ValueListener)k0();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getInt("catPosition");
+            thumbBigPath = getArguments().getString("thumb_big_path");
+            thumbSmallPath = getArguments().getString("thumb_small_path");
+            this.callback = (ValueListener) requireActivity();
         }
     }
-
-    @Override
-    public View T(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-
-        View view = inflater.inflate(R.layout.fragment_favorite, container, false);
-        // id is set to each view before it is looked up, so the exception names the first view
-        // that is missing.
-        int id = R.id.linearNoFavourite;
-        LinearLayout linearNoFavourite = (LinearLayout) ViewBinderUtil.findChildViewById(view,
-                R.id.linearNoFavourite);
-        if (linearNoFavourite != null) {
-            id = R.id.recyclerViewFavourite;
-            EmptyRecyclerView recyclerViewFavourite = (EmptyRecyclerView) ViewBinderUtil.findChildViewById(view,
-                    R.id.recyclerViewFavourite);
-            if (recyclerViewFavourite != null) {
-                id = R.id.textAddFavrioute;
-                Button textAddFavourite = (Button) ViewBinderUtil.findChildViewById(view,
-                        R.id.textAddFavrioute);
-                if (textAddFavourite != null) {
-                    FrameLayout rootView = (FrameLayout) view;
-                    // binding is used as a view holder here: secondary is the placeholder,
-                    // tertiary the list, and quaternary the add button.
-                    binding = new WebSocketHandshake(rootView, linearNoFavourite, recyclerViewFavourite,
-                            textAddFavourite);
-
-                    DebugLog.debug("FavFragment-");
-                    ((EmptyRecyclerView) binding.tertiary).setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.VERTICAL, false));
-
-                    // Must run after binding is assigned, because loadFavourites reads its views.
-                    loadFavourites();
-
-                    ((Button) binding.quaternary).setOnClickListener(new DispatchClickListener(this));
-
-                    return rootView;
-                }
-            }
-        }
-        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
-        throw new NullPointerException(message);
-    }
-
-    @Override
-    public void Z() {
-        U = true;
-
-    }
-
-    public void loadFavourites() {
-
-        String mResponse = null;
-        try {
-            // PATH ends with a slash and fileName starts with one; java.io.File collapses the
-            // doubled separator. This first read only decides whether anything loads. Its text is
-            // never parsed, and any failure leaves mResponse null, which shows the placeholder.
-            String PATH = "/data/data/" + MyApplication.instance.getPackageName() + "/";
-            String fileName = "/favourite.json";
-            FileInputStream targetStream = new FileInputStream(new File(PATH + fileName));
-            // The buffer is sized by available() and filled by a single read; the bytes are
-            // decoded with the platform default charset.
-            byte[] buffer = new byte[targetStream.available()];
-            targetStream.read(buffer);
-            targetStream.close();
-            mResponse = new String(buffer);
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        if (mResponse != null) {
-            if (favourites == null) {
-                favourites = new ArrayList<>();
-            }
-            favourites.clear();
-            List<MemeItem> getThemes_offline = new ArrayList<>();
-            try {
-                // The list itself is parsed from MyApplication.favouritePath, not from the file
-                // read above.
-                FileInputStream targetStream = new FileInputStream(MyApplication.favouritePath);
-                byte[] buffer = new byte[targetStream.available()];
-                targetStream.read(buffer);
-                targetStream.close();
-                String response = new String(buffer);
-                JsonConverter gson12 = new JsonConverterBuilder().create();
-                DebugLog.debug("mResponse--" + response);
-                Type type = new MemeListTypeToken().type;
-                List<MemeItem> responseString = (List<MemeItem>) gson12.fromJson(response, type);
-                DebugLog.debug("responseString--" + responseString);
-                DebugLog.debug("getJsonDataOfflinejson-try:" + gson12.toJson(responseString));
-                // An empty or null parse result throws here and lands in the catch, so favourites
-                // ends up empty and the placeholder shows.
-                DebugLog.debug("getJsonDataOfflinetheme-try:" + responseString.get(0).themeName);
-                for (int i = 0; i < responseString.size(); i++) {
-                    // Only these six fields are copied into each new item; any other parsed field
-                    // is dropped.
-                    MemeItem t1 = new MemeItem();
-                    t1.downloadedFile = responseString.get(i).downloadedFile;
-                    t1.thumbFileName = responseString.get(i).thumbFileName;
-                    t1.imageFileName = responseString.get(i).imageFileName;
-                    t1.fontUrl = responseString.get(i).fontUrl;
-                    t1.themeName = responseString.get(i).themeName;
-                    t1.thumbBaseUrl = responseString.get(i).thumbBaseUrl;
-
-                    DebugLog.debug("SaveJsonFiles-offline-getThemes:" + responseString.get(i));
-                    getThemes_offline.add(t1);
-                }
-
-            }
-            catch (Exception e) {
-                e.printStackTrace();
-                DebugLog.debug("SaveJsonFile-readFav-catch:" + e.getMessage());
-            }
-            // If an exception was thrown part way through the loop, the entries copied before it
-            // are still added.
-            favourites.addAll(getThemes_offline);
-            // Each call replaces the layout manager and builds a new adapter over the same
-            // favourites list; the placeholder is passed to that adapter as well.
-            if (favourites.size() == 0) {
-                ((LinearLayout) binding.secondary).setVisibility(View.VISIBLE);
-            } else {
-
-                ((LinearLayout) binding.secondary).setVisibility(View.GONE);
-                ((EmptyRecyclerView) binding.tertiary).setLayoutManager(new LinearLayoutManager(u()));
-                adapter = new MemeAdapter(k0(), thumbBigPath, thumbSmallPath, favourites, (LinearLayout) binding.secondary);
-                ((EmptyRecyclerView) binding.tertiary).setAdapter(adapter);
-                if (!favourites.isEmpty()) {
-                    adapter.a.b();
-                }
-            }
-
-        } else {
-            ((LinearLayout) binding.secondary).setVisibility(View.VISIBLE);
-        }
-
-
-    }
-
 }

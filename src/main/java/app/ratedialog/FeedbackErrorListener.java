@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure callback for sending feedback. It closes the progress dialog, shows a short error toast
  * and prints the stack trace.
  */
-public class FeedbackErrorListener implements FailureListener {
+public class FeedbackErrorListener implements OnFailureListener {
     public final RateUsDialogFragment fragment;
     public final Activity activity;
 

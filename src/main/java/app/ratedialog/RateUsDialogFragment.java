@@ -27,7 +27,7 @@ import app.click.DispatchClickListener;
 
 import databinding.RateUsDialogBinding;
 
-import firebasecore.CoreApp;
+import com.google.firebase.FirebaseApp;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
@@ -43,7 +43,7 @@ import rtdbutil.ParsedDatabaseUrl;
 import rtdbutil.PathValidation;
 import rtdbutil.UrlParser;
 
-import views.ViewLookup;
+import views.ViewBinderUtil;
 
 import java.util.Objects;
 
@@ -52,7 +52,7 @@ import java.util.Objects;
  * the default Firestore instance. It throws DatabaseSetupException when neither a database URL nor
  * a project ID is configured.
  */
-public class RateUsDialogFragment extends androidx.fragment.app.m_2 {
+public class RateUsDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public String source;
     public String feedbackSubject;
@@ -70,22 +70,19 @@ public class RateUsDialogFragment extends androidx.fragment.app.m_2 {
         this.source = source;
 
         // Resolve the realtime database URL, falling back to the project's default instance
-        CoreApp instance = CoreApp.getInstance();
+        FirebaseApp instance = FirebaseApp.getInstance();
         String databaseUrl;
 
-        instance.ensureValid();
-        databaseUrl = instance.options.databaseUrl;
+        databaseUrl = instance.getOptions().getDatabaseUrl();
 
         if (databaseUrl == null) {
-            instance.ensureValid();
-            if (instance.options.projectId == null)
+            if (instance.getOptions().getProjectId() == null)
                 throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be " +
                         "sure to include a Project ID in your configuration.");
 
             StringBuilder sb = new StringBuilder();
             sb.append("https://");
-            instance.ensureValid();
-            sb.append(instance.options.projectId);
+            sb.append(instance.getOptions().getProjectId());
             sb.append("-default-rtdb.firebaseio.com");
             databaseUrl = sb.toString();
         }
@@ -98,8 +95,7 @@ public class RateUsDialogFragment extends androidx.fragment.app.m_2 {
                         "FirebaseApp or from your getInstance() call.");
             }
 
-            instance.ensureValid();
-            DatabaseComponent databaseComponent = instance.components.get(DatabaseComponent.class);
+            DatabaseComponent databaseComponent = instance.get(DatabaseComponent.class);
             Objects.requireNonNull(databaseComponent, "Firebase Database component is not present.");
             ParsedDatabaseUrl parsedUrl = UrlParser.parseUrl(databaseUrl);
             // The URL must name the database root. A URL with any path part is rejected rather
@@ -127,10 +123,9 @@ public class RateUsDialogFragment extends androidx.fragment.app.m_2 {
         databaseReference = new DatabaseRef(database.repo, usersPath);
 
         // Get or create the default Firestore instance
-        CoreApp firestoreApp = CoreApp.getInstance();
-        firestoreApp.ensureValid();
+        FirebaseApp firestoreApp = FirebaseApp.getInstance();
         com.google.firebase.firestore.d_2 firestoreComponent =
-                firestoreApp.components.get(com.google.firebase.firestore.d_2.class);
+                firestoreApp.get(com.google.firebase.firestore.d_2.class);
         Objects.requireNonNull(firestoreComponent, "Firestore component is not present.");
         // Get-or-create under the component's lock. The instance is cached under "(default)", so
         // later constructions reuse it.
@@ -175,45 +170,42 @@ public class RateUsDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        r0 = true;
-        if (w0 != null) {
-            w0.setCancelable(true);
-        }
-        z0(0, R.style.FullScreenDialogStyle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(true);
+        setStyle(0, R.style.FullScreenDialogStyle);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_rateus_dialog, container, false);
         // Tracks the view looked up last, for the error message if it is missing
         int missingId = R.id.edtSub;
-        EditText edtSub = (EditText) ViewLookup.findChildViewById(root, R.id.edtSub);
+        EditText edtSub = (EditText) ViewBinderUtil.findChildViewById(root, R.id.edtSub);
         if (edtSub != null) {
             missingId = R.id.llButtons;
-            LinearLayout llButtons = (LinearLayout) ViewLookup.findChildViewById(root, R.id.llButtons);
+            LinearLayout llButtons = (LinearLayout) ViewBinderUtil.findChildViewById(root, R.id.llButtons);
             if (llButtons != null) {
                 missingId = R.id.llFeedText;
-                LinearLayout llFeedText = (LinearLayout) ViewLookup.findChildViewById(root, R.id.llFeedText);
+                LinearLayout llFeedText = (LinearLayout) ViewBinderUtil.findChildViewById(root, R.id.llFeedText);
                 if (llFeedText != null) {
                     missingId = R.id.ratingBar;
-                    RatingBar ratingBar = (RatingBar) ViewLookup.findChildViewById(root, R.id.ratingBar);
+                    RatingBar ratingBar = (RatingBar) ViewBinderUtil.findChildViewById(root, R.id.ratingBar);
                     if (ratingBar != null) {
                         missingId = R.id.rlRateUp;
-                        RelativeLayout rlRateUp = (RelativeLayout) ViewLookup.findChildViewById(root, R.id.rlRateUp);
+                        RelativeLayout rlRateUp = (RelativeLayout) ViewBinderUtil.findChildViewById(root, R.id.rlRateUp);
                         if (rlRateUp != null) {
                             missingId = R.id.textView;
-                            TextView textView = (TextView) ViewLookup.findChildViewById(root, R.id.textView);
+                            TextView textView = (TextView) ViewBinderUtil.findChildViewById(root, R.id.textView);
                             if (textView != null) {
                                 missingId = R.id.tvLater;
-                                TextView tvLater = (TextView) ViewLookup.findChildViewById(root, R.id.tvLater);
+                                TextView tvLater = (TextView) ViewBinderUtil.findChildViewById(root, R.id.tvLater);
                                 if (tvLater != null) {
                                     missingId = R.id.tvSubmit;
-                                    TextView tvSubmit = (TextView) ViewLookup.findChildViewById(root, R.id.tvSubmit);
+                                    TextView tvSubmit = (TextView) ViewBinderUtil.findChildViewById(root, R.id.tvSubmit);
                                     if (tvSubmit != null) {
                                         missingId = R.id.tvThanks;
-                                        TextView tvThanks = (TextView) ViewLookup.findChildViewById(root, R.id.tvThanks);
+                                        TextView tvThanks = (TextView) ViewBinderUtil.findChildViewById(root, R.id.tvThanks);
                                         if (tvThanks != null) {
                                             LinearLayout rootLayout = (LinearLayout) root;
                                             binding = new RateUsDialogBinding(rootLayout, edtSub, llButtons, llFeedText,
@@ -251,19 +243,19 @@ public class RateUsDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public void Z() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         // Stretch the window to fill the screen in both directions.
-        android.view.WindowManager.LayoutParams params = w0.getWindow().getAttributes();
+        android.view.WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        w0.getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        dialog = w0;
+    public void onStart() {
+        super.onStart();
+        dialog = getDialog();
         // The layout is only set when a dialog exists, so a fragment without one skips this step.
         if (dialog != null) {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

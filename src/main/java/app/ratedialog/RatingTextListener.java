@@ -19,19 +19,19 @@ public class RatingTextListener implements RatingBar.OnRatingBarChangeListener {
         // These are exact float comparisons. Half steps and 0 fall through to the one-star text,
         // so 4.5 shows onestar.
         if (rating == 5.0F) {
-            fragment.binding.ratingMessage.setText(fragment.I().getString(R.string.it_was_awesome));
+            fragment.binding.ratingMessage.setText(fragment.getResources().getString(R.string.it_was_awesome));
         }
         else if (rating == 4.0F) {
-            fragment.binding.ratingMessage.setText(fragment.I().getString(R.string.fourstar));
+            fragment.binding.ratingMessage.setText(fragment.getResources().getString(R.string.fourstar));
         }
         else if (rating == 3.0F) {
-            fragment.binding.ratingMessage.setText(fragment.I().getString(R.string.threestar));
+            fragment.binding.ratingMessage.setText(fragment.getResources().getString(R.string.threestar));
         }
         else if (rating == 2.0F) {
-            fragment.binding.ratingMessage.setText(fragment.I().getString(R.string.twostar));
+            fragment.binding.ratingMessage.setText(fragment.getResources().getString(R.string.twostar));
         }
         else {
-            fragment.binding.ratingMessage.setText(fragment.I().getString(R.string.onestar));
+            fragment.binding.ratingMessage.setText(fragment.getResources().getString(R.string.onestar));
         }
 
         // Stored after the text whichever branch ran.

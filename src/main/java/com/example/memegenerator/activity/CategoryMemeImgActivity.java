@@ -1,0 +1,72 @@
+package com.example.memegenerator.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.memegenerator.MyApplication;
+import com.example.memegenerator.fragment.CatalogFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import app.click.CategoryPageListener;
+import app.click.CategoryTabListener;
+import app.click.DispatchClickListener;
+import databinding.ActivityCategoryMemeImgBinding;
+import model.MemeCatalog;
+import model.MemeItem;
+
+/**
+ * The memes of the catalogue by category, one tab and page each, opened at the category given as
+ * the "catPosition" extra. The catalogue is read from MyApplication.memeMakerFile.
+ */
+public class CategoryMemeImgActivity extends AppCompatActivity {
+    public ActivityCategoryMemeImgBinding binding;
+    public MemeCatalog catalog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityCategoryMemeImgBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        binding.btnBack.setOnClickListener(new DispatchClickListener(this));
+        try {
+            catalog = HomeActivity.readCatalog(MyApplication.memeMakerFile);
+        } catch (Exception e) {
+            e.printStackTrace();
+            finish();
+            return;
+        }
+        TabLayout tabLayout = (TabLayout) binding.tabLayout;
+        for (MemeCatalog.Category category : catalog.categories) {
+            tabLayout.addTab(tabLayout.newTab().setText(category.name));
+        }
+        ViewPager2 viewPager = (ViewPager2) binding.viewPager;
+        viewPager.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                ArrayList<String> names = new ArrayList<>();
+                for (MemeItem meme : catalog.categories.get(position).memes) {
+                    names.add(meme.themeName);
+                }
+                return CatalogFragment.newInstance(names, position);
+            }
+
+            @Override
+            public int getItemCount() {
+                return catalog.categories.size();
+            }
+        });
+        tabLayout.addOnTabSelectedListener(new CategoryTabListener(this));
+        viewPager.registerOnPageChangeCallback(new CategoryPageListener(this));
+        int catPosition = getIntent().getIntExtra("catPosition", 0);
+        viewPager.setCurrentItem(catPosition, false);
+        binding.tvTitle.setText(catalog.categories.get(catPosition).name);
+    }
+}
