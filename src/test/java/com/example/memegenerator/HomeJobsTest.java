@@ -126,7 +126,7 @@ public class HomeJobsTest {
         HomeActivity home = loadedHome();
         assertTrue(MyApplication.memeMakerFile.length() > 0);
         assertTrue(MyApplication.memeFontStickerFile.length() > 0);
-        RecyclerView list = home.findViewById(R.id.rvCatalog);
+        RecyclerView list = home.findViewById(R.id.rvCategories);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         assertEquals("Classic", ((TextView) list.getChildAt(0)).getText().toString());
@@ -140,7 +140,7 @@ public class HomeJobsTest {
         home.binding.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         FavoriteFragment favorite = (FavoriteFragment) home.getSupportFragmentManager().findFragmentByTag("f1");
-        assertEquals(home.contentUrl + "memes/", favorite.thumbSmallPath);
+        assertEquals(HomeActivity.contentUrl() + "memes/", favorite.thumbSmallPath);
     }
 
     @Test

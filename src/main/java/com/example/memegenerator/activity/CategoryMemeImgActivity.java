@@ -12,14 +12,11 @@ import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.fragment.CatalogFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
-
 import app.click.CategoryPageListener;
 import app.click.CategoryTabListener;
 import app.click.DispatchClickListener;
 import databinding.ActivityCategoryMemeImgBinding;
 import model.MemeCatalog;
-import model.MemeItem;
 
 /**
  * The memes of the catalogue by category, one tab and page each, opened at the category given as
@@ -51,11 +48,7 @@ public class CategoryMemeImgActivity extends AppCompatActivity {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                ArrayList<String> names = new ArrayList<>();
-                for (MemeItem meme : catalog.categories.get(position).memes) {
-                    names.add(meme.themeName);
-                }
-                return CatalogFragment.newInstance(names, position);
+                return CatalogFragment.newInstance(position);
             }
 
             @Override

@@ -19,7 +19,6 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 
 import app.click.HomeClickListener;
 import app.click.HomePageListener;
@@ -43,7 +42,6 @@ public class HomeActivity extends AppCompatActivity implements ValueListener {
 
     public ActivityHomeBinding binding;
     public MemeCatalog catalog;
-    public String contentUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +91,7 @@ public class HomeActivity extends AppCompatActivity implements ValueListener {
             setContentVisible(false);
             return;
         }
-        String baseUrl = System.getProperty(CONTENT_URL_PROPERTY);
+        String baseUrl = contentUrl();
         new Thread(() -> {
             MemeCatalog loaded = null;
             try {
@@ -111,7 +109,6 @@ public class HomeActivity extends AppCompatActivity implements ValueListener {
                     return;
                 }
                 catalog = result;
-                contentUrl = baseUrl;
                 binding.offlineView.setVisibility(View.GONE);
                 setContentVisible(true);
                 showPages();
@@ -135,21 +132,15 @@ public class HomeActivity extends AppCompatActivity implements ValueListener {
             @Override
             public Fragment createFragment(int position) {
                 if (position == 0) {
-                    ArrayList<String> names = new ArrayList<>();
-                    if (catalog != null) {
-                        for (MemeCatalog.Category category : catalog.categories) {
-                            names.add(category.name);
-                        }
-                    }
-                    return CatalogFragment.newInstance(names, -1);
+                    return CatalogFragment.newInstance(-1);
                 }
                 if (position == 2) {
                     return new MyCreationFragment();
                 }
                 Bundle args = new Bundle();
                 args.putInt("catPosition", position);
-                args.putString("thumb_big_path", catalog == null ? null : contentUrl + catalog.thumbBigPath);
-                args.putString("thumb_small_path", catalog == null ? null : contentUrl + catalog.thumbSmallPath);
+                args.putString("thumb_big_path", catalog == null ? null : contentUrl() + catalog.thumbBigPath);
+                args.putString("thumb_small_path", catalog == null ? null : contentUrl() + catalog.thumbSmallPath);
                 Fragment favorite = new FavoriteFragment();
                 favorite.setArguments(args);
                 return favorite;
@@ -161,6 +152,11 @@ public class HomeActivity extends AppCompatActivity implements ValueListener {
             }
         });
         binding.viewPager.setCurrentItem(current, false);
+    }
+
+    /** The content server's base URL: the one setting, read here only. */
+    public static String contentUrl() {
+        return System.getProperty(CONTENT_URL_PROPERTY);
     }
 
     public static void download(String url, File file) throws Exception {

@@ -19,17 +19,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.click.HomeClickListener;
+import app.meme.creation.CategoryMemeAdapter;
+import app.meme.creation.MemeCreationState;
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
+import model.MemeCatalog;
+import model.MemeItem;
 
 /**
- * A page of names: with catPosition -1 the catalogue's categories on the home screen (a tap opens
- * that category), else the memes of category catPosition.
+ * A page of the host's catalogue. With catPosition -1 it is the home page: the categories (a tap
+ * opens that category) over all the memes, or a reload button while there is no catalogue. Else
+ * it lists the memes of category catPosition.
  */
 public class CatalogFragment extends Fragment {
 
-    public static CatalogFragment newInstance(ArrayList<String> names, int catPosition) {
+    public static CatalogFragment newInstance(int catPosition) {
         Bundle args = new Bundle();
-        args.putStringArrayList("names", names);
         args.putInt("catPosition", catPosition);
         CatalogFragment fragment = new CatalogFragment();
         fragment.setArguments(args);
@@ -39,11 +43,32 @@ public class CatalogFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_catalog, container, false);
-        List<String> names = requireArguments().getStringArrayList("names");
-        boolean home = requireArguments().getInt("catPosition") < 0;
-        RecyclerView list = view.findViewById(R.id.rvCatalog);
-        list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        int catPosition = requireArguments().getInt("catPosition");
+        MemeCatalog catalog = requireActivity() instanceof HomeActivity
+                ? ((HomeActivity) requireActivity()).catalog : ((CategoryMemeImgActivity) requireActivity()).catalog;
+        RecyclerView memes = view.findViewById(R.id.rvMemes);
+        memes.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (catalog == null) {
+            View reload = view.findViewById(R.id.btnReload);
+            reload.setVisibility(View.VISIBLE);
+            reload.setOnClickListener(new HomeClickListener((HomeActivity) requireActivity(), 3));
+            return view;
+        }
+        String thumbBigPath = HomeActivity.contentUrl() + catalog.thumbBigPath;
+        String thumbSmallPath = HomeActivity.contentUrl() + catalog.thumbSmallPath;
+        if (catPosition >= 0) {
+            memes.setAdapter(new CategoryMemeAdapter(requireActivity(), thumbBigPath, thumbSmallPath,
+                    catalog.categories.get(catPosition).memes));
+            return view;
+        }
+        List<MemeItem> all = new ArrayList<>();
+        for (MemeCatalog.Category category : catalog.categories) {
+            all.addAll(category.memes);
+        }
+        memes.setAdapter(new MemeCreationState(requireActivity(), thumbBigPath, thumbSmallPath, all));
+        RecyclerView categories = view.findViewById(R.id.rvCategories);
+        categories.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        categories.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -54,23 +79,17 @@ public class CatalogFragment extends Fragment {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(names.get(position));
-                if (home) {
-                    holder.itemView.setOnClickListener(v -> startActivity(new Intent(getContext(),
-                            CategoryMemeImgActivity.class).putExtra("catPosition", position)));
-                }
+                holder.itemView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                ((TextView) holder.itemView).setText(catalog.categories.get(position).name);
+                holder.itemView.setOnClickListener(v -> startActivity(new Intent(getContext(),
+                        CategoryMemeImgActivity.class).putExtra("catPosition", position)));
             }
 
             @Override
             public int getItemCount() {
-                return names.size();
+                return catalog.categories.size();
             }
         });
-        if (home && names.isEmpty()) {
-            View reload = view.findViewById(R.id.btnReload);
-            reload.setVisibility(View.VISIBLE);
-            reload.setOnClickListener(new HomeClickListener((HomeActivity) requireActivity(), 3));
-        }
         return view;
     }
 }
