@@ -3,15 +3,18 @@ package app.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import e.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
-import j2.m_2;
-import j2.n_2;
-import j2.q_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-public class ImageUriLoader implements m_2<Uri, InputStream> {
+public class ImageUriLoader implements ModelLoader<Uri, InputStream> {
 
     public final Context context;
 
@@ -22,21 +25,21 @@ public class ImageUriLoader implements m_2<Uri, InputStream> {
     }
 
     @Override
-    public m_2.a_2<InputStream> a(Uri model, int width, int height, d2.e_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         Uri uri = model;
         // Returns null when the width/height check fails, so no fetcher is offered for that size.
-        return j_2.e(width, height) ? new m_2.a_2<>(new y2.d_2(uri), e2.b_2.c(context, uri, new e2.b_2.a_2(context.getContentResolver()))) : null;
+        return MediaStoreUtil.isThumbnailSize(width, height) ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri)) : null;
     }
 
     @Override
-    public boolean b(Uri model) {
+    public boolean handles(Uri model) {
         Uri uri = model;
         // Split from VideoUriLoader by a "video" path segment: URIs containing one go there, never
         // here.
-        return j_2.d(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
-    public static class ImageUriLoaderFactory implements n_2<Uri, InputStream> {
+    public static class ImageUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
         public final Context context;
 
@@ -45,8 +48,12 @@ public class ImageUriLoader implements m_2<Uri, InputStream> {
         }
 
         @Override
-        public m_2<Uri, InputStream> b(q_2 factory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory factory) {
             return new ImageUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

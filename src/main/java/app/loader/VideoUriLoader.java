@@ -3,17 +3,20 @@ package app.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import e.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
-import j2.m_2;
-import j2.n_2;
-import j2.q_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import m2.y_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-public class VideoUriLoader implements m_2<Uri, InputStream> {
+public class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 
     public final Context context;
 
@@ -22,27 +25,27 @@ public class VideoUriLoader implements m_2<Uri, InputStream> {
     }
 
     @Override
-    public m_2.a_2<InputStream> a(Uri model, int width, int height, d2.e_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
         Uri uri = model;
         // Both the size check and the thumbnail option must hold, otherwise null and no fetcher.
-        return j_2.e(width, height) && isThumbnailRequest(options) ? new m_2.a_2<>(new y2.d_2(uri), e2.b_2.c(context, uri, new e2.b_2.b_3(context.getContentResolver()))) : null;
+        return MediaStoreUtil.isThumbnailSize(width, height) && isThumbnailRequest(options) ? new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri)) : null;
     }
 
     @Override
-    public boolean b(Uri model) {
+    public boolean handles(Uri model) {
         Uri uri = model;
         // Mirror of ImageUriLoader: only URIs with a "video" path segment are handled here.
-        return j_2.d(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
-    private boolean isThumbnailRequest(d2.e_2 options) {
-        Long val = options.c(y_2.d);
+    private boolean isThumbnailRequest(Options options) {
+        Long val = options.get(VideoDecoder.TARGET_FRAME);
         // The null check comes first because the comparison unboxes. A missing option fails, and
         // only exactly -1 passes.
         return val != null && val == -1;
     }
 
-    public static class VideoUriLoaderFactory implements n_2<Uri, InputStream> {
+    public static class VideoUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
         public final Context context;
 
@@ -51,8 +54,12 @@ public class VideoUriLoader implements m_2<Uri, InputStream> {
         }
 
         @Override
-        public m_2<Uri, InputStream> b(q_2 factory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory factory) {
             return new VideoUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -9,12 +9,12 @@ import decoding.ResponseDecoder;
 
 import caching.CacheEntry;
 
-import request.NetworkRequest;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import store.CacheStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import executor.TaskExecutionException;
-import executor.TaskExecutor;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.Map;
 import java.util.Objects;
@@ -31,7 +31,7 @@ public final class NetworkTaskRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public NetworkTaskRunnable(NetworkRequestHandler networkRequestHandler, NetworkRequest networkRequest, int i, Runnable runnable) {
+    public NetworkTaskRunnable(NetworkRequestHandler networkRequestHandler, TransportContext networkRequest, int i, Runnable runnable) {
         this.mode = 0;
         this.target = networkRequestHandler;
         this.payload = networkRequest;
@@ -52,33 +52,33 @@ public final class NetworkTaskRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 NetworkRequestHandler networkRequestHandler = (NetworkRequestHandler) this.target;
-                NetworkRequest networkRequest = (NetworkRequest) this.payload;
+                TransportContext networkRequest = (TransportContext) this.payload;
                 int i = this.attempt;
                 Runnable runnable = (Runnable) this.extra;
                 Objects.requireNonNull(networkRequestHandler);
                 try {
-                    TaskExecutor taskExecutor = networkRequestHandler.executor;
-                    CacheStore cacheStore = networkRequestHandler.cacheStore;
+                    SynchronizationGuard taskExecutor = networkRequestHandler.executor;
+                    EventStore cacheStore = networkRequestHandler.cacheStore;
                     Objects.requireNonNull(cacheStore);
                     // The cache task is submitted before the connectivity check, so it runs
                     // whether or not a network is present.
-                    taskExecutor.submit(new TaskDispatcher(cacheStore));
+                    taskExecutor.runCriticalSection(new TaskDispatcher(cacheStore));
                     // "connectivity" is the ConnectivityManager system service name.
                     ConnectivityManager connectivityManager = (ConnectivityManager) networkRequestHandler.context.getSystemService("connectivity");
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     // With no connected network, the request is not sent. A RetryCallback is
                     // queued, which hands attempt i + 1 to the retry policy.
                     if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {
-                        TaskExecutor taskExecutor2 = networkRequestHandler.executor;
+                        SynchronizationGuard taskExecutor2 = networkRequestHandler.executor;
                         RetryCallback retryCallback = new RetryCallback(networkRequestHandler, networkRequest, i);
-                        taskExecutor2.submit(retryCallback);
+                        taskExecutor2.runCriticalSection(retryCallback);
                     } else {
                         networkRequestHandler.performRequest(networkRequest, i);
                     }
                     return;
-                } catch (TaskExecutionException unused) {
+                } catch (SynchronizationException unused) {
                     // A failed submit also moves to the next attempt number.
-                    networkRequestHandler.retryPolicy.scheduleRetry(networkRequest, i + 1);
+                    networkRequestHandler.retryPolicy.schedule(networkRequest, i + 1);
                     return;
                 } finally {
                     // The completion runnable runs on every path, including the offline, retry and

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.click.DispatchClickListener;
@@ -19,17 +19,17 @@ import app.websocket.WebSocketHandshake;
 import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.view.EmptyRecyclerView;
 
-import data.MemeItem;
+import model.MemeItem;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
-import json.JsonConverter;
-import json.JsonConverterBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
-import util.DebugLog;
-import util.MemeListTypeToken;
+import app.util.Logger;
 
-import views.ViewBinderUtil;
+import viewbinding.ViewBinderUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Lists favourite memes read from JSON and shows a placeholder layout when there are none.
  */
-public class FavoriteFragment extends o_2 {
+public class FavoriteFragment extends Fragment {
 
     public List<MemeItem> favourites;
     public MemeAdapter adapter;
@@ -49,22 +49,22 @@ public class FavoriteFragment extends o_2 {
     public String thumbBigPath, thumbSmallPath;
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
-        // When x is null this block is skipped and favourites and callback stay null;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // When getArguments() is null this block is skipped and favourites and callback stay null;
         // loadFavourites creates the list itself if needed.
-        if (x != null) {
-            x.getInt("catPosition");
-            thumbBigPath = x.getString("thumb_big_path");
-            thumbSmallPath = x.getString("thumb_small_path");
+        if (getArguments() != null) {
+            getArguments().getInt("catPosition");
+            thumbBigPath = getArguments().getString("thumb_big_path");
+            thumbSmallPath = getArguments().getString("thumb_small_path");
             favourites = new ArrayList<>();
-            // Throws ClassCastException if k0() does not return a ValueListener.
-            this.callback = (ValueListener)k0();
+            // Throws ClassCastException if requireActivity() does not return a ValueListener.
+            this.callback = (ValueListener)requireActivity();
         }
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_favorite, container, false);
@@ -88,8 +88,8 @@ public class FavoriteFragment extends o_2 {
                     binding = new WebSocketHandshake(rootView, linearNoFavourite, recyclerViewFavourite,
                             textAddFavourite);
 
-                    DebugLog.debug("FavFragment-");
-                    ((EmptyRecyclerView) binding.tertiary).setLayoutManager(new LinearLayoutManager(u(), LinearLayoutManager.VERTICAL, false));
+                    Logger.debug("FavFragment-");
+                    ((EmptyRecyclerView) binding.tertiary).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
                     // Must run after binding is assigned, because loadFavourites reads its views.
                     loadFavourites();
@@ -105,8 +105,8 @@ public class FavoriteFragment extends o_2 {
     }
 
     @Override
-    public void Z() {
-        U = true;
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -144,17 +144,17 @@ public class FavoriteFragment extends o_2 {
                 targetStream.read(buffer);
                 targetStream.close();
                 String response = new String(buffer);
-                JsonConverter gson12 = new JsonConverterBuilder().create();
-                DebugLog.debug("mResponse--" + response);
-                Type type = new MemeListTypeToken().type;
+                Gson gson12 = new GsonBuilder().create();
+                Logger.debug("mResponse--" + response);
+                Type type = new TypeToken<List<MemeItem>>(){}.getType();
                 List<MemeItem> responseString = (List<MemeItem>) gson12.fromJson(response, type);
-                DebugLog.debug("responseString--" + responseString);
-                DebugLog.debug("getJsonDataOfflinejson-try:" + gson12.toJson(responseString));
+                Logger.debug("responseString--" + responseString);
+                Logger.debug("getJsonDataOfflinejson-try:" + gson12.toJson(responseString));
                 // An empty or null parse result throws here and lands in the catch, so favourites
                 // ends up empty and the placeholder shows.
-                DebugLog.debug("getJsonDataOfflinetheme-try:" + responseString.get(0).themeName);
+                Logger.debug("getJsonDataOfflinetheme-try:" + responseString.get(0).themeName);
                 for (int i = 0; i < responseString.size(); i++) {
-                    // Only these six fields are copied into each new item; any other parsed field
+                    // Only these seven fields are copied into each new item; any other parsed field
                     // is dropped.
                     MemeItem t1 = new MemeItem();
                     t1.downloadedFile = responseString.get(i).downloadedFile;
@@ -163,15 +163,16 @@ public class FavoriteFragment extends o_2 {
                     t1.fontUrl = responseString.get(i).fontUrl;
                     t1.themeName = responseString.get(i).themeName;
                     t1.thumbBaseUrl = responseString.get(i).thumbBaseUrl;
+                    t1.themeInfo = responseString.get(i).themeInfo;
 
-                    DebugLog.debug("SaveJsonFiles-offline-getThemes:" + responseString.get(i));
+                    Logger.debug("SaveJsonFiles-offline-getThemes:" + responseString.get(i));
                     getThemes_offline.add(t1);
                 }
 
             }
             catch (Exception e) {
                 e.printStackTrace();
-                DebugLog.debug("SaveJsonFile-readFav-catch:" + e.getMessage());
+                Logger.debug("SaveJsonFile-readFav-catch:" + e.getMessage());
             }
             // If an exception was thrown part way through the loop, the entries copied before it
             // are still added.
@@ -183,11 +184,11 @@ public class FavoriteFragment extends o_2 {
             } else {
 
                 ((LinearLayout) binding.secondary).setVisibility(View.GONE);
-                ((EmptyRecyclerView) binding.tertiary).setLayoutManager(new LinearLayoutManager(u()));
-                adapter = new MemeAdapter(k0(), thumbBigPath, thumbSmallPath, favourites, (LinearLayout) binding.secondary);
+                ((EmptyRecyclerView) binding.tertiary).setLayoutManager(new LinearLayoutManager(getContext()));
+                adapter = new MemeAdapter(requireActivity(), thumbBigPath, thumbSmallPath, favourites, (LinearLayout) binding.secondary);
                 ((EmptyRecyclerView) binding.tertiary).setAdapter(adapter);
                 if (!favourites.isEmpty()) {
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor is protected and passes a null item view to the superclass.
  */
-public class BaseViewHolder extends RecyclerView.b0_2 {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
             protected BaseViewHolder() {
                 super(null);
             }

@@ -1,11 +1,11 @@
 package app.meme.creation;
 
 /** No-op download listener for the font download. */
-public class EmptyCallbackListener implements b3.e_2 {
+public class EmptyCallbackListener implements download.CloseListener {
     /**
-     * The owner argument is not stored, and a() does nothing.
+     * The owner argument is not stored, and onClose() does nothing.
      */
     public EmptyCallbackListener(MemeCreationState owner) {}
     @Override
-    public void a() {}
+    public void onClose() {}
 }

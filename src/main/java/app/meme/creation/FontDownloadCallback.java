@@ -2,13 +2,13 @@ package app.meme.creation;
 
 import java.io.File;
 
-import logging.Logger;
+import app.util.Logger;
 
 /**
  * Download listener for the font file; opens the editor once the download
  * has finished.
  */
-public class FontDownloadCallback implements b3.b_2 {
+public class FontDownloadCallback implements download.DownloadCallback {
     public final MemeCreationState owner;
     public final String dirPath;
     public final String fileName;
@@ -20,7 +20,7 @@ public class FontDownloadCallback implements b3.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         // The path is rebuilt from the same directory and name that were given to the downloader.
         File fss = new File(dirPath + File.separator + fileName);
         Logger.debug("onDownloadComplete-cacheFontPath:" + fss);
@@ -39,7 +39,7 @@ public class FontDownloadCallback implements b3.b_2 {
     }
 
     @Override
-    public void a(b3.a_2 error) {
+    public void onDownloadError(download.DownloadError error) {
         // On failure the editor is not opened; only the owner is notified.
         owner.notifyFontReady();
         Logger.debug("onDownloadComplete-error:" + error.toString());

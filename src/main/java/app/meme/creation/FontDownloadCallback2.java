@@ -2,7 +2,7 @@ package app.meme.creation;
 
 import java.io.File;
 
-import utils.Logger;
+import app.util.Logger;
 
 /**
  * Records the finished font file on the adapter, then starts the launch task on the UI thread with

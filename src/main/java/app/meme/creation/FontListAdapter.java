@@ -1,11 +1,20 @@
 package app.meme.creation;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.obvano.util.CustomProgressDialog;
+import app.util.ConnectionUtils;
+
+import com.example.memegenerator.MyApplication;
+
+import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
+
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import model.MemeItem;
 import model.ThemeInfo;
@@ -23,12 +32,35 @@ public abstract class FontListAdapter extends RecyclerView.Adapter {
     public List<MemeItem> memes;
     public String thumbBaseUrl;
     public ThemeInfo themeInfo;
+    public String thumbBigBaseUrl;
+    public CustomProgressDialog progressDialog;
 
+    /** Dismisses the progress dialog once the editor has started or the download failed. */
     public void onFontFailed() {
-        throw null;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
+    /**
+     * fontFolder takes the font URL, fontUrl the big-thumbnail URL and fontName the title, as
+     * TaskRunnable2 and CatMemeLaunchTask read them.
+     */
     public final void onMemeSelected(MemeItem memeItem) {
-        throw null;
+        progressDialog.show();
+        themeInfo = ThemeInfo.parse(memeItem.themeInfo);
+        fontFolder = thumbBaseUrl + themeInfo.fontFileName;
+        fontUrl = thumbBigBaseUrl + memeItem.thumbFileName;
+        fontName = memeItem.themeName;
+        String fileName = fontFolder.substring(fontFolder.lastIndexOf('/') + 1);
+        fontFile = new File(MyApplication.appFilesDir, fileName);
+        if (fontFile.exists()) {
+            activity.runOnUiThread(new CatMemeLaunchTask(this, themeInfo, fontFile));
+        } else if (ConnectionUtils.isConnected(activity)) {
+            Executors.newSingleThreadExecutor().execute(new TaskRunnable2(this, fileName));
+        } else {
+            onFontFailed();
+            Toast.makeText(activity, activity.getString(R.string.try_again_json), Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -13,7 +13,7 @@ import rd.g_2;
  * Holds a title, a count, the hosting activity and the ImageItem list, plus the holder type for
  * each row.
  */
-public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.ImageViewHolder> {
+public abstract class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.ImageViewHolder> {
     public String title;
     public int count;
     public Activity activity;

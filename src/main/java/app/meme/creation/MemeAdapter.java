@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.example.memegenerator.MyApplication;
+import com.google.gson.GsonBuilder;
 
 import databinding.ItemMemeBinding;
 
@@ -24,7 +25,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import json.JsonBuilder;
 
 import model.MemeItem;
 import model.ThemeInfo;
@@ -32,8 +32,8 @@ import model.ThemeInfo;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import utils.ConnectionUtils;
-import utils.Logger;
+import app.util.ConnectionUtils;
+import app.util.Logger;
 import utils.ThemePrefs;
 
 /**
@@ -73,15 +73,15 @@ public class MemeAdapter extends RecyclerView.Adapter {
         this.progressDialog.show();
         String rawThemeInfo = memeItem.themeInfo;
         Logger.log("themeInfo--:" + rawThemeInfo);
-        // The stored theme JSON is wrapped in quotes; the first two are stripped before parsing.
+        // The stored theme JSON is wrapped in quotes; the first and the last are stripped before parsing.
         String replaceFirst = rawThemeInfo.replaceFirst("\"", "");
-        Objects.requireNonNull(new StringBuilder(replaceFirst).reverse());
-        String themeJson = replaceFirst.replaceFirst("\"", "");
+        String reversed = new StringBuilder(replaceFirst).reverse().toString();
+        String themeJson = new StringBuilder(reversed.replaceFirst("\"", "")).reverse().toString();
         Logger.log("themeInfo_2-Valid: " + themeJson);
-        this.themeInfo = (ThemeInfo) new JsonBuilder().create().fromJson(themeJson, ThemeInfo.class);
+        this.themeInfo = (ThemeInfo) new GsonBuilder().create().fromJson(themeJson, ThemeInfo.class);
         String str = this.imageBaseUrl;
         Objects.requireNonNull(this.themeInfo);
-        this.fontUrl = str + ((String) null);
+        this.fontUrl = str + this.themeInfo.fontFileName;
         this.thumbFileName = this.thumbBaseUrl + memeItem.thumbFileName;
         this.themeName = memeItem.themeName;
         String str2 = this.fontUrl;
@@ -105,7 +105,7 @@ public class MemeAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (ConnectionUtils.isOnline(this.activity)) {
+            } else if (ConnectionUtils.isConnected(this.activity)) {
                 // Every download gets a new single-thread executor, and TaskRunnable receives only
                 // the file name.
                 Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, substring));

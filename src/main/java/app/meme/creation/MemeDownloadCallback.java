@@ -2,7 +2,7 @@ package app.meme.creation;
 
 import java.io.File;
 
-import utils.Logger;
+import app.util.Logger;
 
 /**
  * When the download succeeds, opens the editor on the UI thread. When it fails, only the progress

@@ -7,7 +7,7 @@ import com.example.memegenerator.activity.EditActivity;
 
 import java.io.File;
 
-import logging.Logger;
+import app.util.Logger;
 import model.ThemeInfo;
 
 /**

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import ui.ViewEnabler;
 
-import utils.ConnectionUtils;
+import app.util.ConnectionUtils;
 import utils.ThemePrefs;
 
 /**
@@ -37,7 +37,7 @@ public final class MemeItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                Bitmap bitmap = MyApplication.bitmap;
+                Bitmap bitmap = MyApplication.sharedBitmap;
                 // The view stays disabled until ViewEnabler runs 500 ms later, so a double tap
                 // does not start selection twice.
                 view.setEnabled(false);
@@ -52,7 +52,7 @@ public final class MemeItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Bitmap bitmap = MyApplication.bitmap;
+                Bitmap bitmap = MyApplication.sharedBitmap;
                 view.setEnabled(false);
                 view.postDelayed(new ViewEnabler(view), 500L);
                 try {

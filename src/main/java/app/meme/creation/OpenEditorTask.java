@@ -9,7 +9,7 @@ import java.io.File;
 
 import model.ThemeInfo;
 
-import utils.Logger;
+import app.util.Logger;
 
 /**
  * Runs on the UI thread. It opens EditActivity for the selected meme and then closes the progress

@@ -9,6 +9,7 @@ import auth.User;
 import collections.KeySet;
 
 import com.example.memegenerator.MyApplication;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import concurrency.DebugLog;
 import concurrency.GatedExecutor;
@@ -28,15 +29,15 @@ import download.DownloadTask;
 
 import encoding.TokenBytes;
 
-import events.Event;
-import events.EventHandler;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
-import helpers.Logger;
+import app.util.Logger;
 
 import imaging.BitmapLoader;
 
-import inject.DeferredValue;
-import inject.ValueProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -57,8 +58,6 @@ import remote.StreamState;
 import rpc.Status;
 
 import runtime.MessageSource;
-
-import tasks.TaskSource;
 
 /**
  * One Runnable type carries many deferred jobs. The constructor fixes type and stores two Objects,
@@ -118,16 +117,31 @@ public final class TaskRunnable implements Runnable {
                     task1.start(new DownloaderFileCallback(fontDownloader, destinationPath, fileNmWithExt));
                     return;
                 }
+            case 9:
+                {
+                    // Same flow as case 0, for a MemeAdapter and its own listener classes.
+                    MemeAdapter memeAdapter = (MemeAdapter) this.memeCreationState;
+                    String fileNmWithExt = (String) this.str;
+                    MyApplication.appFilesDir.mkdir();
+                    String destinationPath = MyApplication.appFilesDir.getAbsolutePath();
+                    Logger.log("downloadFontFromUrl:urls----:" + memeAdapter.fontUrl);
+                    DownloadTask task1 = new DownloadTask(new DownloadRequest(memeAdapter.fontUrl, destinationPath, fileNmWithExt));
+                    task1.callbackListener = new MemeNoopCloseListener(memeAdapter);
+                    task1.pauseListener = new MemeNoopPauseListener(memeAdapter);
+                    task1.downloadListener = new NoopErrorListener(memeAdapter);
+                    task1.start(new MemeDownloadCallback(memeAdapter, destinationPath, fileNmWithExt));
+                    return;
+                }
             case 2:
                 {
                     DeferredProvider provider = (DeferredProvider) this.memeCreationState;
-                    ValueProvider value = (ValueProvider) this.str;
+                    Provider value = (Provider) this.str;
                     // provide() works once. Any later call finds the delegate no longer EMPTY and
                     // throws.
                     if (provider.delegate != EmptyProviders.EMPTY) {
                         throw new IllegalStateException("provide() can be called only once.");
                     }
-                    DeferredValue.Callback callback;
+                    Deferred.DeferredHandler callback;
                     // The pending callback is taken and cleared, and the delegate set, in one
                     // synchronized step. The callback itself runs after the lock is released.
                     synchronized (provider) {
@@ -135,7 +149,7 @@ public final class TaskRunnable implements Runnable {
                         provider.pendingCallback = null;
                         provider.delegate = value;
                     }
-                    callback.onAvailable(value);
+                    callback.handle(value);
                     return;
                 }
             case 3:
@@ -164,12 +178,12 @@ public final class TaskRunnable implements Runnable {
                     if (userChanged) {
                         // Each waitForPendingWrites task waiting in the map is failed as
                         // CANCELLED, then the map is emptied.
-                        Iterator<Map.Entry<Integer, List<TaskSource<Void>>>> iterator = syncEngine.pendingWriteTasks.entrySet().iterator();
+                        Iterator<Map.Entry<Integer, List<TaskCompletionSource<Void>>>> iterator = syncEngine.pendingWriteTasks.entrySet().iterator();
                         while (iterator.hasNext()) {
-                            for (TaskSource taskSource : iterator.next().getValue()) {
+                            for (TaskCompletionSource taskSource : iterator.next().getValue()) {
                                 com.google.firebase.firestore.b_2 exception = new com.google.firebase.firestore.b_2("'waitForPendingWrites' task is cancelled due to User change.",
                                         com.google.firebase.firestore.b_2.a_2.CANCELLED);
-                                taskSource.task.fail(exception);
+                                taskSource.setException(exception);
                             }
                         }
                         syncEngine.pendingWriteTasks.clear();
@@ -282,16 +296,28 @@ public final class TaskRunnable implements Runnable {
                     // The default branch serves type 13. Any Exception from load() fails the task
                     // instead of escaping run(), and success delivers the bitmap.
                     BitmapLoader loader = (BitmapLoader) this.memeCreationState;
-                    TaskSource taskSource = (TaskSource) this.str;
+                    TaskCompletionSource taskSource = (TaskCompletionSource) this.str;
                     try {
                         Bitmap bitmap = loader.load();
-                        taskSource.task.succeed(bitmap);
+                        taskSource.setResult(bitmap);
                     } catch (Exception e) {
-                        taskSource.task.fail(e);
+                        taskSource.setException(e);
                     }
                     return;
                 }
         }
+    }
+
+    public TaskRunnable(MemeCreationState memeCreationState, String fileName) {
+        this.type = 0;
+        this.memeCreationState = memeCreationState;
+        this.str = fileName;
+    }
+
+    public TaskRunnable(MemeAdapter memeAdapter, String fileName) {
+        this.type = 9;
+        this.memeCreationState = memeAdapter;
+        this.str = fileName;
     }
 
     public TaskRunnable(FirestoreClient client, User user) {
@@ -354,13 +380,13 @@ public final class TaskRunnable implements Runnable {
         this.str = fileName;
     }
 
-    public TaskRunnable(DeferredProvider provider, ValueProvider value) {
+    public TaskRunnable(DeferredProvider provider, Provider value) {
         this.type = 2;
         this.memeCreationState = provider;
         this.str = value;
     }
 
-    public TaskRunnable(BitmapLoader loader, TaskSource taskSource) {
+    public TaskRunnable(BitmapLoader loader, TaskCompletionSource taskSource) {
         this.type = 13;
         this.memeCreationState = loader;
         this.str = taskSource;

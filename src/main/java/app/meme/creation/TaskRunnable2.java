@@ -3,12 +3,15 @@ package app.meme.creation;
 import android.app.job.JobParameters;
 import android.content.Intent;
 
-import c6.wq1;
+import assertions.Assertions;
 
 import com.example.memegenerator.MyApplication;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.inject.Provider;
 
 import da.y0_2;
+
+import concurrency.DebugLog;
 
 import java.util.Collections;
 import java.util.Date;
@@ -21,7 +24,9 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import logging.Logger;
+import app.util.Logger;
+
+import remote.AbstractStream;
 
 import sd.q0_2;
 
@@ -41,7 +46,7 @@ public final class TaskRunnable2 implements Runnable {
         this.argument = changes;
     }
 
-    public TaskRunnable2(ha.b_2.c_2 target, q0_2 headers) {
+    public TaskRunnable2(AbstractStream.StreamCallback target, q0_2 headers) {
         this.taskType = 5;
         this.target = target;
         this.argument = headers;
@@ -71,10 +76,16 @@ public final class TaskRunnable2 implements Runnable {
         this.argument = intent;
     }
 
-    public TaskRunnable2(q8.q_2 target, la.b_2 supplier) {
+    public TaskRunnable2(q8.q_2 target, Provider supplier) {
         this.taskType = 2;
         this.target = target;
         this.argument = supplier;
+    }
+
+    public TaskRunnable2(FontListAdapter target, String fileName) {
+        this.taskType = 0;
+        this.target = target;
+        this.argument = fileName;
     }
 
     public TaskRunnable2(JobInfoSchedulerService target, JobParameters param) {
@@ -104,7 +115,7 @@ public final class TaskRunnable2 implements Runnable {
                         y0_2 oldTargetData = self.k.get(targetId);
                         // Fails with this message, including the id, when self.k has no entry for
                         // targetId.
-                        wq1.f(oldTargetData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
+                        Assertions.check(oldTargetData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                         // The replacement is built from the old entry and stored under the same
                         // id.
                         y0_2 newTargetData = oldTargetData.a(oldTargetData.e);
@@ -114,7 +125,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 5: {
-                ha.b_2.c_2 handler = (ha.b_2.c_2) target;
+                AbstractStream.StreamCallback handler = (AbstractStream.StreamCallback) target;
                 q0_2 headers = (q0_2) argument;
                 Objects.requireNonNull(handler);
                 HashMap hashMap = new HashMap();
@@ -145,7 +156,7 @@ public final class TaskRunnable2 implements Runnable {
                 // Nothing is logged when no key matched. %x prints the identity hash in hex; for
                 // example, 305419896 prints as 12345678.
                 if (!hashMap.isEmpty()) {
-                    ia.k_2.a(
+                    DebugLog.log(
                             1,
                             handler.this$0.getClass().getSimpleName(),
                             "(%x) Stream received headers: %s",
@@ -169,11 +180,11 @@ public final class TaskRunnable2 implements Runnable {
                 u6.j_2 j = (u6.j_2) target;
                 Callable<Object> callable = (Callable<Object>) argument;
                 try {
-                    // A result goes to j.a.s. On failure the exception goes to j.a.r and is then
+                    // A result goes to j.a.setResult. On failure the exception goes to j.a.setException and is then
                     // rethrown wrapped, so the running thread sees it too.
-                    j.a.s(callable.call());
+                    j.a.setResult(callable.call());
                 } catch (Exception ex) {
-                    j.a.r(ex);
+                    j.a.setException(ex);
                     throw new RuntimeException(ex);
                 }
                 return;
@@ -192,7 +203,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 2: {
                 q8.q_2 q = (q8.q_2) target;
-                la.b_2 value = (la.b_2) argument;
+                Provider value = (Provider) argument;
                 int i = q8.j_2.g;
                 // Locked on q so that the check of q.b and the add happen as one step. While q.b
                 // is null, the supplier itself goes into q.a. Once q.b is set, get() is called and
@@ -213,8 +224,7 @@ public final class TaskRunnable2 implements Runnable {
             case 1: {
                 JobInfoSchedulerService service = (JobInfoSchedulerService) target;
                 JobParameters param = (JobParameters) argument;
-                int i = JobInfoSchedulerService.a;
-                // false means the job is finished and is not rescheduled.
+                                // false means the job is finished and is not rescheduled.
                 service.jobFinished(param, false);
                 return;
             }
@@ -232,14 +242,14 @@ public final class TaskRunnable2 implements Runnable {
                 Logger.debug("downloadFontFromUrl:FileNm-------" + fontName);
 
                 // The same dirPath and fontName are passed to FontDownloadCallback2 below.
-                h3.d_2 request = new h3.d_2(fontUrl, dirPath, fontName);
-                h3.a_2 downloader = new h3.a_2(request);
-                downloader.m = new NoopCloseListener(adapter);
-                downloader.n = new NoopPauseListener(adapter);
-                downloader.k = new NoopLoadListener(adapter);
-                // All three listeners are attached before downloader.d is called with the
+                download.DownloadRequest request = new download.DownloadRequest(fontUrl, dirPath, fontName);
+                download.DownloadTask downloader = new download.DownloadTask(request);
+                downloader.callbackListener = new NoopCloseListener(adapter);
+                downloader.pauseListener = new NoopPauseListener(adapter);
+                downloader.downloadListener = new NoopLoadListener(adapter);
+                // All three listeners are attached before downloader.start is called with the
                 // completion callback.
-                downloader.d(new FontDownloadCallback2(adapter, dirPath, fontName));
+                downloader.start(new FontDownloadCallback2(adapter, dirPath, fontName));
                 return;
             }
             default: {

@@ -10,6 +10,21 @@ import androidx.appcompat.widget.d0_2;
 import androidx.cardview.widget.CardView;
 
 import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import da.e0_2;
 import da.f_2;
@@ -22,12 +37,8 @@ import f9.e_2;
 import ha.s_2;
 import ha.u_2;
 
-import i4.m_2;
-
 import ia.i_2;
 import ia.l_2;
-
-import j4.r_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -53,7 +64,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.network.j_2;
+import app.network.NetworkRequestHandler;
 
 import r4.b0_2;
 import r4.v_2;
@@ -64,8 +75,9 @@ import v8.i0_2;
 import v8.l0_2;
 import v8.z_2;
 
-import y3.ConnectionUtils;
-import y3.Logger;
+import app.util.ConnectionUtils;
+import app.util.Logger;
+import concurrency.DebugLog;
 
 /**
  * Each constructor fixes `type` and stores one object in `target`; every interface method switches
@@ -73,7 +85,7 @@ import y3.Logger;
  * branch, which casts to one fixed class, so calling a method meant for another type fails at that
  * cast.
  */
-public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_2, la.a_2.a_3, u6.a_2, l_2, i_2, s_2.a_2, u6.d_2 {
+public final class TaskDispatcher implements Function<Object, Object, Throwable>, SynchronizationGuard.CriticalSection<Object>, v_2.d_2, v_2.b_2, Deferred.DeferredHandler, Continuation, l_2, i_2, s_2.a_2, OnCompleteListener, AlphaSeekBar.OnAlphaChangeListener {
     public final int type;
     public final Object target;
 
@@ -90,6 +102,11 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
     public TaskDispatcher(f_2 backfiller) {
         type = 14;
         target = backfiller;
+    }
+
+    public TaskDispatcher(e0_2 decoder) {
+        type = 15;
+        target = decoder;
     }
 
     public TaskDispatcher(m0_2 store) {
@@ -132,7 +149,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
         target = future;
     }
 
-    public TaskDispatcher(j_2 uploader) {
+    public TaskDispatcher(NetworkRequestHandler uploader) {
         type = 3;
         target = uploader;
     }
@@ -147,12 +164,12 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
         target = store;
     }
 
-    public TaskDispatcher(r4.c_2 store) {
+    public TaskDispatcher(ClientHealthMetricsStore store) {
         type = 4;
         target = store;
     }
 
-    public TaskDispatcher(r4.d_2 store) {
+    public TaskDispatcher(EventStore store) {
         type = 2;
         target = store;
     }
@@ -183,14 +200,14 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object apply(Object obj) {
         try {
             switch (this.type) {
                 case 1: {
                     h4.c_2 backend = (h4.c_2) this.target;
                     h4.c_2.a_2 request = (h4.c_2.a_2) obj;
                     Objects.requireNonNull(backend);
-                    o4.a_2.e("CctTransportBackend", "Making request to: %s", request.a);
+                    Logging.i("CctTransportBackend", "Making request to: %s", request.a);
                     // Builds a gzip-compressed JSON POST and turns every outcome into a status
                     // result instead of throwing for connection or encoding failures.
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
@@ -220,7 +237,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
                             // original error.
                             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                             try {
-                                ((w9.d_2) backend.a).a(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                                ((DataEncoder) backend.a).encode(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                             } catch (Throwable th) {
                                 try {
                                     gZIPOutputStream.close();
@@ -244,18 +261,18 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
                             outputStream.close();
                         }
                     } catch (ConnectException | UnknownHostException e) {
-                        o4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new h4.c_2.b_2(500, (URL) null, 0L);
-                    } catch (u9.c_2 | IOException e) {
-                        o4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                    } catch (EncodingException | IOException e) {
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new h4.c_2.b_2(i, (URL) null, 0L);
                     }
                     // Exceptions from here on are not mapped to a status; they leave through
                     // sneakyThrow.
                     int responseCode = httpURLConnection.getResponseCode();
-                    o4.a_2.e("CctTransportBackend", "Status Code: %d", responseCode);
-                    o4.a_2.a("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-                    o4.a_2.a("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+                    Logging.i("CctTransportBackend", "Status Code: %d", responseCode);
+                    Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+                    Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                         return new h4.c_2.b_2(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     }
@@ -277,7 +294,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
                         try {
                             // The third field is the long parsed from the response body; it is
                             // zero on every other path.
-                            response = new h4.c_2.b_2(responseCode, (URL) null, ((m_2) i4.s_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a);
+                            response = new h4.c_2.b_2(responseCode, (URL) null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
                         } catch (Throwable th) {
                             if (responseStream != null) {
                                 try {
@@ -297,7 +314,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
                 case 8: {
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
-                    g4.b_2 encoding = v_2.x;
+                    Encoding encoding = v_2.x;
                     // Groups rows by the long in column 0, creating a set on the first row for
                     // each key. The caller's map is filled in place, and the result is always
                     // null.
@@ -352,7 +369,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
             if (collection == null || processed.contains(collection)) {
                 break;
             }
-            ia.k_2.a(1, "IndexBackfiller", "Processing collection: %s", collection);
+            DebugLog.log(1, "IndexBackfiller", "Processing collection: %s", collection);
             ea.m_2.a_2 offset = backfiller.d.d(collection);
             da.i_2 localDocuments = backfiller.c;
             Map<ea.j_2, ea.o_2> documents = localDocuments.a.c(collection, offset, remaining);
@@ -392,7 +409,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
             // The batch id in the saved offset likewise never decreases.
             int max = Math.max(maxId, offset.j());
             ea.b_2 updatedOffset = new ea.b_2(readTime, documentKey, max);
-            ia.k_2.a(1, "IndexBackfiller", "Updating offset: %s", updatedOffset);
+            DebugLog.log(1, "IndexBackfiller", "Updating offset: %s", updatedOffset);
             backfiller.d.c(collection, updatedOffset);
             // For example, 50 remaining and 12 results leaves 38 for the next collection.
             remaining -= results.size();
@@ -402,20 +419,20 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         switch (this.type) {
             case 2:
-                return ((r4.d_2) this.target).q();
+                return ((EventStore) this.target).cleanUp();
             case 3:
-                ((j_2) this.target).i.b();
+                ((NetworkRequestHandler) this.target).clientHealthMetricsStore.resetClientMetrics();
                 return null;
             case 4:
-                return ((r4.c_2) this.target).a();
+                return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
             default: {
                 // For type 5, passes 1 with each element returned by b0().
                 q4.l_2 initializer = (q4.l_2) this.target;
-                for (r_2 context : initializer.b.b0()) {
-                    initializer.c.a(context, 1);
+                for (TransportContext context : initializer.b.loadActiveContexts()) {
+                    initializer.c.schedule(context, 1);
                 }
                 return null;
             }
@@ -423,7 +440,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
     }
 
     @Override
-    public void c(la.b_2 provider) {
+    public void handle(Provider provider) {
         switch (this.type) {
             case 9: {
                 s8.b_2 proxy = (s8.b_2) this.target;
@@ -453,16 +470,16 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
         ColorPickerDialog dialog = (ColorPickerDialog) this.target;
         Objects.requireNonNull(dialog);
         Logger.debug("AlphaSeekBarFragment===progress:" + progress + "-alpha:" + alpha);
-        dialog.binding.alphaValue.setText(String.valueOf(ConnectionUtils.scale(progress, 255)));
+        dialog.binding.tvProgress.setText(String.valueOf(ConnectionUtils.scaleProgress(progress, 255)));
         int endColor = ((AlphaSeekBar) dialog.binding.alphaSeekBar).getEndColor();
         // Keeps the seek bar end color's RGB and replaces only its alpha. For example, end color
         // 0xFF3366CC with alpha 128 gives 0x803366CC.
         int argb = Color.argb(alpha, Color.red(endColor), Color.green(endColor), Color.blue(endColor));
-        ((CardView) dialog.binding.colorPreview).setCardBackgroundColor(argb);
+        ((CardView) dialog.binding.viewSelectedColor).setCardBackgroundColor(argb);
     }
 
     @Override
-    public Object f(u6.i_2 task) {
+    public Object then(Task task) {
         try {
             switch (this.type) {
                 case 10: {
@@ -470,8 +487,8 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
                     Objects.requireNonNull(reporter);
                     // Returns TRUE whenever the task succeeded, even if the report file could not
                     // be deleted; that case is only logged.
-                    if (task.p()) {
-                        z_2 report = (z_2) task.l();
+                    if (task.isSuccessful()) {
+                        z_2 report = (z_2) task.getResult();
                         s8.d_2 logger = s8.d_2.a;
                         logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c());
                         File reportFile = report.b();
@@ -482,7 +499,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
                         }
                         return Boolean.TRUE;
                     }
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.k());
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                     return Boolean.FALSE;
                 }
                 case 11: {
@@ -495,7 +512,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
                 default: {
                     ra.r_2 rpc = (ra.r_2) this.target;
                     Objects.requireNonNull(rpc);
-                    Bundle bundle = (Bundle) task.m(IOException.class);
+                    Bundle bundle = (Bundle) task.getResult(IOException.class);
                     // A null bundle is reported the same way as a response with no recognised key.
                     if (bundle == null) {
                         throw new IOException("SERVICE_NOT_AVAILABLE");
@@ -528,7 +545,7 @@ public final class TaskDispatcher implements n3.b_2, s4.b_2.a_2, v_2.d_2, v_2.b_
     }
 
     @Override
-    public void g(u6.i_2 task) {
+    public void onComplete(Task task) {
         switch (this.type) {
             case 19:
                 int i = k0_2.b;

@@ -1,0 +1,5 @@
+package model;
+
+/** Element type of ImageListAdapter's list. */
+public class ImageItem {
+}

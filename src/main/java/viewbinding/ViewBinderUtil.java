@@ -1,0 +1,21 @@
+package viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/** Finds a view with the given id among the children of a bound root. */
+public class ViewBinderUtil {
+    public static View findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Firebase deferred component holder (not served with these members): only what the app's code calls.
+package f9;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class d_2 {
+    public final AtomicReference<n8.b_2> b = new AtomicReference<>();
+}

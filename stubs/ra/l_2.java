@@ -1,0 +1,8 @@
+// Stand-in for FCM's intent processor (not served with these members): only what the app's code calls.
+package ra;
+
+import android.content.Intent;
+
+public interface l_2 {
+    void a(Intent intent);
+}
