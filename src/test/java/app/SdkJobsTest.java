@@ -1,0 +1,373 @@
+package app;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import app.loader.HttpUrlLoader;
+import app.loader.ImageUriLoader;
+import app.loader.VideoUriLoader;
+import app.meme.creation.TaskRunnable;
+import app.meme.creation.TaskRunnable2;
+import app.network.NetworkRequestHandler;
+import app.network.NetworkTaskRunnable;
+import app.obvano.util.TaskDispatcher;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.encoders.DataEncoder;
+import com.sun.net.httpserver.HttpServer;
+
+import auth.User;
+import concurrency.GatedExecutor;
+import concurrency.SemaphoreExecutor;
+import core.FirestoreClient;
+import core.OnlineState;
+import core.SyncEngine;
+import deferred.DeferredProvider;
+import encoding.TokenBytes;
+import local.LocalStore;
+import mutation.Mutation;
+import mutation.MutationBatch;
+import remote.AbstractStream;
+import remote.ConnectivityMonitor;
+import remote.RemoteStore;
+import remote.StreamState;
+import rpc.Status;
+import runtime.MessageSource;
+
+import java.io.*;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.zip.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 12: the SDK roles of TaskDispatcher, TaskRunnable(2), the network task and the Glide loaders. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkJobsTest {
+    final List<String> calls = new ArrayList<>();
+
+    /** An interface whose methods record their name and answer from name/value pairs (else 0/false/null). */
+    @SuppressWarnings("unchecked")
+    <T> T fake(Class<T> type, Object... answers) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, a) -> {
+            calls.add(m.getName() + (a == null ? "" : Arrays.toString(a)));
+            for (int i = 0; i < answers.length; i += 2) if (answers[i].equals(m.getName())) return answers[i + 1];
+            Class<?> r = m.getReturnType();
+            return r == boolean.class ? (Object) false : r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : null;
+        });
+    }
+
+    final SynchronizationGuard guard = new SynchronizationGuard() {
+        public <T> T runCriticalSection(CriticalSection<T> section) { return section.execute(); }
+    };
+    final TransportContext ctx = TransportContext.builder().setBackendName("cct").build();
+
+    @Test
+    public void transportPostMapsStatusRedirectAndWaitTime() throws Exception {
+        List<String> bodies = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            bodies.add(new String(new GZIPInputStream(ex.getRequestBody()).readAllBytes()) + ex.getRequestHeaders().getFirst("X-Goog-Api-Key"));
+            String path = ex.getRequestURI().getPath();
+            if (path.equals("/moved")) ex.getResponseHeaders().add("Location", "http://127.0.0.1/there");
+            ex.getResponseHeaders().add("Content-Encoding", "gzip");
+            ex.sendResponseHeaders(path.equals("/ok") ? 200 : path.equals("/moved") ? 302 : 404, 0);
+            try (OutputStream out = new GZIPOutputStream(ex.getResponseBody())) { out.write("{\"nextRequestWaitMillis\":\"42\"}".getBytes()); }
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        DataEncoder encoder = new DataEncoder() {
+            public void encode(Object o, Writer w) throws IOException { w.write("{\"batch\":\"" + o + "\"}"); w.flush(); }
+            public String encode(Object o) { return null; }
+        };
+        TaskDispatcher send = new TaskDispatcher(new h4.c_2(encoder, 5000));
+        try {
+            h4.c_2.b_2 ok = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + "/ok"), "e1", "key"));
+            h4.c_2.b_2 moved = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + "/moved"), "e2", null));
+            h4.c_2.b_2 missing = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + "/missing"), "e3", null));
+            assertEquals(Arrays.asList(200, 302, 404), Arrays.asList(ok.a, moved.a, missing.a));
+            assertEquals(42L, ok.c);
+            assertEquals(new URL("http://127.0.0.1/there"), moved.b);
+            assertNull(missing.b);
+            assertEquals(Arrays.asList("{\"batch\":\"e1\"}key", "{\"batch\":\"e2\"}null", "{\"batch\":\"e3\"}null"), bodies);
+            h4.c_2.b_2 refused = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL("http://127.0.0.1:1/x"), "e4", null));
+            assertEquals(500, refused.a);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void cursorDecodersGroupAndDecodeRows() {
+        MatrixCursor rows = new MatrixCursor(new String[]{"id", "k", "v"});
+        rows.addRow(new Object[]{1L, "a", "x"});
+        rows.addRow(new Object[]{2L, "b", "y"});
+        rows.addRow(new Object[]{1L, "c", "z"});
+        Map<Long, Set<?>> byId = new HashMap<>();
+        assertNull(new TaskDispatcher(byId).apply(rows));
+        assertEquals(2, byId.get(1L).size());
+        assertEquals(1, byId.get(2L).size());
+        MatrixCursor blobs = new MatrixCursor(new String[]{"a", "b"});
+        blobs.addRow(new Object[]{new byte[]{7}, 3});
+        blobs.moveToFirst();
+        assertEquals("overlay 7/3", new TaskDispatcher((da.e0_2) (b, id) -> "overlay " + b[0] + "/" + id).apply(blobs));
+        MatrixCursor batches = new MatrixCursor(new String[]{"a", "b"});
+        batches.addRow(new Object[]{5, new byte[]{9}});
+        batches.moveToFirst();
+        assertEquals("batch 5/9", new TaskDispatcher((da.m0_2) (id, b) -> "batch " + id + "/" + b[0]).apply(batches));
+    }
+
+    @Test
+    public void backfillHandlesEachCollectionOnceWithinBudget() {
+        Map<String, ea.m_2.a_2> saved = new HashMap<>();
+        Iterator<String> groups = Arrays.asList("users", "posts", "users").iterator();
+        ea.j_2 k1 = new ea.j_2("users/1"), k2 = new ea.j_2("users/2");
+        da.f_2.IndexManager indexes = new da.f_2.IndexManager() {
+            public String f() { return groups.hasNext() ? groups.next() : null; }
+            public ea.m_2.a_2 d(String g) { return new ea.m_2.a_2(new ea.s_2(5), new ea.j_2(g + "/0"), 4); }
+            public void e(g9.c_2 docs) { calls.add("index " + docs.size()); }
+            public void c(String g, ea.m_2.a_2 offset) { saved.put(g, offset); }
+        };
+        da.i_2 view = new da.i_2() {
+            public ea.o_2 b(ea.j_2 key, fa.j_2 overlay) { return new ea.o_2(key, new ea.s_2(1)); }
+            public void d(Map overlays, Set keys) { }
+            public g9.c_2 a(Map docs, Map overlays, Set changed) { return new g9.c_2<>(docs); }
+        };
+        view.a = (g, offset, limit) -> g.equals("users") ? new HashMap<>(Map.of(k1, new ea.o_2(k1, new ea.s_2(9)))) : new HashMap<>();
+        view.c = (g, since, count) -> g.equals("users") ? Map.of(k2, new fa.j_2(k2, 7)) : Map.of();
+        assertEquals(2, new TaskDispatcher(new da.f_2(indexes, view)).get());
+        assertEquals(Arrays.asList("index 2", "index 0"), calls);
+        assertEquals(9, saved.get("users").k().micros);
+        assertEquals(k1, saved.get("users").e());
+        assertEquals(7, saved.get("users").j());
+        assertEquals(4, saved.get("posts").j());
+    }
+
+    @Test
+    public void criticalSectionsCleanResetLoadAndSchedule() {
+        assertEquals(3, new TaskDispatcher(fake(EventStore.class, "cleanUp", 3)).execute());
+        new TaskDispatcher(handler(fake(EventStore.class), fake(WorkScheduler.class))).execute();
+        assertNull(new TaskDispatcher(fake(ClientHealthMetricsStore.class)).execute());
+        new TaskDispatcher(new q4.l_2(fake(EventStore.class, "loadActiveContexts", List.of(ctx)), fake(WorkScheduler.class))).execute();
+        assertEquals(Arrays.asList("cleanUp", "resetClientMetrics", "loadClientMetrics", "loadActiveContexts", "schedule[" + ctx + ", 1]"), calls);
+    }
+
+    NetworkRequestHandler handler(EventStore store, WorkScheduler scheduler) {
+        Context context = RuntimeEnvironment.getApplication();
+        return new NetworkRequestHandler(context, fake(BackendRegistry.class), store, scheduler, Runnable::run, guard, () -> 1L, () -> 1L, fake(ClientHealthMetricsStore.class));
+    }
+
+    @Test
+    public void providersAreStoredWhenTheyArrive() {
+        s8.b_2 crash = new s8.b_2();
+        f9.d_2 first = new f9.d_2();
+        f9.e_2 second = new f9.e_2();
+        s8.a_2 a = new s8.a_2() { };
+        n8.b_2 b = new n8.b_2() { };
+        p8.b_2 c = new p8.b_2() { };
+        new TaskDispatcher(crash).handle(() -> a);
+        new TaskDispatcher(first).handle(() -> b);
+        new TaskDispatcher(second).handle(() -> c);
+        assertSame(a, crash.b.get());
+        assertSame(b, first.b.get());
+        assertSame(c, second.b.get());
+    }
+
+    @Test
+    public void continuationsReportCountDownAndParse() throws Exception {
+        File report = File.createTempFile("report", ".json");
+        v8.z_2 sent = new v8.z_2() { public String c() { return "s1"; } public File b() { return report; } };
+        assertEquals(Boolean.TRUE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forResult(sent)));
+        assertFalse(report.exists());
+        assertEquals(Boolean.FALSE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forException(new Exception("x"))));
+        CountDownLatch latch = new CountDownLatch(1);
+        new TaskDispatcher(latch).then(Tasks.forException(new Exception("x")));
+        assertEquals(0, latch.getCount());
+        Bundle reply = new Bundle();
+        reply.putString("unregistered", "pkg");
+        reply.putString("error", "RST");
+        assertEquals("pkg", new TaskDispatcher(new ra.r_2()).then(Tasks.forResult(reply)));
+        reply.remove("unregistered");
+        try {
+            ((Continuation) new TaskDispatcher(new ra.r_2())).then(Tasks.forResult(reply));
+            fail();
+        } catch (IOException e) {
+            assertEquals("INSTANCE_ID_RESET", e.getMessage());
+        }
+    }
+
+    @Test
+    public void completionFinishesAndCancels() throws Exception {
+        new TaskDispatcher((ra.l0_2.a_2) () -> calls.add("finished")).onComplete(Tasks.forResult(1));
+        ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
+        ScheduledFuture<?> later = timer.schedule(() -> { }, 1, TimeUnit.HOURS);
+        new TaskDispatcher(later).onComplete(Tasks.forResult(1));
+        timer.shutdown();
+        assertEquals(List.of("finished"), calls);
+        assertTrue(later.isCancelled());
+    }
+
+    @Test
+    public void taskRunnableFirestoreRoles() {
+        LocalStore store = new LocalStore();
+        store.mutationQueue.batches.add(new MutationBatch(List.of(new Mutation("a"), new Mutation("b"))));
+        TaskCompletionSource<Void> waiting = new TaskCompletionSource<>();
+        RemoteStore remote = new RemoteStore() { public void restartNetwork() { calls.add("restart"); } };
+        remote.networkEnabled = true;
+        FirestoreClient client = new FirestoreClient();
+        client.syncEngine = new SyncEngine() { public void onDocumentsChanged(Object docs, Object event) { calls.add("changed " + ((Map) docs).keySet()); } };
+        client.syncEngine.currentUser = new User("u1");
+        client.syncEngine.pendingWriteTasks.put(1, new ArrayList<>(List.of(waiting)));
+        client.syncEngine.localStore = store;
+        client.syncEngine.remoteStore = remote;
+        new TaskRunnable(client, new User("u2")).run();
+        new TaskRunnable(client, new User("u2")).run();
+        assertEquals(com.google.firebase.firestore.b_2.a_2.CANCELLED, ((com.google.firebase.firestore.b_2) waiting.getTask().getException()).code);
+        assertTrue(client.syncEngine.pendingWriteTasks.isEmpty());
+        assertEquals(new User("u2"), store.user);
+        TokenBytes token = new TokenBytes(new byte[]{1});
+        new TaskRunnable(store, token).run();
+        assertSame(token, store.mutationQueue.streamToken);
+        boolean[] started = {true};
+        AbstractStream stream = new AbstractStream() {
+            public void onNext(Object m) { calls.add("next " + m); }
+            public boolean isStarted() { return started[0]; }
+            public void close(StreamState state, Status status) { calls.add("close " + state + " " + status.isOk()); }
+        };
+        new TaskRunnable(new AbstractStream.StreamCallback(stream), (Object) "m1").run();
+        new TaskRunnable(new AbstractStream.StreamCallback(stream), new Status(0)).run();
+        remote.onlineStateTracker.state = OnlineState.ONLINE;
+        new TaskRunnable(remote, ConnectivityMonitor.NetworkStatus.REACHABLE).run();
+        new TaskRunnable(remote, ConnectivityMonitor.NetworkStatus.UNREACHABLE).run();
+        assertEquals(List.of("changed [a, b]", "restart", "restart", "next m1", "close Error true", "restart"), calls);
+        started[0] = false;
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable(new AbstractStream.StreamCallback(stream), new Status(1)).run());
+    }
+
+    @Test
+    public void taskRunnableGlueRoles() {
+        DeferredProvider deferred = new DeferredProvider();
+        deferred.pendingCallback = provider -> calls.add("handled " + provider.get());
+        Provider<Object> value = () -> "v";
+        new TaskRunnable(deferred, value).run();
+        assertSame(value, deferred.delegate);
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable(deferred, value).run());
+        EventHandler<String> handler = e -> calls.add("event " + e.getPayload());
+        new TaskRunnable(new AbstractMap.SimpleEntry<>(handler, null), new Event<>(String.class, "p")).run();
+        new TaskRunnable((MessageSource.Listener) m -> calls.add("message " + m), "hi").run();
+        SemaphoreExecutor semaphore = new SemaphoreExecutor(0);
+        GatedExecutor gated = new GatedExecutor(0);
+        new TaskRunnable(semaphore, () -> calls.add("ran")).run();
+        new TaskRunnable(gated, () -> calls.add("ran")).run();
+        assertEquals(2, semaphore.permits.availablePermits() + gated.permits.availablePermits());
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        TaskCompletionSource<Bitmap> loaded = new TaskCompletionSource<>(), failed = new TaskCompletionSource<>();
+        new TaskRunnable(() -> bitmap, loaded).run();
+        new TaskRunnable(() -> { throw new IOException("gone"); }, failed).run();
+        assertSame(bitmap, loaded.getTask().getResult());
+        assertEquals("gone", failed.getTask().getException().getMessage());
+        assertEquals(List.of("handled v", "event p", "message hi", "ran", "ran"), calls);
+    }
+
+    @Test
+    public void taskRunnable2Roles() throws Exception {
+        JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
+        new TaskRunnable2(service, null).run();
+        assertTrue(shadowOf(service).getIsJobFinished());
+        q8.q_2 lazy = new q8.q_2(new HashSet<>());
+        Provider<Object> supplier = () -> "made";
+        new TaskRunnable2(lazy, supplier).run();
+        lazy.b = new HashSet<>();
+        new TaskRunnable2(lazy, supplier).run();
+        assertEquals(Set.of(supplier), lazy.a);
+        assertEquals(Set.of("made"), lazy.b);
+        new TaskRunnable2((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
+        new TaskRunnable2((ra.l_2) intent -> calls.add("intent " + intent.getAction()), new Intent("go")).run();
+        ea.j_2 added = new ea.j_2("a"), removed = new ea.j_2("r");
+        da.l_2 local = new da.l_2(() -> key -> calls.add("unreferenced " + key));
+        local.k.put(1, new da.y0_2(new ea.s_2(8), null));
+        new TaskRunnable2(local, List.of(new da.m_2(1, false, new g9.e_2<>(List.of(added)), new g9.e_2<>(List.of(removed))))).run();
+        assertEquals(Set.of("a@1"), local.i.references);
+        assertEquals(8, local.k.get(1).lastLimboFreeSnapshotVersion.micros);
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable2(local, List.of(new da.m_2(2, false, new g9.e_2<>(List.of()), new g9.e_2<>(List.of())))).run());
+        sd.q0_2 headers = new sd.q0_2();
+        headers.put("Date", "today");
+        headers.put("X-Other", "no");
+        new TaskRunnable2(new AbstractStream.StreamCallback(new AbstractStream() {
+            public void onNext(Object m) { }
+            public boolean isStarted() { return true; }
+            public void close(StreamState state, Status status) { }
+        }), headers).run();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("Stream received headers: {Date=today}")));
+        u6.j_2 call = new u6.j_2();
+        new TaskRunnable2(call, () -> "r").run();
+        assertEquals("r", call.a.getTask().getResult());
+        ia.h_2 backoff = new ia.h_2();
+        new TaskRunnable2(backoff, () -> calls.add("command")).run();
+        assertTrue(backoff.g > 0);
+        assertEquals(List.of("error bad", "intent go", "unreferenced r", "command"), calls);
+    }
+
+    @Test
+    public void uploadPassReschedulesWhenOfflineAndDecodesIntoMap() {
+        Context context = RuntimeEnvironment.getApplication();
+        NetworkRequestHandler uploader = handler(fake(EventStore.class), fake(WorkScheduler.class));
+        new NetworkTaskRunnable(uploader, ctx, 2, () -> calls.add("done")).run();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        new NetworkTaskRunnable(uploader, ctx, 2, () -> calls.add("done")).run();
+        assertEquals(List.of("cleanUp", "get[cct]", "hasPendingEventsFor[" + ctx + "]", "recordNextCallTime[" + ctx + ", 1]", "done", "cleanUp", "schedule[" + ctx + ", 3]", "done"), calls);
+        Map<Object, Object> shared = new HashMap<>();
+        new NetworkTaskRunnable((bytes, id) -> () -> id + ":" + bytes.length, new byte[2], 4, shared).run();
+        assertEquals(Set.of("4:2"), shared.keySet());
+    }
+
+    @Test
+    public void glideLoadersHandleTheirModelsAndRefuseOthers() {
+        Context context = RuntimeEnvironment.getApplication();
+        HttpUrlLoader http = (HttpUrlLoader) new HttpUrlLoader.HttpUrlLoaderFactory().build(null);
+        GlideUrl first = new GlideUrl("http://127.0.0.1/a.png");
+        http.buildLoadData(first, 10, 10, new Options());
+        assertSame(first, http.buildLoadData(new GlideUrl("http://127.0.0.1/a.png"), 10, 10, new Options()).sourceKey);
+        assertTrue(http.handles(first));
+        Uri image = Uri.parse("content://media/external/images/media/1"), video = Uri.parse("content://media/external/video/media/1");
+        ImageUriLoader images = new ImageUriLoader(context);
+        VideoUriLoader videos = new VideoUriLoader(context);
+        assertEquals(List.of(true, false, false, true, false), List.of(images.handles(image), images.handles(video), images.handles(Uri.parse("file:///a.png")), videos.handles(video), videos.handles(image)));
+        assertNotNull(images.buildLoadData(image, 100, 100, new Options()));
+        assertNull(images.buildLoadData(image, 1000, 1000, new Options()));
+        assertNotNull(videos.buildLoadData(video, 100, 100, new Options()));
+        assertNull(videos.buildLoadData(video, 100, 100, new Options().set(VideoDecoder.TARGET_FRAME, 5L)));
+    }
+}
