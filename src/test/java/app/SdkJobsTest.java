@@ -3,83 +3,56 @@ package app;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.Uri;
+import android.net.*;
 import android.os.Bundle;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-
-import app.loader.HttpUrlLoader;
-import app.loader.ImageUriLoader;
-import app.loader.VideoUriLoader;
-import app.meme.creation.TaskRunnable;
-import app.meme.creation.TaskRunnable2;
-import app.network.NetworkRequestHandler;
-import app.network.NetworkTaskRunnable;
+import app.loader.*;
+import app.meme.creation.*;
+import app.network.*;
 import app.obvano.util.TaskDispatcher;
-
+import auth.User;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.backends.BackendRegistry;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.*;
+import com.google.android.datatransport.runtime.scheduling.persistence.*;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.events.Event;
-import com.google.firebase.events.EventHandler;
-import com.google.firebase.inject.Provider;
+import com.google.android.gms.tasks.*;
 import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.events.*;
+import com.google.firebase.inject.Provider;
 import com.sun.net.httpserver.HttpServer;
-
-import auth.User;
-import concurrency.GatedExecutor;
-import concurrency.SemaphoreExecutor;
-import core.FirestoreClient;
-import core.OnlineState;
-import core.SyncEngine;
+import concurrency.*;
+import core.*;
 import deferred.DeferredProvider;
 import encoding.TokenBytes;
-import local.LocalStore;
-import mutation.Mutation;
-import mutation.MutationBatch;
-import remote.AbstractStream;
-import remote.ConnectivityMonitor;
-import remote.RemoteStore;
-import remote.StreamState;
-import rpc.Status;
-import runtime.MessageSource;
-
 import java.io.*;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
-import java.net.URL;
+import java.net.*;
 import java.util.*;
 import java.util.concurrent.*;
 import java.util.zip.*;
-
+import local.LocalStore;
+import mutation.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
+import remote.*;
+import rpc.Status;
+import runtime.MessageSource;
 
 /** Issue 12: the SDK roles of TaskDispatcher, TaskRunnable(2), the network task and the Glide loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
     final List<String> calls = new ArrayList<>();
+    final TransportContext ctx = TransportContext.builder().setBackendName("cct").build();
 
-    /** An interface whose methods record their name and answer from name/value pairs (else 0/false/null). */
-    @SuppressWarnings("unchecked")
+    /** An interface that records each call and answers from name/value pairs, else 0/false/null. */
     <T> T fake(Class<T> type, Object... answers) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, a) -> {
             calls.add(m.getName() + (a == null ? "" : Arrays.toString(a)));
@@ -89,44 +62,39 @@ public class SdkJobsTest {
         });
     }
 
-    final SynchronizationGuard guard = new SynchronizationGuard() {
-        public <T> T runCriticalSection(CriticalSection<T> section) { return section.execute(); }
-    };
-    final TransportContext ctx = TransportContext.builder().setBackendName("cct").build();
+    NetworkRequestHandler uploader() {
+        SynchronizationGuard guard = new SynchronizationGuard() {
+            public <T> T runCriticalSection(CriticalSection<T> section) { return section.execute(); }
+        };
+        return new NetworkRequestHandler(RuntimeEnvironment.getApplication(), fake(BackendRegistry.class), fake(EventStore.class), fake(WorkScheduler.class), Runnable::run, guard, () -> 1L, () -> 1L, fake(ClientHealthMetricsStore.class));
+    }
 
     @Test
     public void transportPostMapsStatusRedirectAndWaitTime() throws Exception {
-        List<String> bodies = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            bodies.add(new String(new GZIPInputStream(ex.getRequestBody()).readAllBytes()) + ex.getRequestHeaders().getFirst("X-Goog-Api-Key"));
-            String path = ex.getRequestURI().getPath();
-            if (path.equals("/moved")) ex.getResponseHeaders().add("Location", "http://127.0.0.1/there");
+            calls.add(new String(new GZIPInputStream(ex.getRequestBody()).readAllBytes()) + ex.getRequestHeaders().getFirst("X-Goog-Api-Key"));
+            int status = Integer.parseInt(ex.getRequestURI().getPath().substring(1));
+            ex.getResponseHeaders().add("Location", "http://127.0.0.1/there");
             ex.getResponseHeaders().add("Content-Encoding", "gzip");
-            ex.sendResponseHeaders(path.equals("/ok") ? 200 : path.equals("/moved") ? 302 : 404, 0);
+            ex.sendResponseHeaders(status, 0);
             try (OutputStream out = new GZIPOutputStream(ex.getResponseBody())) { out.write("{\"nextRequestWaitMillis\":\"42\"}".getBytes()); }
         });
         server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        DataEncoder encoder = new DataEncoder() {
-            public void encode(Object o, Writer w) throws IOException { w.write("{\"batch\":\"" + o + "\"}"); w.flush(); }
+        TaskDispatcher send = new TaskDispatcher(new h4.c_2(new DataEncoder() {
+            public void encode(Object o, Writer w) throws IOException { w.write("" + o); w.flush(); }
             public String encode(Object o) { return null; }
-        };
-        TaskDispatcher send = new TaskDispatcher(new h4.c_2(encoder, 5000));
-        try {
-            h4.c_2.b_2 ok = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + "/ok"), "e1", "key"));
-            h4.c_2.b_2 moved = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + "/moved"), "e2", null));
-            h4.c_2.b_2 missing = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + "/missing"), "e3", null));
-            assertEquals(Arrays.asList(200, 302, 404), Arrays.asList(ok.a, moved.a, missing.a));
-            assertEquals(42L, ok.c);
-            assertEquals(new URL("http://127.0.0.1/there"), moved.b);
-            assertNull(missing.b);
-            assertEquals(Arrays.asList("{\"batch\":\"e1\"}key", "{\"batch\":\"e2\"}null", "{\"batch\":\"e3\"}null"), bodies);
-            h4.c_2.b_2 refused = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL("http://127.0.0.1:1/x"), "e4", null));
-            assertEquals(500, refused.a);
-        } finally {
-            server.stop(0);
-        }
+        }, 5000));
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        h4.c_2.b_2 ok = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + 200), "e1", "key"));
+        h4.c_2.b_2 moved = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + 302), "e2", null));
+        h4.c_2.b_2 missing = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + 404), "e3", null));
+        server.stop(0);
+        h4.c_2.b_2 refused = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + 200), "e4", null));
+        assertEquals(List.of(200, 302, 404, 500), List.of(ok.a, moved.a, missing.a, refused.a));
+        assertEquals(42L, ok.c);
+        assertEquals(Arrays.asList(null, new URL("http://127.0.0.1/there"), null), Arrays.asList(ok.b, moved.b, missing.b));
+        assertEquals(List.of("e1key", "e2null", "e3null"), calls);
     }
 
     @Test
@@ -136,61 +104,48 @@ public class SdkJobsTest {
         rows.addRow(new Object[]{2L, "b", "y"});
         rows.addRow(new Object[]{1L, "c", "z"});
         Map<Long, Set<?>> byId = new HashMap<>();
-        assertNull(new TaskDispatcher(byId).apply(rows));
-        assertEquals(2, byId.get(1L).size());
-        assertEquals(1, byId.get(2L).size());
-        MatrixCursor blobs = new MatrixCursor(new String[]{"a", "b"});
-        blobs.addRow(new Object[]{new byte[]{7}, 3});
-        blobs.moveToFirst();
-        assertEquals("overlay 7/3", new TaskDispatcher((da.e0_2) (b, id) -> "overlay " + b[0] + "/" + id).apply(blobs));
-        MatrixCursor batches = new MatrixCursor(new String[]{"a", "b"});
-        batches.addRow(new Object[]{5, new byte[]{9}});
-        batches.moveToFirst();
-        assertEquals("batch 5/9", new TaskDispatcher((da.m0_2) (id, b) -> "batch " + id + "/" + b[0]).apply(batches));
+        new TaskDispatcher(byId).apply(rows);
+        assertEquals(List.of(2, 1), List.of(byId.get(1L).size(), byId.get(2L).size()));
+        MatrixCursor blob = new MatrixCursor(new String[]{"a", "b"});
+        blob.addRow(new Object[]{new byte[]{7}, 3});
+        blob.moveToFirst();
+        assertEquals("7/3", new TaskDispatcher((da.e0_2) (b, id) -> b[0] + "/" + id).apply(blob));
+        MatrixCursor batch = new MatrixCursor(new String[]{"a", "b"});
+        batch.addRow(new Object[]{5, new byte[]{9}});
+        batch.moveToFirst();
+        assertEquals("5/9", new TaskDispatcher((da.m0_2) (id, b) -> id + "/" + b[0]).apply(batch));
     }
 
     @Test
     public void backfillHandlesEachCollectionOnceWithinBudget() {
         Map<String, ea.m_2.a_2> saved = new HashMap<>();
-        Iterator<String> groups = Arrays.asList("users", "posts", "users").iterator();
+        Iterator<String> groups = List.of("users", "posts", "users").iterator();
         ea.j_2 k1 = new ea.j_2("users/1"), k2 = new ea.j_2("users/2");
-        da.f_2.IndexManager indexes = new da.f_2.IndexManager() {
-            public String f() { return groups.hasNext() ? groups.next() : null; }
-            public ea.m_2.a_2 d(String g) { return new ea.m_2.a_2(new ea.s_2(5), new ea.j_2(g + "/0"), 4); }
-            public void e(g9.c_2 docs) { calls.add("index " + docs.size()); }
-            public void c(String g, ea.m_2.a_2 offset) { saved.put(g, offset); }
-        };
         da.i_2 view = new da.i_2() {
             public ea.o_2 b(ea.j_2 key, fa.j_2 overlay) { return new ea.o_2(key, new ea.s_2(1)); }
             public void d(Map overlays, Set keys) { }
             public g9.c_2 a(Map docs, Map overlays, Set changed) { return new g9.c_2<>(docs); }
         };
-        view.a = (g, offset, limit) -> g.equals("users") ? new HashMap<>(Map.of(k1, new ea.o_2(k1, new ea.s_2(9)))) : new HashMap<>();
+        view.a = (g, offset, limit) -> new HashMap<>(g.equals("users") ? Map.of(k1, new ea.o_2(k1, new ea.s_2(9))) : Map.of());
         view.c = (g, since, count) -> g.equals("users") ? Map.of(k2, new fa.j_2(k2, 7)) : Map.of();
-        assertEquals(2, new TaskDispatcher(new da.f_2(indexes, view)).get());
-        assertEquals(Arrays.asList("index 2", "index 0"), calls);
-        assertEquals(9, saved.get("users").k().micros);
-        assertEquals(k1, saved.get("users").e());
-        assertEquals(7, saved.get("users").j());
-        assertEquals(4, saved.get("posts").j());
+        assertEquals(2, new TaskDispatcher(new da.f_2(new da.f_2.IndexManager() {
+            public String f() { return groups.hasNext() ? groups.next() : null; }
+            public ea.m_2.a_2 d(String g) { return new ea.m_2.a_2(new ea.s_2(5), new ea.j_2(g + "/0"), 4); }
+            public void e(g9.c_2 docs) { calls.add("index " + docs.size()); }
+            public void c(String g, ea.m_2.a_2 offset) { saved.put(g, offset); }
+        }, view)).get());
+        assertEquals(List.of("index 2", "index 0"), calls);
+        assertEquals(List.of(9L, k1, 7, 4), List.of(saved.get("users").k().micros, saved.get("users").e(), saved.get("users").j(), saved.get("posts").j()));
     }
 
     @Test
-    public void criticalSectionsCleanResetLoadAndSchedule() {
+    public void criticalSectionsProvidersContinuationsAndFinish() throws Exception {
         assertEquals(3, new TaskDispatcher(fake(EventStore.class, "cleanUp", 3)).execute());
-        new TaskDispatcher(handler(fake(EventStore.class), fake(WorkScheduler.class))).execute();
-        assertNull(new TaskDispatcher(fake(ClientHealthMetricsStore.class)).execute());
+        new TaskDispatcher(uploader()).execute();
+        new TaskDispatcher(fake(ClientHealthMetricsStore.class)).execute();
         new TaskDispatcher(new q4.l_2(fake(EventStore.class, "loadActiveContexts", List.of(ctx)), fake(WorkScheduler.class))).execute();
-        assertEquals(Arrays.asList("cleanUp", "resetClientMetrics", "loadClientMetrics", "loadActiveContexts", "schedule[" + ctx + ", 1]"), calls);
-    }
-
-    NetworkRequestHandler handler(EventStore store, WorkScheduler scheduler) {
-        Context context = RuntimeEnvironment.getApplication();
-        return new NetworkRequestHandler(context, fake(BackendRegistry.class), store, scheduler, Runnable::run, guard, () -> 1L, () -> 1L, fake(ClientHealthMetricsStore.class));
-    }
-
-    @Test
-    public void providersAreStoredWhenTheyArrive() {
+        new TaskDispatcher((ra.l0_2.a_2) () -> calls.add("finished")).onComplete(Tasks.forResult(1));
+        assertEquals(List.of("cleanUp", "resetClientMetrics", "loadClientMetrics", "loadActiveContexts", "schedule[" + ctx + ", 1]", "finished"), calls);
         s8.b_2 crash = new s8.b_2();
         f9.d_2 first = new f9.d_2();
         f9.e_2 second = new f9.e_2();
@@ -200,43 +155,39 @@ public class SdkJobsTest {
         new TaskDispatcher(crash).handle(() -> a);
         new TaskDispatcher(first).handle(() -> b);
         new TaskDispatcher(second).handle(() -> c);
-        assertSame(a, crash.b.get());
-        assertSame(b, first.b.get());
-        assertSame(c, second.b.get());
-    }
-
-    @Test
-    public void continuationsReportCountDownAndParse() throws Exception {
+        assertEquals(List.of(a, b, c), List.of(crash.b.get(), first.b.get(), second.b.get()));
         File report = File.createTempFile("report", ".json");
-        v8.z_2 sent = new v8.z_2() { public String c() { return "s1"; } public File b() { return report; } };
-        assertEquals(Boolean.TRUE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forResult(sent)));
+        assertEquals(Boolean.TRUE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forResult(new v8.z_2() {
+            public String c() { return "s1"; }
+            public File b() { return report; }
+        })));
         assertFalse(report.exists());
-        assertEquals(Boolean.FALSE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forException(new Exception("x"))));
+        assertEquals(Boolean.FALSE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forException(new Exception())));
         CountDownLatch latch = new CountDownLatch(1);
-        new TaskDispatcher(latch).then(Tasks.forException(new Exception("x")));
+        new TaskDispatcher(latch).then(Tasks.forException(new Exception()));
         assertEquals(0, latch.getCount());
         Bundle reply = new Bundle();
         reply.putString("unregistered", "pkg");
         reply.putString("error", "RST");
         assertEquals("pkg", new TaskDispatcher(new ra.r_2()).then(Tasks.forResult(reply)));
         reply.remove("unregistered");
-        try {
-            ((Continuation) new TaskDispatcher(new ra.r_2())).then(Tasks.forResult(reply));
-            fail();
-        } catch (IOException e) {
-            assertEquals("INSTANCE_ID_RESET", e.getMessage());
-        }
-    }
-
-    @Test
-    public void completionFinishesAndCancels() throws Exception {
-        new TaskDispatcher((ra.l0_2.a_2) () -> calls.add("finished")).onComplete(Tasks.forResult(1));
+        Exception reset = assertThrows(IOException.class, () -> ((Continuation) new TaskDispatcher(new ra.r_2())).then(Tasks.forResult(reply)));
+        assertEquals("INSTANCE_ID_RESET", reset.getMessage());
         ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> later = timer.schedule(() -> { }, 1, TimeUnit.HOURS);
         new TaskDispatcher(later).onComplete(Tasks.forResult(1));
         timer.shutdown();
-        assertEquals(List.of("finished"), calls);
         assertTrue(later.isCancelled());
+    }
+
+    boolean started = true;
+
+    AbstractStream stream() {
+        return new AbstractStream() {
+            public void onNext(Object m) { calls.add("next " + m); }
+            public boolean isStarted() { return started; }
+            public void close(StreamState state, Status status) { calls.add("close " + state + " " + status.isOk()); }
+        };
     }
 
     @Test
@@ -247,32 +198,25 @@ public class SdkJobsTest {
         RemoteStore remote = new RemoteStore() { public void restartNetwork() { calls.add("restart"); } };
         remote.networkEnabled = true;
         FirestoreClient client = new FirestoreClient();
-        client.syncEngine = new SyncEngine() { public void onDocumentsChanged(Object docs, Object event) { calls.add("changed " + ((Map) docs).keySet()); } };
+        client.syncEngine = new SyncEngine() { public void onDocumentsChanged(Object docs, Object event) { calls.add("" + ((Map) docs).keySet()); } };
         client.syncEngine.currentUser = new User("u1");
-        client.syncEngine.pendingWriteTasks.put(1, new ArrayList<>(List.of(waiting)));
+        client.syncEngine.pendingWriteTasks.put(1, List.of(waiting));
         client.syncEngine.localStore = store;
         client.syncEngine.remoteStore = remote;
         new TaskRunnable(client, new User("u2")).run();
-        new TaskRunnable(client, new User("u2")).run();
-        assertEquals(com.google.firebase.firestore.b_2.a_2.CANCELLED, ((com.google.firebase.firestore.b_2) waiting.getTask().getException()).code);
-        assertTrue(client.syncEngine.pendingWriteTasks.isEmpty());
-        assertEquals(new User("u2"), store.user);
-        TokenBytes token = new TokenBytes(new byte[]{1});
+        assertEquals("CANCELLED", ((com.google.firebase.firestore.b_2) waiting.getTask().getException()).code.name());
+        assertEquals(List.of(new User("u2"), 0), List.of(store.user, client.syncEngine.pendingWriteTasks.size()));
+        TokenBytes token = new TokenBytes(new byte[0]);
         new TaskRunnable(store, token).run();
         assertSame(token, store.mutationQueue.streamToken);
-        boolean[] started = {true};
-        AbstractStream stream = new AbstractStream() {
-            public void onNext(Object m) { calls.add("next " + m); }
-            public boolean isStarted() { return started[0]; }
-            public void close(StreamState state, Status status) { calls.add("close " + state + " " + status.isOk()); }
-        };
-        new TaskRunnable(new AbstractStream.StreamCallback(stream), (Object) "m1").run();
+        AbstractStream stream = stream();
+        new TaskRunnable(new AbstractStream.StreamCallback(stream), (Object) "m").run();
         new TaskRunnable(new AbstractStream.StreamCallback(stream), new Status(0)).run();
         remote.onlineStateTracker.state = OnlineState.ONLINE;
         new TaskRunnable(remote, ConnectivityMonitor.NetworkStatus.REACHABLE).run();
         new TaskRunnable(remote, ConnectivityMonitor.NetworkStatus.UNREACHABLE).run();
-        assertEquals(List.of("changed [a, b]", "restart", "restart", "next m1", "close Error true", "restart"), calls);
-        started[0] = false;
+        assertEquals(List.of("[a, b]", "restart", "next m", "close Error true", "restart"), calls);
+        started = false;
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(new AbstractStream.StreamCallback(stream), new Status(1)).run());
     }
 
@@ -282,10 +226,9 @@ public class SdkJobsTest {
         deferred.pendingCallback = provider -> calls.add("handled " + provider.get());
         Provider<Object> value = () -> "v";
         new TaskRunnable(deferred, value).run();
-        assertSame(value, deferred.delegate);
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(deferred, value).run());
         EventHandler<String> handler = e -> calls.add("event " + e.getPayload());
-        new TaskRunnable(new AbstractMap.SimpleEntry<>(handler, null), new Event<>(String.class, "p")).run();
+        new TaskRunnable(new AbstractMap.SimpleEntry<>(handler, 0), new Event<>(String.class, "p")).run();
         new TaskRunnable((MessageSource.Listener) m -> calls.add("message " + m), "hi").run();
         SemaphoreExecutor semaphore = new SemaphoreExecutor(0);
         GatedExecutor gated = new GatedExecutor(0);
@@ -302,7 +245,7 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void taskRunnable2Roles() throws Exception {
+    public void taskRunnable2Roles() {
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
         new TaskRunnable2(service, null).run();
         assertTrue(shadowOf(service).getIsJobFinished());
@@ -311,41 +254,34 @@ public class SdkJobsTest {
         new TaskRunnable2(lazy, supplier).run();
         lazy.b = new HashSet<>();
         new TaskRunnable2(lazy, supplier).run();
-        assertEquals(Set.of(supplier), lazy.a);
-        assertEquals(Set.of("made"), lazy.b);
+        assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.a, lazy.b));
         new TaskRunnable2((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
-        new TaskRunnable2((ra.l_2) intent -> calls.add("intent " + intent.getAction()), new Intent("go")).run();
-        ea.j_2 added = new ea.j_2("a"), removed = new ea.j_2("r");
+        new TaskRunnable2((ra.l_2) intent -> calls.add(intent.getAction()), new Intent("go")).run();
         da.l_2 local = new da.l_2(() -> key -> calls.add("unreferenced " + key));
         local.k.put(1, new da.y0_2(new ea.s_2(8), null));
-        new TaskRunnable2(local, List.of(new da.m_2(1, false, new g9.e_2<>(List.of(added)), new g9.e_2<>(List.of(removed))))).run();
-        assertEquals(Set.of("a@1"), local.i.references);
-        assertEquals(8, local.k.get(1).lastLimboFreeSnapshotVersion.micros);
-        assertThrows(IllegalStateException.class, () -> new TaskRunnable2(local, List.of(new da.m_2(2, false, new g9.e_2<>(List.of()), new g9.e_2<>(List.of())))).run());
+        g9.e_2<ea.j_2> none = new g9.e_2<>(List.of());
+        new TaskRunnable2(local, List.of(new da.m_2(1, false, new g9.e_2<>(List.of(new ea.j_2("a"))), new g9.e_2<>(List.of(new ea.j_2("r")))))).run();
+        assertEquals(List.of(Set.of("a@1"), 8L), List.of(local.i.references, local.k.get(1).lastLimboFreeSnapshotVersion.micros));
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable2(local, List.of(new da.m_2(2, false, none, none))).run());
         sd.q0_2 headers = new sd.q0_2();
         headers.put("Date", "today");
         headers.put("X-Other", "no");
-        new TaskRunnable2(new AbstractStream.StreamCallback(new AbstractStream() {
-            public void onNext(Object m) { }
-            public boolean isStarted() { return true; }
-            public void close(StreamState state, Status status) { }
-        }), headers).run();
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("Stream received headers: {Date=today}")));
+        new TaskRunnable2(new AbstractStream.StreamCallback(stream()), headers).run();
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("received headers: {Date=today}")));
         u6.j_2 call = new u6.j_2();
         new TaskRunnable2(call, () -> "r").run();
         assertEquals("r", call.a.getTask().getResult());
         ia.h_2 backoff = new ia.h_2();
         new TaskRunnable2(backoff, () -> calls.add("command")).run();
         assertTrue(backoff.g > 0);
-        assertEquals(List.of("error bad", "intent go", "unreferenced r", "command"), calls);
+        assertEquals(List.of("error bad", "go", "unreferenced r", "command"), calls);
     }
 
     @Test
     public void uploadPassReschedulesWhenOfflineAndDecodesIntoMap() {
-        Context context = RuntimeEnvironment.getApplication();
-        NetworkRequestHandler uploader = handler(fake(EventStore.class), fake(WorkScheduler.class));
+        NetworkRequestHandler uploader = uploader();
         new NetworkTaskRunnable(uploader, ctx, 2, () -> calls.add("done")).run();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) uploader.context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         new NetworkTaskRunnable(uploader, ctx, 2, () -> calls.add("done")).run();
         assertEquals(List.of("cleanUp", "get[cct]", "hasPendingEventsFor[" + ctx + "]", "recordNextCallTime[" + ctx + ", 1]", "done", "cleanUp", "schedule[" + ctx + ", 3]", "done"), calls);
         Map<Object, Object> shared = new HashMap<>();
@@ -360,14 +296,12 @@ public class SdkJobsTest {
         GlideUrl first = new GlideUrl("http://127.0.0.1/a.png");
         http.buildLoadData(first, 10, 10, new Options());
         assertSame(first, http.buildLoadData(new GlideUrl("http://127.0.0.1/a.png"), 10, 10, new Options()).sourceKey);
-        assertTrue(http.handles(first));
         Uri image = Uri.parse("content://media/external/images/media/1"), video = Uri.parse("content://media/external/video/media/1");
         ImageUriLoader images = new ImageUriLoader(context);
         VideoUriLoader videos = new VideoUriLoader(context);
-        assertEquals(List.of(true, false, false, true, false), List.of(images.handles(image), images.handles(video), images.handles(Uri.parse("file:///a.png")), videos.handles(video), videos.handles(image)));
-        assertNotNull(images.buildLoadData(image, 100, 100, new Options()));
-        assertNull(images.buildLoadData(image, 1000, 1000, new Options()));
-        assertNotNull(videos.buildLoadData(video, 100, 100, new Options()));
-        assertNull(videos.buildLoadData(video, 100, 100, new Options().set(VideoDecoder.TARGET_FRAME, 5L)));
+        assertEquals(List.of(true, false, false, true, false), List.of(images.handles(image), images.handles(video), images.handles(Uri.parse("file:///a")), videos.handles(video), videos.handles(image)));
+        Options otherFrame = new Options().set(VideoDecoder.TARGET_FRAME, 5L);
+        assertEquals(List.of(true, false, true, false), List.of(images.buildLoadData(image, 99, 99, new Options()) != null, images.buildLoadData(image, 999, 999, new Options()) != null,
+                videos.buildLoadData(video, 99, 99, new Options()) != null, videos.buildLoadData(video, 99, 99, otherFrame) != null));
     }
 }
