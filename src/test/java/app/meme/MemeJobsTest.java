@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ValueListener;
 import app.meme.creation.CategoryMemeAdapter;
+import app.meme.creation.FontDownloader;
 import app.meme.creation.MemeAdapter;
 import app.meme.creation.MemeCreationState;
+import app.meme.creation.TaskRunnable;
 import app.ratedialog.FavoriteFragment;
 
 import com.example.memegenerator.MyApplication;
@@ -145,6 +147,10 @@ public class MemeJobsTest {
         }
         assertFalse(catalogue.progressDialog.isShowing());
         assertNull(shadowOf(host).getNextStartedActivity());
+        FontDownloader font = new FontDownloader(small + "font.ttf");
+        new TaskRunnable(font, "other.ttf").run();
+        for (int i = 0; i < 100 && font.fontFile == null; i++) Thread.sleep(50);
+        assertEquals("FONT", new String(Files.readAllBytes(font.fontFile.toPath())));
     }
 
     @Test
