@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-
 import model.MemeItem;
 import model.ThemeInfo;
 
