@@ -15,6 +15,6 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((FavoriteFragment) target).callback.onValue(0);
+        ((FavoriteFragment) target).callback.selectPage(0);
     }
 }

@@ -5,5 +5,5 @@ package app.listener;
  */
 public interface ValueListener {
 
-    void onValue(int event);
+    void selectPage(int event);
 }

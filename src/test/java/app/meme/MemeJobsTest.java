@@ -54,7 +54,7 @@ import utils.ThemePrefs;
 @RunWith(RobolectricTestRunner.class)
 public class MemeJobsTest {
     public static class Host extends AppCompatActivity implements ValueListener {
-        public void onValue(int value) { }
+        public void selectPage(int page) { }
     }
 
     HttpServer server;
