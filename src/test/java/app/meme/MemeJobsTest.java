@@ -3,51 +3,29 @@ package app.meme;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Bundle;
-import android.os.Looper;
+import android.content.*;
+import android.net.*;
+import android.os.*;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-
+import android.widget.*;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
 import app.listener.ValueListener;
-import app.meme.creation.CategoryMemeAdapter;
-import app.meme.creation.FontDownloader;
-import app.meme.creation.MemeAdapter;
-import app.meme.creation.MemeCreationState;
-import app.meme.creation.TaskRunnable;
+import app.meme.creation.*;
 import app.ratedialog.FavoriteFragment;
-
 import com.example.memegenerator.MyApplication;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
-
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
-
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-
-import model.MemeItem;
-import model.ThemeInfo;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import java.util.*;
+import model.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
-
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import utils.ThemePrefs;
 
 /** Issue 4: catalogue, category and favourite meme rows open the editor, share, and keep favourites. */
