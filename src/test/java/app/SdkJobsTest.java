@@ -46,7 +46,7 @@ import remote.*;
 import rpc.Status;
 import runtime.MessageSource;
 
-/** Issue 12: the SDK roles of TaskDispatcher, TaskRunnable(2), the network task and the Glide loaders. */
+/** Issue 12: SDK roles of TaskDispatcher, TaskRunnable(2), the network task and the Glide loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
     final List<String> calls = new ArrayList<>();
@@ -86,15 +86,17 @@ public class SdkJobsTest {
             public String encode(Object o) { return null; }
         }, 5000));
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        h4.c_2.b_2 ok = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + 200), "e1", "key"));
-        h4.c_2.b_2 moved = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + 302), "e2", null));
-        h4.c_2.b_2 missing = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + 404), "e3", null));
+        h4.c_2.b_2 ok = post(send, base + 200, "key"), moved = post(send, base + 302, null), missing = post(send, base + 404, null);
         server.stop(0);
-        h4.c_2.b_2 refused = (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(base + 200), "e4", null));
+        h4.c_2.b_2 refused = post(send, base + 200, null);
         assertEquals(List.of(200, 302, 404, 500), List.of(ok.a, moved.a, missing.a, refused.a));
         assertEquals(42L, ok.c);
         assertEquals(Arrays.asList(null, new URL("http://127.0.0.1/there"), null), Arrays.asList(ok.b, moved.b, missing.b));
-        assertEquals(List.of("e1key", "e2null", "e3null"), calls);
+        assertEquals(List.of("bodykey", "bodynull", "bodynull"), calls);
+    }
+
+    h4.c_2.b_2 post(TaskDispatcher send, String url, String key) throws IOException {
+        return (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(url), "body", key));
     }
 
     @Test
