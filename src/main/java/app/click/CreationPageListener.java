@@ -4,15 +4,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.memegenerator.activity.CreationViewerActivity;
 
-public class CreationPageListener implements ViewPager.i {
+public class CreationPageListener implements ViewPager.OnPageChangeListener {
     public final CreationViewerActivity activity;
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     public CreationPageListener(CreationViewerActivity creationViewerActivity) {
@@ -23,7 +23,7 @@ public class CreationPageListener implements ViewPager.i {
      * Tracks the page shown; DeleteConfirmListener deletes the file at currentIndex.
      */
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         this.activity.currentIndex = i;
     }
 

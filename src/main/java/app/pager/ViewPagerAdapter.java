@@ -4,9 +4,10 @@ import android.database.DataSetObservable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-public abstract class ViewPagerAdapter {
+public abstract class ViewPagerAdapter extends PagerAdapter {
     public final DataSetObservable observable = new DataSetObservable();
 
     public abstract int getCount();

@@ -9,10 +9,10 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.click.DispatchClickListener;
 import app.listener.ValueListener;
@@ -23,9 +23,9 @@ import com.example.memegenerator.MyApplication;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
-import util.DebugLog;
+import app.util.Logger;
 
-import views.ViewBinderUtil;
+import viewbinding.ViewBinderUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Collections;
  * Shows the jpg, jpeg and png files from the pictures folder, with a placeholder when the folder
  * has none.
  */
-public class MyCreationFragment extends o_2 {
+public class MyCreationFragment extends Fragment {
 
     public HomeGalleryAdapter adapter;
     /**
@@ -52,7 +52,7 @@ public class MyCreationFragment extends o_2 {
     public ValueListener callback;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_my_creation, container, false);
         // id is set to each view before it is looked up, so the exception names the first view
@@ -71,9 +71,9 @@ public class MyCreationFragment extends o_2 {
                     // the placeholder, and quaternary the list.
                     binding = new WebSocketHandshake(rootView, btnCreateNow, noImageLayout, rvMyCreation);
 
-                    DebugLog.debug("MyCreationFrag-");
+                    Logger.debug("MyCreationFrag-");
 
-                    ((RecyclerView) binding.quaternary).setLayoutManager(new LinearLayoutManager(r(), LinearLayoutManager.VERTICAL, false));
+                    ((RecyclerView) binding.quaternary).setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
                     ((Button) binding.secondary).setOnClickListener(new DispatchClickListener(this));
 
@@ -95,12 +95,12 @@ public class MyCreationFragment extends o_2 {
         @Override
         public void onPreExecute() {
             imagePaths = new ArrayList<>();
-            ((RecyclerView) binding.quaternary).getItemAnimator().f = 0L;
-            // The animator is changed further only when it is a y_2.
+            ((RecyclerView) binding.quaternary).getItemAnimator().setChangeDuration(0L);
+            // The animator is changed further only when it is a SimpleItemAnimator.
             RecyclerView.ItemAnimator itemAnimator = ((RecyclerView) binding.quaternary).getItemAnimator();
-            if (itemAnimator instanceof y_2) {
-                y_2 defaultItemAnimator = (y_2) itemAnimator;
-                defaultItemAnimator.g = false;
+            if (itemAnimator instanceof SimpleItemAnimator) {
+                SimpleItemAnimator defaultItemAnimator = (SimpleItemAnimator) itemAnimator;
+                defaultItemAnimator.setSupportsChangeAnimations(false);
             }
             super.onPreExecute();
         }
@@ -130,7 +130,7 @@ public class MyCreationFragment extends o_2 {
                 // platform.
                 Collections.reverse(imagePaths);
             }
-            DebugLog.debug("frag-viewAllMycreationdata:" + imagePaths.size() + ":::");
+            Logger.debug("frag-viewAllMycreationdata:" + imagePaths.size() + ":::");
             return null;
         }
 
@@ -138,7 +138,7 @@ public class MyCreationFragment extends o_2 {
         public void onPostExecute(Void aVoid) {
             // The adapter is built even when no images were found, but it is attached to the list
             // only when paths exist.
-            adapter = new HomeGalleryAdapter(k0(), imagePaths);
+            adapter = new HomeGalleryAdapter(requireActivity(), imagePaths);
             if (imagePaths.size() == 0) {
                 ((LinearLayout) binding.tertiary).setVisibility(View.VISIBLE);
                 ((RecyclerView) binding.quaternary).setVisibility(View.GONE);
@@ -153,9 +153,9 @@ public class MyCreationFragment extends o_2 {
     }
 
     @Override
-    public void Z() {
-        U = true;
-        DebugLog.debug("refresh-mycreation--");
+    public void onResume() {
+        super.onResume();
+        Logger.debug("refresh-mycreation--");
         try {
             // A new task is created on each call because an AsyncTask can be executed only once.
             // An exception while starting it is only printed.
@@ -166,10 +166,10 @@ public class MyCreationFragment extends o_2 {
     }
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
-        // Throws ClassCastException if k0() does not return a ValueListener.
-        this.callback = (ValueListener)k0();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Throws ClassCastException if requireActivity() does not return a ValueListener.
+        this.callback = (ValueListener)requireActivity();
     }
 
 }

@@ -16,7 +16,7 @@ import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import logging.Logger;
+import app.util.Logger;
 import model.MediaItem;
 import viewbinding.ViewBinderUtil;
 import app.websocket.WebSocketHandshake;
@@ -137,9 +137,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             albumNames.remove(MyApplication.screenshotBucketId);
             albumNames.add(++idx, MyApplication.screenshotBucketId);
         }
-        if (MyApplication.extraBucketId != null) {
-            albumNames.remove(MyApplication.extraBucketId);
-            albumNames.add(++idx, MyApplication.extraBucketId);
+        if (MyApplication.statusSaverBucketId != null) {
+            albumNames.remove(MyApplication.statusSaverBucketId);
+            albumNames.add(++idx, MyApplication.statusSaverBucketId);
         }
 
         if (MyApplication.instaSaverBucketId != null) {
@@ -159,7 +159,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public WebSocketHandshake binding;
 
         public AlbumViewHolder(WebSocketHandshake binding) {
-            super((LinearLayout) binding.root);
+            super((LinearLayout) binding.primary);
             this.binding = binding;
         }
     }

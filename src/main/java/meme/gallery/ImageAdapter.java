@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -16,8 +15,9 @@ import com.example.memegenerator.foldergallery.view.RoundedImageView;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
+import databinding.ItemsByFolderBinding;
 import model.MediaItem;
-import requests.ImageItemRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import viewbinding.ViewBinderUtil;
 
 /**
@@ -50,7 +50,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             RoundedImageView selectionView = (RoundedImageView) ViewBinderUtil.findChildViewById(itemView, R.id.imageView1);
             if (selectionView != null) {
                 RelativeLayout rootLayout = (RelativeLayout) itemView;
-                l0_2 binding = new l0_2(rootLayout, imageView, selectionView);
+                ItemsByFolderBinding binding = new ItemsByFolderBinding(rootLayout, imageView, selectionView);
                 return new ImageViewHolder(binding);
             }
         }
@@ -68,13 +68,13 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Binding is by path: the image loads from item.path, and the second view is selected when
         // that path is in any selection slot.
         glide.load(item.path)
-                .apply(new ImageItemRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.loading))
-                .into((RoundedImageView) viewHolder.binding.v);
+                .into((RoundedImageView) viewHolder.binding.imageView1);
 
-        ((RoundedImageView) viewHolder.binding.u).setSelected(activity.selectedPaths.contains(item.path));
+        ((RoundedImageView) viewHolder.binding.imageView).setSelected(activity.selectedPaths.contains(item.path));
 
-        ((RoundedImageView) viewHolder.binding.v).setOnClickListener(new ItemClickListener(this, viewHolder, item));
+        ((RoundedImageView) viewHolder.binding.imageView1).setOnClickListener(new ItemClickListener(this, viewHolder, item));
     }
 
     @Override
@@ -84,10 +84,10 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {
-        public l0_2 binding;
+        public ItemsByFolderBinding binding;
 
-        public ImageViewHolder(l0_2 binding) {
-            super((RelativeLayout) binding.b);
+        public ImageViewHolder(ItemsByFolderBinding binding) {
+            super((RelativeLayout) binding.rootView);
             this.binding = binding;
 
         }

@@ -9,7 +9,7 @@ import com.example.memegenerator.foldergallery.view.RoundedImageView;
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
 import app.gallery.listeners.ImageSelectionActionListener;
-import logging.Logger;
+import app.util.Logger;
 import model.MediaItem;
 
 /**
@@ -49,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MediaItem mediaItem2 = item;
                 Logger.trace("RemoveSizechkadd : " + imageAdapter.activity.selectedPaths.size());
                 // A cell without a drawable is refused, and the selection is left unchanged.
-                if (((RoundedImageView) imageViewHolder.binding.v).getDrawable() == null) {
+                if (((RoundedImageView) imageViewHolder.binding.imageView1).getDrawable() == null) {
                     Application application = imageAdapter.app;
                     Toast.makeText(application, application.getString(R.string.img_not_support), 1).show();
                     return;

@@ -1,6 +1,5 @@
 package meme.gallery;
 
-import sorting.ComparatorHolder;
 import paths.PathUtil;
 import paths.SortableItem;
 
@@ -49,7 +48,7 @@ public final class SortComparator implements Comparator {
             case 1:
                 Long l = (Long) obj;
                 Long l2 = (Long) obj2;
-                Comparator<Long> comparator = ComparatorHolder.Defaults.longComparator;
+                Comparator<Long> comparator = Comparator.naturalOrder();
                 // The arguments are swapped, so larger values come first: 5 sorts before 3.
                 return l2.compareTo(l);
             default:

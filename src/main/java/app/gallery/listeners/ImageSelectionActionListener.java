@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import meme.gallery.ItemActionListener;
 
-import utils.Logger;
+import app.util.Logger;
 
 /**
  * Mode 0 and any other unlisted mode reload through loaderHolder. Mode 1 reloads the secondary
@@ -29,14 +29,14 @@ public final class ImageSelectionActionListener implements ItemActionListener {
     public final void onAction(View view, Object obj) {
         switch (mode) {
             case 0:
-                activity.loaderHolder.loader.load();
+                activity.imageAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 ImageSelectionActivity imageSelectionActivity = activity;
-                imageSelectionActivity.secondaryHolder.dataSource.load();
+                imageSelectionActivity.albumImageAdapter.notifyDataSetChanged();
                 RecyclerView.LayoutManager layoutManager = imageSelectionActivity.binding.recyclerView.getLayoutManager();
                 Objects.requireNonNull(layoutManager);
-                layoutManager.y0(imageSelectionActivity.savedState);
+                layoutManager.onRestoreInstanceState(imageSelectionActivity.savedState);
                 int i = 0;
                 // Counts the non-empty paths. The count is only logged.
                 for (String str : imageSelectionActivity.selectedPaths) {
@@ -48,7 +48,7 @@ public final class ImageSelectionActionListener implements ItemActionListener {
                 Logger.log("Couterr" + i);
                 return;
             default:
-                activity.loaderHolder.loader.load();
+                activity.imageAdapter.notifyDataSetChanged();
                 for (String str2 : activity.selectedPaths) {
                     if (!str2.equals("")) {
                     }

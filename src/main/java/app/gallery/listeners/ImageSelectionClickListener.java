@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.click.EditTaskRunnable;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -24,7 +24,7 @@ import com.example.memegenerator.activity.EditActivity;
 import com.example.memegenerator.foldergallery.activity.ImageSelectionActivity;
 import com.yalantis.ucrop.UCropActivity;
 
-import strategy.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 import model.MediaItem;
 
 import utils.ImageRotator;
-import utils.Logger;
+import app.util.Logger;
 
 /**
  * Click handler for the image picker. Mode 0 acts as back; any other mode runs the "done" flow,
@@ -202,8 +202,8 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                                         bundle.putInt("com.yalantis.ucrop.CompressionQuality", 100);
                                         // The cropper's toolbar and status bar take the app
                                         // background colour.
-                                        bundle.putInt("com.yalantis.ucrop.ToolbarColor", ResourceHelper.getColor(selectionActivity, R.color.app_bg_color));
-                                        bundle.putInt("com.yalantis.ucrop.StatusBarColor", ResourceHelper.getColor(selectionActivity, R.color.app_bg_color));
+                                        bundle.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(selectionActivity, R.color.app_bg_color));
+                                        bundle.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(selectionActivity, R.color.app_bg_color));
                                         Intent intent = new Intent();
                                         Bundle bundle2 = new Bundle();
                                         bundle2.putParcelable("com.yalantis.ucrop.InputUri", parse);
@@ -248,14 +248,14 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                                             MyApplication.sharedBitmap.getHeight());
                                     int canvasWidth = editActivity.canvasWidth;
                                     ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(canvasWidth, 0);
-                                    layoutParams.v = 0;
-                                    layoutParams.t = 0;
-                                    layoutParams.j = editActivity.binding.headerLayout.getId();
-                                    layoutParams.G = editActivity.imageRatio;
+                                    layoutParams.endToEnd = 0;
+                                    layoutParams.startToStart = 0;
+                                    layoutParams.topToBottom = editActivity.binding.headerLayout.getId();
+                                    layoutParams.dimensionRatio = editActivity.imageRatio;
                                     editActivity.binding.mainImage.setLayoutParams(layoutParams);
-                                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.d(editActivity.activityContext).k(MyApplication.editBitmap)
-                                            .e(R.drawable.loading)).j(R.drawable.loading)).d(CacheStrategy.DEFAULT))
-                                            .D(editActivity.binding.mainImage);
+                                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(editActivity.context).load(MyApplication.editBitmap)
+                                            .error(R.drawable.loading)).placeholder(R.drawable.loading)).diskCacheStrategy(DiskCacheStrategy.ALL))
+                                            .into(editActivity.binding.mainImage);
                                 }
                                 Objects.requireNonNull(selectionActivity.selectionManager);
                                 // The shared list is cleared after the hand-off so the next picker

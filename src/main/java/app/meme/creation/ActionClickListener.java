@@ -12,14 +12,14 @@ import com.example.memegenerator.activity.MyCreationActivity;
 import gallery.AlbumImageAdapter;
 import meme.gallery.ItemActionListener;
 
-import helpers.Logger;
-import helpers.ThemePrefs;
+import app.util.Logger;
+import utils.ThemePrefs;
 
 import java.util.Objects;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import model.MemeItem;
 
@@ -27,14 +27,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import runtime.Preconditions;
-
 import app.gallery.listeners.ImageSelectionActionListener;
 
 /**
  * One listener class serves several adapters. The constructor fixes type, and onClick casts
  * adapter and holder back to the classes that type expects, so they must match. The shown
- * constructors set types 3, 4 and 6, and 6 takes the default branch.
+ * constructors set types 0, 3, 4 and 6, and 6 takes the default branch.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;
@@ -51,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Type 0 toggles the item in the saved theme list. The secondary image's
                     // selected state stands for whether the item is currently in the list.
                     MemeCreationState adapter = (MemeCreationState) this.adapter;
-                    MemeCreationState.ViewHolder fontViewHolder = (MemeCreationState.ViewHolder) this.holder;
+                    MemeCreationState.FontViewHolder fontViewHolder = (MemeCreationState.FontViewHolder) this.holder;
                     int position = this.position;
                     if (((ImageView) fontViewHolder.binding.secondary).isSelected()) {
                         MemeItem memeItem = adapter.items.get(position);
@@ -77,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             try {
                                 // The new item is placed first, followed by every previously saved
                                 // entry, so the newest sits at index 0.
-                                String json = new JsonSerializer().toJson(memeItem2);
+                                String json = new Gson().toJson(memeItem2);
                                 JSONArray jsonArray = new JSONArray();
                                 jsonArray.put(new JSONObject(json));
                                 JSONArray jArray = new JSONArray(alreadyExist);
@@ -91,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             // When no themes are saved yet, the list becomes just this one item.
                             try {
-                                String json = new JsonSerializer().toJson(memeItem2);
+                                String json = new Gson().toJson(memeItem2);
                                 JSONArray jsonArray = new JSONArray();
                                 jsonArray.put(new JSONObject(json));
                                 ThemePrefs.saveThemes(jsonArray.toString());
@@ -105,23 +103,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    Preconditions.check(this.adapter);
+                    Objects.requireNonNull(this.adapter);
                     GridAdapter gridAdapter = (GridAdapter) this.holder;
                     Objects.requireNonNull(null);
                     throw null;
                 }
             case 2:
                 {
-                    Preconditions.check(this.adapter);
+                    Objects.requireNonNull(this.adapter);
                     BaseViewHolder baseViewHolder = (BaseViewHolder) this.holder;
                     Objects.requireNonNull(null);
                     throw null;
                 }
             case 3:
                 {
-                    CreationGalleryAdapter adapter = (CreationGalleryAdapter) this.adapter;
+                    GalleryAdapter adapter = (GalleryAdapter) this.adapter;
                     int position = this.position;
-                    CreationGalleryAdapter.ViewHolder galleryViewHolder = (CreationGalleryAdapter.ViewHolder) this.holder;
+                    GalleryAdapter.GalleryViewHolder galleryViewHolder = (GalleryAdapter.GalleryViewHolder) this.holder;
                     // Type 3: with no selection in progress, a tap opens the viewer for this path.
                     // During selection, the tap instead shows the marker and adds the position to
                     // the shared static set.
@@ -135,18 +133,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         view.getContext().startActivity(intent);
                         ((MyCreationActivity) adapter.activity).finish();
                     } else {
-                        ((ImageView) galleryViewHolder.binding.tertiary).setVisibility(View.VISIBLE);
+                        ((ImageView) galleryViewHolder.binding.secondary).setVisibility(View.VISIBLE);
                         MyCreationActivity.selectedPositions.add(Integer.valueOf(position));
                     }
                     return;
                 }
             case 4:
                 {
-                    HomeCreationAdapter adapter = (HomeCreationAdapter) this.adapter;
+                    HomeGalleryAdapter adapter = (HomeGalleryAdapter) this.adapter;
                     int position = this.position;
-                    HomeCreationAdapter.ViewHolder homeViewHolder = (HomeCreationAdapter.ViewHolder) this.holder;
+                    HomeGalleryAdapter.HomeViewHolder homeViewHolder = (HomeGalleryAdapter.HomeViewHolder) this.holder;
                     // Type 4 follows type 3, but it leaves the host activity open and marks the
-                    // row with the quinary view.
+                    // row with its select view.
                     if (MyCreationActivity.selectedPositions.size() == 0) {
                         Intent intent = new Intent(adapter.activity, CreationViewerActivity.class);
                         intent.putExtra("img_path", adapter.paths.get(position));
@@ -154,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         intent.putExtra("isFromMain", false);
                         view.getContext().startActivity(intent);
                     } else {
-                        ((ImageView) homeViewHolder.binding.quinary).setVisibility(View.VISIBLE);
+                        ((ImageView) homeViewHolder.binding.imgbtnSelect).setVisibility(View.VISIBLE);
                         MyCreationActivity.selectedPositions.add(Integer.valueOf(position));
                     }
                     return;
@@ -171,9 +169,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     String title = adapter.title;
                     Objects.requireNonNull(adapter.items.get(position));
                     activity.setSticker(null, title + (String) null, h.binding.quaternary);
-                    // Stores the tapped position in count before a.b() is called.
+                    // Stores the tapped position in count before the list is redrawn.
                     adapter.count = position;
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             default:
@@ -199,20 +197,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (itemActionListener != null) {
                         ((ImageSelectionActionListener) itemActionListener).onAction(view, mediaItem);
                     }
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
         }
     }
 
-    public ActionClickListener(CreationGalleryAdapter adapter, int position, CreationGalleryAdapter.ViewHolder holder) {
+    public ActionClickListener(MemeCreationState adapter, int position, MemeCreationState.FontViewHolder holder) {
+        type = 0;
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    public ActionClickListener(GalleryAdapter adapter, int position, GalleryAdapter.GalleryViewHolder holder) {
         type = 3;
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
     }
 
-    public ActionClickListener(HomeCreationAdapter adapter, int position, HomeCreationAdapter.ViewHolder holder) {
+    public ActionClickListener(HomeGalleryAdapter adapter, int position, HomeGalleryAdapter.HomeViewHolder holder) {
         type = 4;
         this.adapter = adapter;
         this.position = position;

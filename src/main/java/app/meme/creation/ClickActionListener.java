@@ -10,15 +10,15 @@ import com.example.memegenerator.activity.EditActivity;
 
 import java.util.Objects;
 
-import logging.Logger;
+import app.util.Logger;
 import meme.gallery.SelectionAdapter;
-import ui.EnableViewTask;
+import ui.ViewEnabler;
 
 /** Click listener whose action is chosen by {@code type}. */
 public final class ClickActionListener implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. The constructors set 4 for filter thumbnails, 2 for colours
-     * and 5 for selection.
+     * Selects the branch in onClick. The constructors set 4 for filter thumbnails, 2 for colours,
+     * 5 for selection and 1 for category memes.
      */
     public final int type;
     public final Object target;
@@ -32,6 +32,12 @@ public final class ClickActionListener implements View.OnClickListener {
 
     public ClickActionListener(ColorAdapter target, int position) {
         this.type = 2;
+        this.target = target;
+        this.position = position;
+    }
+
+    public ClickActionListener(FontListAdapter target, int position) {
+        this.type = 1;
         this.target = target;
         this.position = position;
     }
@@ -82,10 +88,10 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: {
                 FontListAdapter h = (FontListAdapter) target;
                 Bitmap bitmap = MyApplication.sharedBitmap;
-                // The view is disabled, and EnableViewTask is posted to run 500 ms later, so
+                // The view is disabled, and ViewEnabler is posted to run 500 ms later, so
                 // repeated taps are dropped in the meantime.
                 v.setEnabled(false);
-                v.postDelayed(new EnableViewTask(v), 500L);
+                v.postDelayed(new ViewEnabler(v), 500L);
                 // A failure in onMemeSelected is printed, not rethrown, so the click handler
                 // itself never throws.
                 try {
@@ -96,12 +102,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                h9.h_2.a(target);
+                Objects.requireNonNull(target);
                 Objects.requireNonNull(null);
                 throw null;
             }
             case 3: {
-                h9.h_2.a(target);
+                Objects.requireNonNull(target);
                 Objects.requireNonNull(null);
                 throw null;
             }

@@ -16,7 +16,7 @@ public class CreationSelectClickListener implements View.OnClickListener {
     public CreationSelectClickListener(GalleryAdapter a,GalleryAdapter.GalleryViewHolder hldr,int pos){this.adapter = a;this.holder = hldr;this.position = pos;}
     @Override
     public void onClick(View v) {
-        ((ImageView) holder.binding.c).setVisibility(View.GONE);
+        ((ImageView) holder.binding.secondary).setVisibility(View.GONE);
         for (int i = 0; i < MyCreationActivity.selectedPositions.size(); i++) {
             // The Integer is unboxed, so this compares values, not references.
             if (position == MyCreationActivity.selectedPositions.get(i)) {

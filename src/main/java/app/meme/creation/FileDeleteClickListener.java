@@ -9,7 +9,7 @@ import app.obvano.util.DeleteImageBottomSheet;
 
 import java.io.File;
 
-import logging.Logger;
+import app.util.Logger;
 
 /**
  * Opens a confirmation sheet for deleting one gallery item. The sheet's callback carries the

@@ -14,12 +14,16 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.websocket.WebSocketHandshake;
+
 import com.example.memegenerator.activity.MyCreationActivity;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import viewbinding.ViewBinderUtil;
 
 /**
  * Adapter for the creations gallery. Each cell shows a thumbnail from a file path, with select and
@@ -41,7 +45,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position);
+        void onListEmpty(int position);
     }
 
     @Override
@@ -62,10 +66,10 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     public class GalleryViewHolder extends RecyclerView.ViewHolder {
-        public u1.g_2 binding;
+        public WebSocketHandshake binding;
 
-        public GalleryViewHolder(u1.g_2 binding) {
-            super((CardView) binding.b);
+        public GalleryViewHolder(WebSocketHandshake binding) {
+            super((CardView) binding.primary);
             this.binding = binding;
         }
     }
@@ -74,17 +78,17 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) viewHolder;
         String str = this.paths.get(i);
-        com.bumptech.glide.b_2.d(this.activity).m(str.toString()).D((ImageView) galleryViewHolder.binding.e);
+        com.bumptech.glide.Glide.with(this.activity).load(str.toString()).into((ImageView) galleryViewHolder.binding.quaternary);
         // Visibility is set in both branches so that a rebound holder never keeps a stale check
         // mark.
         if (MyCreationActivity.selectedPositions.contains(Integer.valueOf(i))) {
-            ((ImageView) galleryViewHolder.binding.c).setVisibility(View.VISIBLE);
+            ((ImageView) galleryViewHolder.binding.secondary).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) galleryViewHolder.binding.c).setVisibility(View.GONE);
+            ((ImageView) galleryViewHolder.binding.secondary).setVisibility(View.GONE);
         }
-        ((ImageView) galleryViewHolder.binding.e).setOnClickListener(new ActionClickListener(this, i, galleryViewHolder));
-        ((ImageView) galleryViewHolder.binding.d).setOnClickListener(new FileDeleteClickListener(this, str, i));
-        ((ImageView) galleryViewHolder.binding.c).setOnClickListener(new CreationSelectClickListener(this, galleryViewHolder, i));
+        ((ImageView) galleryViewHolder.binding.quaternary).setOnClickListener(new ActionClickListener(this, i, galleryViewHolder));
+        ((ImageView) galleryViewHolder.binding.tertiary).setOnClickListener(new FileDeleteClickListener(this, str, i));
+        ((ImageView) galleryViewHolder.binding.secondary).setOnClickListener(new CreationSelectClickListener(this, galleryViewHolder, i));
     }
 
     @Override
@@ -94,18 +98,18 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         // missingId follows the lookup, so the exception names the first required view that is
         // absent.
         int missingId = R.id.imgbtnSelect;
-        ImageView selectView = (ImageView) e.d_2.b(view, R.id.imgbtnSelect);
+        ImageView selectView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.imgbtnSelect);
         if (selectView != null) {
             missingId = R.id.ivDelete;
-            ImageView deleteView = (ImageView) e.d_2.b(view, R.id.ivDelete);
+            ImageView deleteView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.ivDelete);
             if (deleteView != null) {
                 missingId = R.id.ivGalleryImagePreview;
-                ImageView previewView = (ImageView) e.d_2.b(view, R.id.ivGalleryImagePreview);
+                ImageView previewView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.ivGalleryImagePreview);
                 if (previewView != null) {
                     // The layout root must be a CardView; the holder passes it to ViewHolder as
                     // the item view.
                     CardView root = (CardView) view;
-                    return new GalleryViewHolder(new u1.g_2(root, selectView, deleteView, previewView));
+                    return new GalleryViewHolder(new WebSocketHandshake(root, selectView, deleteView, previewView));
                 }
             }
         }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.memegenerator.activity.MyCreationActivity;
@@ -15,6 +14,10 @@ import com.example.memegenerator.activity.MyCreationActivity;
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
 import java.util.ArrayList;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import databinding.OpenGalleryHomeAdapterBinding;
+import viewbinding.ViewBinderUtil;
 
 /**
  * Home-screen gallery: a thumbnail and a select button, with no delete button. It shares the
@@ -42,10 +45,10 @@ public class HomeGalleryAdapter extends RecyclerView.Adapter {
     }
 
     public class HomeViewHolder extends RecyclerView.ViewHolder {
-        public l0_2 binding;
+        public OpenGalleryHomeAdapterBinding binding;
 
-        public HomeViewHolder(l0_2 binding) {
-            super((LinearLayout) binding.b);
+        public HomeViewHolder(OpenGalleryHomeAdapterBinding binding) {
+            super((LinearLayout) binding.rootView);
             this.binding = binding;
         }
     }
@@ -56,18 +59,18 @@ public class HomeGalleryAdapter extends RecyclerView.Adapter {
         String str = this.paths.get(i);
         // The casts keep the chained request type. R.drawable.loading is applied through two
         // request options before the image is loaded into the preview.
-        com.bumptech.glide.h_2 request = (com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(this.activity)
-                .m(str.toString()).e(R.drawable.loading)).j(R.drawable.loading)).f()).d(f2.k_2.a);
-        request.D((ImageView) homeViewHolder.binding.v);
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity)
+                .load(str.toString()).error(R.drawable.loading)).placeholder(R.drawable.loading)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        request.into((ImageView) homeViewHolder.binding.ivGalleryImagePreview);
         // Holders are recycled across positions here, so both branches set visibility to clear any
         // stale check mark.
         if (MyCreationActivity.selectedPositions.contains(Integer.valueOf(i))) {
-            ((ImageView) homeViewHolder.binding.u).setVisibility(View.VISIBLE);
+            ((ImageView) homeViewHolder.binding.imgbtnSelect).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) homeViewHolder.binding.u).setVisibility(View.GONE);
+            ((ImageView) homeViewHolder.binding.imgbtnSelect).setVisibility(View.GONE);
         }
-        ((ImageView) homeViewHolder.binding.v).setOnClickListener(new ActionClickListener(this, i, homeViewHolder));
-        ((ImageView) homeViewHolder.binding.u).setOnClickListener(new HomeSelectClickListener(this, homeViewHolder, i));
+        ((ImageView) homeViewHolder.binding.ivGalleryImagePreview).setOnClickListener(new ActionClickListener(this, i, homeViewHolder));
+        ((ImageView) homeViewHolder.binding.imgbtnSelect).setOnClickListener(new HomeSelectClickListener(this, homeViewHolder, i));
     }
 
     @Override
@@ -77,14 +80,14 @@ public class HomeGalleryAdapter extends RecyclerView.Adapter {
         // missingId follows the lookup, so the exception names the first required view that is
         // absent.
         int missingId = R.id.imgbtnSelect;
-        ImageView selectView = (ImageView) e.d_2.b(view, R.id.imgbtnSelect);
+        ImageView selectView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.imgbtnSelect);
         if (selectView != null) {
             missingId = R.id.ivGalleryImagePreview;
-            ImageView previewView = (ImageView) e.d_2.b(view, R.id.ivGalleryImagePreview);
+            ImageView previewView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.ivGalleryImagePreview);
             if (previewView != null) {
                 // The layout root must be a LinearLayout to match the holder's cast.
                 LinearLayout root = (LinearLayout) view;
-                return new HomeViewHolder(new l0_2(root, selectView, previewView));
+                return new HomeViewHolder(new OpenGalleryHomeAdapterBinding(root, selectView, previewView));
             }
         }
         // This is reached only if the select button or the preview is missing from the layout.

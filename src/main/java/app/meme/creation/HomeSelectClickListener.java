@@ -16,7 +16,7 @@ public class HomeSelectClickListener implements View.OnClickListener {
     public HomeSelectClickListener(HomeGalleryAdapter adapter, HomeGalleryAdapter.HomeViewHolder holder, int position) {this.adapter = adapter; this.holder=holder; this.position=position; }
     @Override
     public void onClick(View v) {
-            ((ImageView) holder.binding.u).setVisibility(View.GONE);
+            ((ImageView) holder.binding.imgbtnSelect).setVisibility(View.GONE);
             for (int i = 0; i < MyCreationActivity.selectedPositions.size(); i++) {
                 // The Integer is unboxed, so positions are compared by value.
                 if (position == MyCreationActivity.selectedPositions.get(i)) {
@@ -24,8 +24,8 @@ public class HomeSelectClickListener implements View.OnClickListener {
                 }
             }
         adapter.notifyDataSetChanged();
-            // The cast requires adapter.activity to be a MyCreationActivity.
-            if (MyCreationActivity.selectedPositions.size()==0) {
+            // On the home tab the host is not a MyCreationActivity; the rebind above already ends the selection there.
+            if (MyCreationActivity.selectedPositions.size()==0 && adapter.activity instanceof MyCreationActivity) {
                 ((MyCreationActivity) adapter.activity).onSelectionCleared();
             }
     }

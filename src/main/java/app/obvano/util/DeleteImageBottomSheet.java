@@ -25,56 +25,51 @@ import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 import app.meme.creation.GalleryAdapter;
 import app.meme.creation.UriDeleteCallback;
 
-import n.ExitBottomSheetBinding;
+import layouts.ExitBottomSheetBinding;
 
-import y3.Logger;
+import app.util.Logger;
+import viewbinding.ViewBinderUtil;
 
 /**
  * Confirmation sheet for deleting one image. Tapping Yes casts the callback to UriDeleteCallback,
  * so the callback must be one.
  */
-public class DeleteImageBottomSheet extends com.google.android.material.bottomsheet.b_2 implements View.OnClickListener {
+public class DeleteImageBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements View.OnClickListener {
 
 
     public DeleteRequest callback;
     public ExitBottomSheetBinding binding;
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         int style = 0, theme = R.style.bottomDialog;
-        z0(style, theme);
-        r0 = false;
-        // The dialog, when it already exists, is made non-cancelable so only the two buttons close
-        // it.
-        Dialog dialog = w0;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+        setStyle(style, theme);
+        // Non-cancelable, so only the two buttons close the sheet.
+        setCancelable(false);
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = this.c0;
-        View view = (layoutInflater == null ? h0(null) : layoutInflater)
+        View view = getLayoutInflater()
                 .inflate(R.layout.fragment_delete_image_bottom_sheet_dialog, null, false);
         // Each id is recorded before its lookup, so the exception names the first view that is
         // missing. The binding is built only when all four are found.
         int missingId = R.id.btnNo;
-        AppCompatButton buttonNo = (AppCompatButton) e.d_2.b(view, R.id.btnNo);
+        AppCompatButton buttonNo = (AppCompatButton) ViewBinderUtil.findChildViewById(view, R.id.btnNo);
         if (buttonNo != null) {
             missingId = R.id.btnYes;
-            AppCompatButton buttonYes = (AppCompatButton) e.d_2.b(view, R.id.btnYes);
+            AppCompatButton buttonYes = (AppCompatButton) ViewBinderUtil.findChildViewById(view, R.id.btnYes);
             if (buttonYes != null) {
                 missingId = R.id.tv_message;
-                TextView messageView = (TextView) e.d_2.b(view, R.id.tv_message);
+                TextView messageView = (TextView) ViewBinderUtil.findChildViewById(view, R.id.tv_message);
                 if (messageView != null) {
                     missingId = R.id.tv_title;
-                    TextView titleView = (TextView) e.d_2.b(view, R.id.tv_title);
+                    TextView titleView = (TextView) ViewBinderUtil.findChildViewById(view, R.id.tv_title);
                     if (titleView != null) {
                         RelativeLayout layout = (binding = new ExitBottomSheetBinding((RelativeLayout) view,
-                                buttonNo, buttonYes, messageView, titleView)).h();
+                                buttonNo, buttonYes, messageView, titleView)).getRoot();
                         ((AppCompatButton) binding.btnNo).setOnClickListener(this);
                         ((AppCompatButton) binding.btnYes).setOnClickListener(this);
                         return layout;
@@ -90,11 +85,11 @@ public class DeleteImageBottomSheet extends com.google.android.material.bottomsh
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btnNo) {
-            C0();
+            dismiss();
             // No only closes the sheet, but the callback must still have been set.
             Objects.requireNonNull(callback);
         } else if (id == R.id.btnYes) {
-            C0();
+            dismiss();
             UriDeleteCallback request = (UriDeleteCallback) callback;
             Objects.requireNonNull(request);
             Logger.info("filePath------" + request.uri + ":: ");
@@ -118,10 +113,10 @@ public class DeleteImageBottomSheet extends com.google.android.material.bottomsh
                         activity.startIntentSenderForResult(intent.getIntentSender(), 125, null, 0, 0, 0);
                         // The entry is removed as soon as the prompt launches. The user's answer
                         // arrives later in the activity's result callback.
-                        adapter.imagePaths.remove(position);
-                        adapter.a.c(position, 1);
+                        adapter.paths.remove(position);
+                        adapter.notifyItemRemoved(position);
                         // Once the list empties, the listener receives the removed position.
-                        if (adapter.imagePaths.size() == 0) {
+                        if (adapter.paths.size() == 0) {
                             Logger.debug("deleteFile11---size0");
                             adapter.listener.onListEmpty(position);
                         }
@@ -136,13 +131,13 @@ public class DeleteImageBottomSheet extends com.google.android.material.bottomsh
                 ContentResolver contentResolver = activity.getContentResolver();
                 try {
                     contentResolver.delete(uri, null, null);
-                    ArrayList<String> imagePaths = adapter.imagePaths;
+                    ArrayList<String> imagePaths = adapter.paths;
                     // The removal is guarded so an empty or null list is not indexed.
                     if (imagePaths != null && imagePaths.size() > 0) {
-                        adapter.imagePaths.remove(position);
+                        adapter.paths.remove(position);
                     }
-                    adapter.a.b();
-                    if (adapter.imagePaths.size() == 0) {
+                    adapter.notifyDataSetChanged();
+                    if (adapter.paths.size() == 0) {
                         Logger.debug("deleteFile11---size0");
                         adapter.listener.onListEmpty(position);
                     }

@@ -1,0 +1,6 @@
+package com.example.memegenerator.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class HomeActivity extends AppCompatActivity {
+}
