@@ -49,9 +49,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Type 0 toggles the item in the saved theme list. The secondary image's
                     // selected state stands for whether the item is currently in the list.
                     MemeCreationState adapter = (MemeCreationState) this.adapter;
-                    MemeCreationState.FontViewHolder fontViewHolder = (MemeCreationState.FontViewHolder) this.holder;
+                    MemeCreationState.ViewHolder fontViewHolder = (MemeCreationState.ViewHolder) this.holder;
                     int position = this.position;
-                    if (((ImageView) fontViewHolder.binding.secondary).isSelected()) {
+                    if (((ImageView) fontViewHolder.binding.imgFavorite).isSelected()) {
                         MemeItem memeItem = adapter.items.get(position);
                         try {
                             String themes = ThemePrefs.getThemes();
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        ((ImageView) fontViewHolder.binding.secondary).setSelected(false);
+                        ((ImageView) fontViewHolder.binding.imgFavorite).setSelected(false);
                     } else {
                         boolean isPref = ThemePrefs.hasThemes();
                         MemeItem memeItem2 = adapter.items.get(position);
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         }
-                        ((ImageView) fontViewHolder.binding.secondary).setSelected(true);
+                        ((ImageView) fontViewHolder.binding.imgFavorite).setSelected(true);
                     }
                     return;
                 }
@@ -203,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(MemeCreationState adapter, int position, MemeCreationState.FontViewHolder holder) {
+    public ActionClickListener(MemeCreationState adapter, int position, MemeCreationState.ViewHolder holder) {
         type = 0;
         this.adapter = adapter;
         this.position = position;

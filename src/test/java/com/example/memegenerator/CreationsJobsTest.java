@@ -52,7 +52,7 @@ public class CreationsJobsTest {
         }
 
         @Override
-        public void onValue(int event) {
+        public void selectPage(int event) {
             page = event;
         }
     }
