@@ -14,8 +14,8 @@ import meme.gallery.ItemActionListener;
 import app.util.Logger;
 
 /**
- * Mode 0 and any other unlisted mode reload through loaderHolder. Mode 1 reloads the secondary
- * data source and passes savedState to the layout manager.
+ * Mode 0 and any other unlisted mode reload the image grid. Mode 1 reloads the slot strip and
+ * passes savedState to the layout manager.
  */
 public final class ImageSelectionActionListener implements ItemActionListener {
     public final int mode;
