@@ -12,7 +12,7 @@ import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
 import layouts.ExitBottomSheetBinding;
 
-import views.ViewBinderUtil;
+import viewbinding.ViewBinderUtil;
 
 /**
  * Bottom sheet that asks whether to leave the app. No is wired with code 0 and Yes with 1;

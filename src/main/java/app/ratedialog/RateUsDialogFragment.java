@@ -43,7 +43,7 @@ import rtdbutil.ParsedDatabaseUrl;
 import rtdbutil.PathValidation;
 import rtdbutil.UrlParser;
 
-import views.ViewBinderUtil;
+import viewbinding.ViewBinderUtil;
 
 import java.util.Objects;
 

@@ -1,9 +1,10 @@
+// Stand-in for androidx.viewbinding.ViewBindings (the view-binding runtime is not served): the
+// child-view lookup that the app's hand-written bindings call.
 package viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Finds a view binding's child views by id. */
 public final class ViewBinderUtil {
     private ViewBinderUtil() {
     }
