@@ -1,9 +1,11 @@
 // Stand-in for the Firebase app object (FirebaseApp; its container and checks are not reachable
 // from the app): one instance per process, started with the application context, that creates
-// each requested component once.
+// each requested component once. Starting it starts the real default FirebaseApp too.
 package services;
 
 import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,6 +20,7 @@ public class AppServices {
     }
 
     public static synchronized AppServices initialize(Context context) {
+        FirebaseApp.initializeApp(context);
         if (instance == null) {
             instance = new AppServices(context.getApplicationContext());
         }

@@ -107,7 +107,9 @@ public class FavoriteFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-
+        // The home pager keeps this page while the user hearts memes elsewhere: shown again, it
+        // lists the store as it is now.
+        loadFavourites();
     }
 
     public void loadFavourites() {

@@ -162,6 +162,11 @@ public class MemeJobsTest {
         row.binding.imgFavorite.performClick();
         assertEquals("[]", ThemePrefs.getThemes());
         assertEquals(View.VISIBLE, placeholder.getVisibility());
+        // A meme hearted elsewhere shows when the pager brings the kept page back.
+        ThemePrefs.saveThemes(new Gson().toJson(List.of(meme("font.ttf"))));
+        host.getSupportFragmentManager().beginTransaction().setMaxLifecycle(tab, androidx.lifecycle.Lifecycle.State.STARTED).commitNow();
+        host.getSupportFragmentManager().beginTransaction().setMaxLifecycle(tab, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        assertEquals(View.GONE, placeholder.getVisibility());
     }
 
     @Test

@@ -23,8 +23,6 @@ import com.example.memegenerator.activity.MyCreationActivity;
 import com.example.memegenerator.foldergallery.activity.ImageSelectionActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.provider.FirebaseInitProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -72,9 +70,6 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // As on a device, the manifest's provider starts Firebase.
-        FirebaseApp.clearInstancesForTest();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         MyApplication.memeMakerFile = new File(tmp.getRoot(), "mememakerfile.json");
         MyApplication.memeFontStickerFile = new File(tmp.getRoot(), "memefontstickerfile.json");
         setOnline(true);

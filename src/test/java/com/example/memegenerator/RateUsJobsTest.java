@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.example.memegenerator.activity.DrawerActivity;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +37,9 @@ public class RateUsJobsTest {
     @Before
     public void openFromDrawer() {
         app = RuntimeEnvironment.getApplication();
+        // FirebaseApp outlives each test's application: the app's start makes it again for this one.
         FirebaseApp.clearInstancesForTest();
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        app.onCreate();
         drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         drawer.findViewById(R.id.btnRateUs).performClick();
         idle();
