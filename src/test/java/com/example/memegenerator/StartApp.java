@@ -15,12 +15,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
+
+import contentserver.ContentServer;
 
 /**
  * The start command, not a test of a job (left out of the suite by pom.xml): `mvn -o -q test
- * -Dtest=StartApp`. Robolectric creates MyApplication; this launches the launcher activity, prints
- * the visible texts and view ids of its screen and writes the window to target/start-app.png.
+ * -Dtest=StartApp`. Robolectric creates MyApplication; this starts the content server stand-in on
+ * the sample content, launches the launcher activity, prints the visible texts and view ids of its
+ * screen and writes the window to target/start-app.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +33,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        ContentServer.start(new File("stubs/contentserver/content"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
