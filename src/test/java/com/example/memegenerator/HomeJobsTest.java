@@ -70,8 +70,9 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        MyApplication.memeMakerFile = new File(tmp.getRoot(), "mememakerfile.json");
-        MyApplication.memeFontStickerFile = new File(tmp.getRoot(), "memefontstickerfile.json");
+        // As on a fresh install, the app's data folder is not there yet.
+        MyApplication.memeMakerFile = new File(tmp.getRoot(), "data/mememakerfile.json");
+        MyApplication.memeFontStickerFile = new File(tmp.getRoot(), "data/memefontstickerfile.json");
         setOnline(true);
     }
 

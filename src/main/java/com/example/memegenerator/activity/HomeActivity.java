@@ -160,6 +160,8 @@ public class HomeActivity extends AppCompatActivity implements ValueListener {
     }
 
     public static void download(String url, File file) throws Exception {
+        // The first download makes the app's data folder, where the fonts and favourites go too.
+        file.getParentFile().mkdirs();
         try (InputStream in = new URL(url).openStream()) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
