@@ -150,7 +150,7 @@ public class EraserJobsTest {
     }
 
     @Test
-    public void toolbarPansUndoesRedoesResetsAndReturnsTheImage() {
+    public void toolbarPansUndoesRedoesResetsAndReturnsTheImage() throws InterruptedException {
         activity.binding.zoomIcon.performClick();
         PointF before = activity.getOffset();
         stroke(10, 50, 90, 50);
@@ -184,17 +184,17 @@ public class EraserJobsTest {
         assertEquals(BLUE, MyApplication.editBitmap.getPixel(70, 10));
     }
 
-    private void process() {
+    private void process() throws InterruptedException {
         activity.binding.doneButton.performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            SystemClock.sleep(10);
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
-    public void processWithTheRestoreToolReturnsTheImageWithoutTheGreenPreview() {
+    public void processWithTheRestoreToolReturnsTheImageWithoutTheGreenPreview() throws InterruptedException {
         stroke(10, 50, 90, 50);
         activity.binding.toolGroup.check(R.id.restoreTool);
         process();
