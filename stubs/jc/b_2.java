@@ -1,8 +1,8 @@
+// Stand-in for the segmentation SDK's client cache key (not served): instance name and options.
 package jc;
 
 import java.util.Objects;
 
-/** Stand-in for the segmentation SDK's client cache key (not served): instance name and options. */
 public class b_2<T> {
     public final String a;
     public final T b;

@@ -1,3 +1,4 @@
+// Stand-in for the segmentation SDK's shared context (not served): the app context and an executor.
 package jc;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/** Stand-in for the segmentation SDK's shared context (not served): the app context and an executor. */
 public class d_2 {
     private static d_2 instance;
     public Context a;

@@ -1,8 +1,8 @@
+// Stand-in for the segmentation SDK's application-context holder (not served).
 package kc;
 
 import android.content.Context;
 
-/** Stand-in for the segmentation SDK's application-context holder (not served). */
 public class a_2 {
     public Context a;
 }

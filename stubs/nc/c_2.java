@@ -1,3 +1,7 @@
+// Stand-in for the segmentation SDK's client (not served; no served package segments images). Its
+// mask is not a learned one: a pixel's foreground confidence is 0 when its colour is within 40 (RGB
+// distance) of the average colour of the image's border pixels, 1 beyond 100, linear between. So it
+// cuts out a subject that stands on a plain background.
 package nc;
 
 import android.graphics.Bitmap;
@@ -6,20 +10,10 @@ import android.graphics.Color;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the segmentation SDK's client (not served; no served package segments images).
- * Its mask is not a learned one: a pixel's foreground confidence is 0 when its colour is within 40
- * (RGB distance) of the average colour of the image's border pixels, 1 beyond 100, linear between.
- * So it cuts out a subject that stands on a plain background.
- */
 public class c_2 {
     public static final Map<jc.b_2<d_2>, c_2> d = new HashMap<>();
-    public final jc.d_2 a;
-    public final d_2 b;
 
     public c_2(jc.d_2 context, d_2 options) {
-        this.a = context;
-        this.b = options;
     }
 
     /** Foreground confidence (0 to 1) of each pixel, row by row. */

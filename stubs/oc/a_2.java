@@ -1,8 +1,9 @@
+// Stand-in for the segmentation SDK's model loader (not served): registers requests with the
+// manager.
 package oc;
 
 import android.content.Context;
 
-/** Stand-in for the segmentation SDK's model loader (not served): registers requests with the manager. */
 public class a_2 {
     public Context a;
 

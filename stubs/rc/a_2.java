@@ -1,9 +1,10 @@
+// Stand-in for the segmentation SDK's model manager (not served): lists the registered model
+// requests.
 package rc;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the segmentation SDK's model manager (not served): lists the registered model requests. */
 public class a_2 extends kc.a_2 {
     public final List<fc.e_2> requests = new ArrayList<>();
 

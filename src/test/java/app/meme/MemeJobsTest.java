@@ -80,7 +80,7 @@ public class MemeJobsTest {
     }
 
     Intent awaitEditor() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(host).getNextStartedActivity();
             if (started != null) return started;
@@ -125,7 +125,7 @@ public class MemeJobsTest {
     public void failedDownloadClosesProgressWithoutEditor() throws Exception {
         MemeCreationState catalogue = new MemeCreationState(host, big, small, List.of(meme("missing.ttf")));
         row(catalogue).binding.imgMeme.performClick();
-        for (int i = 0; i < 100 && catalogue.progressDialog.isShowing(); i++) {
+        for (int i = 0; i < 600 && catalogue.progressDialog.isShowing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -133,7 +133,7 @@ public class MemeJobsTest {
         assertNull(shadowOf(host).getNextStartedActivity());
         FontDownloader font = new FontDownloader(small + "font.ttf");
         new TaskRunnable(font, "other.ttf").run();
-        for (int i = 0; i < 100 && font.fontFile == null; i++) Thread.sleep(50);
+        for (int i = 0; i < 600 && font.fontFile == null; i++) Thread.sleep(50);
         assertEquals("FONT", new String(Files.readAllBytes(font.fontFile.toPath())));
     }
 

@@ -224,7 +224,7 @@ public final class TaskRunnable2 implements Runnable {
             case 1: {
                 JobInfoSchedulerService service = (JobInfoSchedulerService) target;
                 JobParameters param = (JobParameters) argument;
-                                // false means the job is finished and is not rescheduled.
+                // false means the job is finished and is not rescheduled.
                 service.jobFinished(param, false);
                 return;
             }

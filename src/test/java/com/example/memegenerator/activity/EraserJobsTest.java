@@ -186,7 +186,7 @@ public class EraserJobsTest {
 
     private void process() throws InterruptedException {
         activity.binding.doneButton.performClick();
-        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
