@@ -1,6 +1,6 @@
 // Stand-in for the app's content server (meme catalogue, font/sticker list, meme images, fonts):
-// a static file server on this machine that serves a folder, by default the sample content in
-// stubs/contentserver/content. Starting it points HomeActivity.CONTENT_URL_PROPERTY at it.
+// a static file server on this machine that serves a folder (the sample content is in
+// stubs/contentserver/content). Starting it points HomeActivity.CONTENT_URL_PROPERTY at it.
 package contentserver;
 
 import com.example.memegenerator.activity.HomeActivity;
@@ -33,10 +33,5 @@ public class ContentServer {
         System.setProperty(HomeActivity.CONTENT_URL_PROPERTY,
                 "http://localhost:" + server.getAddress().getPort() + "/");
         return server;
-    }
-
-    public static void main(String[] args) throws IOException {
-        start(new File(args.length > 0 ? args[0] : "stubs/contentserver/content"));
-        System.out.println(System.getProperty(HomeActivity.CONTENT_URL_PROPERTY));
     }
 }

@@ -3,7 +3,7 @@ package utils;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-/** Turns a bitmap by the EXIF orientation of its file. */
+/** Turns a bitmap clockwise by the given degrees (the picker passes its EXIF orientation's turn). */
 public final class ImageRotator {
     public static Bitmap rotate(Bitmap src, float degrees) {
         Matrix matrix = new Matrix();

@@ -26,6 +26,7 @@ public final class EditClickListener
         switch (action) {
             case 0: {
                 EditActivity activity = this.activity;
+                int i = EditActivity.initMarker;
                 activity.onBackPressed();
                 break;
             }
@@ -40,6 +41,7 @@ public final class EditClickListener
             }
             case 2: {
                 EditActivity activity = this.activity;
+                int i = EditActivity.initMarker;
                 activity.onToolSelected();
                 break;
             }
@@ -190,6 +192,7 @@ public final class EditClickListener
             default: {
                 // Restart the activity without transition animations
                 EditActivity activity = this.activity;
+                int i = EditActivity.initMarker;
                 activity.finish();
                 // Passing 0, 0 after both finish and startActivity suppresses the exit and entry
                 // animations. The restart reuses the current intent, so its extras carry over.

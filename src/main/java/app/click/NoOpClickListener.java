@@ -13,5 +13,6 @@ public final class NoOpClickListener
 
     @Override
     public final void onClick(View view) {
+        int i = DrawerActivity.initMarker;
     }
 }

@@ -73,6 +73,7 @@ import model.FilterItem;
  * styles, colours, effects and saving.
  */
 public class EditActivity extends AppCompatActivity implements RangeListener, ItemListener {
+    public static int initMarker;
     public static final int ERASER_REQUEST = 7;
 
     public EditBinding binding;

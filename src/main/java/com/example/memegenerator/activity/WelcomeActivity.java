@@ -17,6 +17,7 @@ import helper.PreferenceHelper;
  * then opens the language screen on the first launch, else home.
  */
 public class WelcomeActivity extends AppCompatActivity {
+    public static int initMarker;
     public PermissionHelper permissionHelper;
     public Activity hostActivity;
 
