@@ -23,4 +23,9 @@ public final class ViewBinderUtil {
         }
         return null;
     }
+
+    /** The same lookup under the name the editor's colour picker and effect list call. */
+    public static View findView(View root, int id) {
+        return findChildViewById(root, id);
+    }
 }

@@ -58,13 +58,13 @@ public class FilterThumbAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_thumb, parent, false);
         // Tracks the id reported if a required child view is missing
         int missingId = R.id.ivFilterThumb;
-        RoundedImageView thumbView = (RoundedImageView) ViewBinderUtil.findChildViewById(view, R.id.ivFilterThumb);
+        RoundedImageView thumbView = (RoundedImageView) ViewBinderUtil.findView(view, R.id.ivFilterThumb);
         if (thumbView != null) {
             missingId = R.id.ivSelectedFilter;
-            ImageView selectedView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.ivSelectedFilter);
+            ImageView selectedView = (ImageView) ViewBinderUtil.findView(view, R.id.ivSelectedFilter);
             if (selectedView != null) {
                 missingId = R.id.layoutTop;
-                RelativeLayout topLayout = (RelativeLayout) ViewBinderUtil.findChildViewById(view, R.id.layoutTop);
+                RelativeLayout topLayout = (RelativeLayout) ViewBinderUtil.findView(view, R.id.layoutTop);
                 if (topLayout != null) {
                     CardView rootView = (CardView) view;
                     WebSocketHandshake binding = new WebSocketHandshake(rootView, thumbView, selectedView, topLayout);
