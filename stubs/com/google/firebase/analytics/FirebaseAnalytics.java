@@ -1,20 +1,15 @@
 // Stand-in for Firebase Analytics (not served; analytics services are not rebuilt): one instance
-// per process on the application context, collecting nothing.
+// per process, collecting nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final Context context;
-
-    private FirebaseAnalytics(Context context) {
-        this.context = context;
-    }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new FirebaseAnalytics(context.getApplicationContext());
+            instance = new FirebaseAnalytics();
         }
         return instance;
     }
