@@ -2,7 +2,7 @@
  * Stand-in for uCrop's UCropActivity (com.yalantis:ucrop is not served). It shows no crop UI: it
  * crops the image at the input uri to the rectangle given as "com.yalantis.ucrop.CropRect", or
  * keeps the whole image when none is given, writes it as JPEG to the output uri and returns
- * RESULT_OK with that uri, as uCrop does.
+ * RESULT_OK with that uri, as uCrop does (uCrop's error result, 96, when that fails).
  */
 package com.yalantis.ucrop;
 
@@ -33,11 +33,9 @@ public class UCropActivity extends Activity {
             try (OutputStream out = getContentResolver().openOutputStream(output)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, intent.getIntExtra("com.yalantis.ucrop.CompressionQuality", 90), out);
             }
-            setResult(RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output)
-                    .putExtra("com.yalantis.ucrop.ImageWidth", cropped.getWidth())
-                    .putExtra("com.yalantis.ucrop.ImageHeight", cropped.getHeight()));
+            setResult(RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", output));
         } catch (Exception e) {
-            setResult(96, new Intent().putExtra("com.yalantis.ucrop.Error", e));
+            setResult(96);
         }
         finish();
     }
