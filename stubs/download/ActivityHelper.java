@@ -1,12 +1,10 @@
-// Stand-in for the file-download library the app calls as download.* (not served): initialisation.
+// Stand-in for the file-download library the app calls as download.* (not served): initialisation,
+// which this stand-in does not need (each DownloadTask opens its own connection).
 package download;
 
 import android.content.Context;
 
 public class ActivityHelper {
-    public static Context context;
-
     public static void init(Context context) {
-        ActivityHelper.context = context.getApplicationContext();
     }
 }

@@ -33,15 +33,12 @@ public class DownloadTask {
                 if (connection.getResponseCode() / 100 != 2) {
                     throw new java.io.IOException("HTTP " + connection.getResponseCode() + " for " + request.url);
                 }
-                long total = connection.getContentLengthLong();
-                long read = 0;
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
-                        read += n;
                         if (downloadListener != null) {
-                            downloadListener.onLoadEvent(new LoadEvent(read, total));
+                            downloadListener.onLoadEvent(new LoadEvent());
                         }
                     }
                 }
