@@ -5,14 +5,12 @@ package oc;
 import android.content.Context;
 
 public class a_2 {
-    public Context a;
-
     public static class b_2 {
         public static final a_2 a = new a_2();
     }
 
+    /** Takes the application context; the stand-in loads no model, so it keeps none. */
     public void c(Context context) {
-        this.a = context;
     }
 
     @SuppressWarnings("unchecked")

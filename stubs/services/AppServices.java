@@ -1,6 +1,6 @@
 // Stand-in for the Firebase app object (FirebaseApp; its container and checks are not reachable
-// from the app): one instance per process, started with the application context, that creates
-// each requested component once. Starting it starts the real default FirebaseApp too.
+// from the app): one instance per process that creates each requested component once. Starting
+// it starts the real default FirebaseApp too.
 package services;
 
 import android.content.Context;
@@ -12,17 +12,12 @@ import java.util.Map;
 
 public class AppServices {
     private static AppServices instance;
-    public final Context context;
     public final Components components = new Components();
-
-    private AppServices(Context context) {
-        this.context = context;
-    }
 
     public static synchronized AppServices initialize(Context context) {
         FirebaseApp.initializeApp(context);
         if (instance == null) {
-            instance = new AppServices(context.getApplicationContext());
+            instance = new AppServices();
         }
         return instance;
     }
