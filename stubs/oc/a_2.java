@@ -1,17 +1,16 @@
+// Stand-in for the segmentation SDK's model loader (not served): registers requests with the
+// manager.
 package oc;
 
 import android.content.Context;
 
-/** Stand-in for the segmentation SDK's model loader (not served): registers requests with the manager. */
 public class a_2 {
-    public Context a;
-
     public static class b_2 {
         public static final a_2 a = new a_2();
     }
 
+    /** Takes the application context; the stand-in loads no model, so it keeps none. */
     public void c(Context context) {
-        this.a = context;
     }
 
     @SuppressWarnings("unchecked")
