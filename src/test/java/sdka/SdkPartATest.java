@@ -19,9 +19,12 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import accessibility.span.AccessibilityClickableSpan;
+import app.availability.AccountConstants;
 import app.availability.ApiAvailabilityCache;
 import app.provider.ProvidedDependencyFactory;
 import app.provider.ProvidedInstanceFactory;
+import app.registry.TypeRegistry;
+import com.bumptech.glide.util.MultiClassKey;
 import com.google.android.datatransport.runtime.time.UptimeClock;
 import com.google.android.datatransport.runtime.time.WallTimeClock;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
@@ -119,10 +122,15 @@ public class SdkPartATest {
     }
 
     @Test
-    public void factoriesGiveNewClocks() {
+    public void factoriesGiveNewClocksAndRegistryHoldsItsPlaceholder() {
         assertTrue(ProvidedDependencyFactory.InstanceHolder.INSTANCE.get() instanceof WallTimeClock);
         assertNotSame(ProvidedInstanceFactory.InstanceHolder.INSTANCE.get(), ProvidedInstanceFactory.InstanceHolder.INSTANCE.get());
         assertTrue(ProvidedInstanceFactory.InstanceHolder.INSTANCE.get() instanceof UptimeClock);
+        TypeRegistry registry = new TypeRegistry();
+        MultiClassKey key = new MultiClassKey(Object.class, Object.class, Object.class);
+        registry.cache.put(key, TypeRegistry.DEFAULT_TYPE);
+        assertSame(TypeRegistry.DEFAULT_TYPE, registry.cache.get(new MultiClassKey(Object.class, Object.class, Object.class)));
+        assertEquals(0, AccountConstants.NONE);
     }
 
     @Test
