@@ -28,9 +28,9 @@ public class BrushOffsetListener implements SeekBar.OnSeekBarChangeListener {
         // brushOffset lifts stroke points above the finger in EraserTouchListener.
         this.activity.brushOffset = (float) i;
         BrushView brushView = (BrushView) this.activity.binding.brushView;
-        // Moves the cursor by the change only: offsetY 100 to progress 150 shifts posY by 50.
+        // Moves the cursor by the change only: offsetY 100 to progress 150 lifts posY by 50.
         float f = ((float) i) - brushView.offsetY;
-        brushView.posY += f;
+        brushView.posY -= f;
         brushView.offsetY = (float) i;
         this.activity.offsetValue = ConnectionUtils.scaleProgress(i, 350);
         this.activity.binding.offsetText.setText(String.valueOf(this.activity.offsetValue));

@@ -66,13 +66,13 @@ public class StickerText extends Sticker {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
             paint.setColor(strokeColor);
-            paint.setAlpha(alpha);
+            paint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
             paint.clearShadowLayer();
             canvas.drawText(text, strokeWidth, baseline, paint);
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(textColor);
-        paint.setAlpha(alpha);
+        paint.setAlpha(Color.alpha(textColor) * alpha / 255);
         if (shadowRadius > 0) {
             paint.setShadowLayer(shadowRadius, 2, 2, shadowColor);
         } else {

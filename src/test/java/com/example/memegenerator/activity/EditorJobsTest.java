@@ -109,6 +109,18 @@ public class EditorJobsTest {
         holder.itemView.findViewById(R.id.ivColor).performClick();
     }
 
+    private static int drawnAlpha(StickerText text) {
+        Bitmap drawn = Bitmap.createBitmap((int) text.getWidth() + 1, (int) text.getHeight() + 1, Bitmap.Config.ARGB_8888);
+        text.draw(new android.graphics.Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        int max = 0;
+        for (int pixel : pixels) {
+            max = Math.max(max, Color.alpha(pixel));
+        }
+        return max;
+    }
+
     private static int pixel(View view) {
         return ((BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap().getPixel(20, 10);
     }
@@ -326,6 +338,10 @@ public class EditorJobsTest {
         idle();
         assertEquals(Color.argb(alpha, 0, 0, 255), text.textColor);
         assertTrue(alpha > 100 && alpha < 150);
+        // The text is drawn with the colour's own opacity, scaled by the opacity slider.
+        assertEquals(alpha, drawnAlpha(text), 2);
+        activity.binding.alphaSeekBar.setProgress(50);
+        assertEquals(alpha / 2, drawnAlpha(text), 2);
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("ColorPickerDailog"));
     }
 

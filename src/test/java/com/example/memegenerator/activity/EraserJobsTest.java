@@ -144,7 +144,7 @@ public class EraserJobsTest {
 
         float posY = activity.binding.brushView.posY;
         activity.binding.offsetSeekBar.setProgress(175);
-        assertEquals(posY + 75f, activity.binding.brushView.posY, 0f);
+        assertEquals(posY - 75f, activity.binding.brushView.posY, 0f);
         assertEquals(175f, activity.brushOffset, 0f);
         assertEquals("50", activity.binding.offsetText.getText().toString());
     }
