@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -171,6 +172,25 @@ public class PickerJobsTest {
         assertEquals(30, MyApplication.sharedBitmap.getHeight());
         assertTrue(new File(((Uri) result.getParcelableExtra("com.yalantis.ucrop.OutputUri")).getPath()).getParentFile().equals(a.getCacheDir()));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void doneFromTheEditorsImageTabChangesItsImage() throws Exception {
+        MyApplication.sharedBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().get();
+        ((View) editor.binding.imageTabIcon.getParent()).performClick();
+        ImageSelectionActivity a = Robolectric.buildActivity(ImageSelectionActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        cell(a.binding.rvImages, 1, R.id.imageView1).performClick();
+        a.binding.btnDone.performClick();
+        assertTrue(a.isFinishing());
+        assertEquals("20:40", editor.imageRatio);
+        assertSame(MyApplication.sharedBitmap, MyApplication.editBitmap);
+        // The editor shows the picked image, turned upright: twice as high as wide.
+        HomeJobsTest.waitFor(() -> editor.binding.mainImage.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) editor.binding.mainImage.getDrawable()).getBitmap().getHeight()
+                == 2 * ((BitmapDrawable) editor.binding.mainImage.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
