@@ -10,8 +10,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -229,6 +231,11 @@ public class HomeJobsTest {
         ExitBottomSheetFragment sheet = (ExitBottomSheetFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("ExitBottomSheetFragment");
         assertEquals(app.getString(R.string.exit_msg), sheet.binding.tvMessage.getText().toString());
+        // No and Yes read clearly on their fill.
+        for (Button button : new Button[]{sheet.binding.btnNo, sheet.binding.btnYes}) {
+            int fill = button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0);
+            assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), fill) > 4.5);
+        }
         sheet.binding.btnNo.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(home.getSupportFragmentManager().findFragmentByTag("ExitBottomSheetFragment"));

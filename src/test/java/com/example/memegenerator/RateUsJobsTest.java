@@ -118,7 +118,8 @@ public class RateUsJobsTest {
         assertFalse(rateUs.progressDialog.isShowing());
         String rtdb = new String(Files.readAllBytes(new File(app.getFilesDir(), "rtdb/memegenerator-local.json").toPath()));
         assertTrue(rtdb, rtdb.matches("\\{\"users\":\\{\"\\w+\":\\{.*\"feedbackMessage\":\"Needs more cats\".*\\}\\}\\}"));
-        assertTrue(rtdb, rtdb.contains("\"rating\":3.0") && rtdb.contains("\"source\":\"Settings\""));
+        assertTrue(rtdb, rtdb.contains("\"rating\":3.0") && rtdb.contains("\"source\":\"Settings\"")
+                && rtdb.contains("\"versionName\":\"1.0\""));
         File[] docs = new File(app.getFilesDir(), "firestore/memegenerator-local/(default)/users").listFiles();
         assertEquals(1, docs.length);
         assertTrue(new String(Files.readAllBytes(docs[0].toPath())).contains("Needs more cats"));
