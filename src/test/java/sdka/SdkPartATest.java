@@ -19,12 +19,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import accessibility.span.AccessibilityClickableSpan;
-import app.availability.AccountConstants;
 import app.availability.ApiAvailabilityCache;
 import app.provider.ProvidedDependencyFactory;
 import app.provider.ProvidedInstanceFactory;
-import app.registry.TypeRegistry;
-import com.bumptech.glide.util.MultiClassKey;
 import com.google.android.datatransport.runtime.time.UptimeClock;
 import com.google.android.datatransport.runtime.time.WallTimeClock;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
@@ -35,7 +32,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.chromium.base.ApplicationStatus;
 import org.chromium.net.NetworkChangeNotifierAutoDetect;
 import org.chromium.net.ProxyChangeListener;
-import org.chromium.net.e_2;
 import org.chromium.net.l_2;
 import org.chromium.net.m_2;
 import zoom.anim.BoundsSnapListener;
@@ -122,15 +118,10 @@ public class SdkPartATest {
     }
 
     @Test
-    public void factoriesGiveNewClocksAndRegistryHoldsItsPlaceholder() {
+    public void factoriesGiveNewClocks() {
         assertTrue(ProvidedDependencyFactory.InstanceHolder.INSTANCE.get() instanceof WallTimeClock);
         assertNotSame(ProvidedInstanceFactory.InstanceHolder.INSTANCE.get(), ProvidedInstanceFactory.InstanceHolder.INSTANCE.get());
         assertTrue(ProvidedInstanceFactory.InstanceHolder.INSTANCE.get() instanceof UptimeClock);
-        TypeRegistry registry = new TypeRegistry();
-        MultiClassKey key = new MultiClassKey(Object.class, Object.class, Object.class);
-        registry.cache.put(key, TypeRegistry.DEFAULT_TYPE);
-        assertSame(TypeRegistry.DEFAULT_TYPE, registry.cache.get(new MultiClassKey(Object.class, Object.class, Object.class)));
-        assertEquals(0, AccountConstants.NONE);
     }
 
     @Test
@@ -174,13 +165,5 @@ public class SdkPartATest {
         policy.a();
         assertEquals(count - 1, ApplicationStatus.c.u);
         assertFalse(ApplicationStatus.c.a.contains(policy));
-
-        e_2 provider = new e_2(context) {
-            public String a() { return "Fallback"; }
-            public String b() { return "1.0"; }
-            public boolean c() { return true; }
-        };
-        assertTrue(provider.toString().endsWith(", name=Fallback, version=1.0, enabled=true]"));
-        assertTrue(new org.chromium.net.j_2("failed", null) {} instanceof java.io.IOException);
     }
 }

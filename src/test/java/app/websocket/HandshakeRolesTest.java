@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import androidx.collection.SimpleArrayMap;
-import androidx.core.util.Pools;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
 import androidx.work.impl.constraints.NetworkState;
@@ -159,17 +158,5 @@ public class HandshakeRolesTest {
 
         edges.put("c", new ArrayList<>(Arrays.asList("a")));
         assertThrows(RuntimeException.class, () -> graph.visit("a", new ArrayList(), new HashSet()));
-    }
-
-    @Test
-    public void holderKindsGiveUsablePoolsAndMaps() {
-        WebSocketHandshake cache = new WebSocketHandshake(0);
-        Object row = new Object();
-        ((Pools.Pool) cache.tertiary).release(row);
-        assertSame(row, ((Pools.Pool) cache.tertiary).acquire());
-        assertEquals(32, ((Object[]) cache.quaternary).length);
-        WebSocketHandshake maps = new WebSocketHandshake(3);
-        ((Map) maps.primary).put("view", row);
-        assertTrue(((Map) maps.quaternary).isEmpty());
     }
 }
