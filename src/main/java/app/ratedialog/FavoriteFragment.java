@@ -183,6 +183,10 @@ public class FavoriteFragment extends Fragment {
             // favourites list; the placeholder is passed to that adapter as well.
             if (favourites.size() == 0) {
                 ((LinearLayout) binding.secondary).setVisibility(View.VISIBLE);
+                // The adapter holds the cleared list: told, the list shows no rows.
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             } else {
 
                 ((LinearLayout) binding.secondary).setVisibility(View.GONE);

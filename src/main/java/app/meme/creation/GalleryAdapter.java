@@ -87,6 +87,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
             ((ImageView) galleryViewHolder.binding.secondary).setVisibility(View.GONE);
         }
         ((ImageView) galleryViewHolder.binding.quaternary).setOnClickListener(new ActionClickListener(this, i, galleryViewHolder));
+        ((ImageView) galleryViewHolder.binding.quaternary).setOnLongClickListener(new SelectionStartListener((ImageView) galleryViewHolder.binding.secondary, i));
         ((ImageView) galleryViewHolder.binding.tertiary).setOnClickListener(new FileDeleteClickListener(this, str, i));
         ((ImageView) galleryViewHolder.binding.secondary).setOnClickListener(new CreationSelectClickListener(this, galleryViewHolder, i));
     }

@@ -70,6 +70,7 @@ public class HomeGalleryAdapter extends RecyclerView.Adapter {
             ((ImageView) homeViewHolder.binding.imgbtnSelect).setVisibility(View.GONE);
         }
         ((ImageView) homeViewHolder.binding.ivGalleryImagePreview).setOnClickListener(new ActionClickListener(this, i, homeViewHolder));
+        ((ImageView) homeViewHolder.binding.ivGalleryImagePreview).setOnLongClickListener(new SelectionStartListener(homeViewHolder.binding.imgbtnSelect, i));
         ((ImageView) homeViewHolder.binding.imgbtnSelect).setOnClickListener(new HomeSelectClickListener(this, homeViewHolder, i));
     }
 

@@ -3,24 +3,22 @@ package com.example.memegenerator;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.listener.ValueListener;
-import app.ratedialog.MyCreationFragment;
 
 import com.example.memegenerator.activity.CreationViewerActivity;
 import com.example.memegenerator.activity.HomeActivity;
 import com.example.memegenerator.activity.MyCreationActivity;
+
+import com.sun.net.httpserver.HttpServer;
+
+import contentserver.ContentServer;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
@@ -39,23 +37,6 @@ import java.util.Arrays;
 public class CreationsJobsTest {
     File dir;
     String oldest, middle, newest;
-
-    public static class Host extends AppCompatActivity implements ValueListener {
-        int page = -1;
-
-        @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            setContentView(new android.widget.FrameLayout(this));
-            ((View) findViewById(android.R.id.content)).setId(R.id.rvCreations);
-            getSupportFragmentManager().beginTransaction().add(R.id.rvCreations, new MyCreationFragment()).commitNow();
-        }
-
-        @Override
-        public void selectPage(int event) {
-            page = event;
-        }
-    }
 
     String file(String name, long time) throws Exception {
         File f = new File(dir, name);
@@ -86,6 +67,17 @@ public class CreationsJobsTest {
         return Robolectric.buildActivity(MyCreationActivity.class).setup().get();
     }
 
+    /** Home, loaded from the content server, on its My Creations tab. */
+    static HomeActivity creationsTab() throws Exception {
+        HttpServer server = ContentServer.start(new File("stubs/contentserver/content"));
+        HomeJobsTest.setOnline(true);
+        HomeActivity home = HomeJobsTest.loadedHome();
+        server.stop(0);
+        home.binding.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
     @Test
     public void gridListsNewestFirstWithBackAndHome() {
         MyCreationActivity a = grid();
@@ -101,22 +93,15 @@ public class CreationsJobsTest {
     }
 
     @Test
-    public void homeTabListsCreationsOrPlaceholderAndCreateNow() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = host.findViewById(R.id.rvMyCreation);
+    public void homeTabListsCreationsAndOpensTheViewer() throws Exception {
+        HomeActivity home = creationsTab();
+        RecyclerView list = home.findViewById(R.id.rvMyCreation);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, home.findViewById(R.id.rlNoImage).getVisibility());
         cell(list, 0, R.id.ivGalleryImagePreview).performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
+        Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(CreationViewerActivity.class.getName(), open.getComponent().getClassName());
         assertFalse(open.getBooleanExtra("isFromMain", true));
-
-        for (File f : dir.listFiles()) f.delete();
-        Host empty = Robolectric.buildActivity(Host.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, empty.findViewById(R.id.rlNoImage).getVisibility());
-        empty.findViewById(R.id.btnCreateNow).performClick();
-        assertEquals(0, empty.page);
     }
 
     @Test
@@ -130,7 +115,8 @@ public class CreationsJobsTest {
         assertTrue(a.isFinishing());
 
         MyCreationActivity b = grid();
-        MyCreationActivity.selectedPositions.add(0);
+        cell(b.recyclerView, 0, R.id.ivGalleryImagePreview).performLongClick();
+        assertEquals(View.VISIBLE, cell(b.recyclerView, 0, R.id.imgbtnSelect).getVisibility());
         cell(b.recyclerView, 2, R.id.ivGalleryImagePreview).performClick();
         assertEquals(Arrays.asList(0, 2), MyCreationActivity.selectedPositions);
         assertEquals(View.VISIBLE, cell(b.recyclerView, 2, R.id.imgbtnSelect).getVisibility());
@@ -142,14 +128,18 @@ public class CreationsJobsTest {
     }
 
     @Test
-    public void homeTabUnmarksWithoutMyCreationsHost() {
-        MyCreationActivity.selectedPositions.add(1);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = host.findViewById(R.id.rvMyCreation);
+    public void homeTabSelectsOnLongPressAndUnmarksWithoutMyCreationsHost() throws Exception {
+        HomeActivity home = creationsTab();
+        RecyclerView list = home.findViewById(R.id.rvMyCreation);
+        cell(list, 1, R.id.ivGalleryImagePreview).performLongClick();
+        assertEquals(View.VISIBLE, cell(list, 1, R.id.imgbtnSelect).getVisibility());
+        cell(list, 0, R.id.ivGalleryImagePreview).performClick();
+        assertEquals(Arrays.asList(1, 0), MyCreationActivity.selectedPositions);
+        cell(list, 0, R.id.imgbtnSelect).performClick();
         cell(list, 1, R.id.imgbtnSelect).performClick();
         assertTrue(MyCreationActivity.selectedPositions.isEmpty());
         assertEquals(View.GONE, cell(list, 1, R.id.imgbtnSelect).getVisibility());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -172,6 +162,9 @@ public class CreationsJobsTest {
         assertEquals(newest, store.rows.get(0)[1]);
         assertEquals(1, store.deleteRequests.size());
         assertEquals(Arrays.asList(middle, oldest), a.adapter.paths);
+        // The grid's next layout shows the two that are left.
+        cell(a.recyclerView, 1, R.id.ivGalleryImagePreview);
+        assertEquals(2, a.recyclerView.getChildCount());
     }
 
     CreationViewerActivity viewer(String path) {

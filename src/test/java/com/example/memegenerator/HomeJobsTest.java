@@ -38,16 +38,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import app.click.AdsWaitingDialog;
-import app.click.DispatchClickListener;
 import app.ratedialog.ExitBottomSheetFragment;
 import app.ratedialog.FavoriteFragment;
-import app.ratedialog.MyCreationFragment;
 import app.ratedialog.RateUsDialogFragment;
 import contentserver.ContentServer;
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
@@ -78,8 +77,8 @@ public class HomeJobsTest {
         setOnline(true);
     }
 
-    void setOnline(boolean online) {
-        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+    public static void setOnline(boolean online) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setDefaultNetworkActive(online);
         if (!online) {
             return;
@@ -89,7 +88,7 @@ public class HomeJobsTest {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -98,7 +97,7 @@ public class HomeJobsTest {
         }
     }
 
-    HomeActivity loadedHome() throws InterruptedException {
+    public static HomeActivity loadedHome() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> home.catalog != null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -194,13 +193,16 @@ public class HomeJobsTest {
 
     @Test
     public void emptyStateButtonsGoToFirstPage() throws Exception {
+        // No favourites and no creations yet.
+        new File(MyApplication.favouritePath).delete();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         HomeActivity home = loadedHome();
-        for (int page = 1; page <= 2; page++) {
-            home.binding.viewPager.setCurrentItem(page, false);
+        int[][] pages = {{1, R.id.linearNoFavourite, R.id.textAddFavrioute}, {2, R.id.rlNoImage, R.id.btnCreateNow}};
+        for (int[] page : pages) {
+            home.binding.viewPager.setCurrentItem(page[0], false);
             shadowOf(Looper.getMainLooper()).idle();
-            Object fragment = home.getSupportFragmentManager().findFragmentByTag("f" + page);
-            (page == 1 ? new DispatchClickListener((FavoriteFragment) fragment)
-                    : new DispatchClickListener((MyCreationFragment) fragment)).onClick(null);
+            assertEquals(View.VISIBLE, home.findViewById(page[1]).getVisibility());
+            home.findViewById(page[2]).performClick();
             assertEquals(0, home.binding.viewPager.getCurrentItem());
         }
     }

@@ -38,6 +38,8 @@ public class MyCreationActivity extends AppCompatActivity implements GalleryAdap
         findViewById(R.id.btnBack).setOnClickListener(new MyCreationClickListener(this, 0));
         findViewById(R.id.btnHome).setOnClickListener(new MyCreationClickListener(this, 1));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        // Ids and view types are positions, which a removal animation can't follow.
+        recyclerView.setItemAnimator(null);
         loadImages();
     }
 

@@ -92,4 +92,14 @@ public class CatalogFragment extends Fragment {
         });
         return view;
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Shown again, the list rebinds: its hearts follow favourites removed on another page.
+        RecyclerView memes = requireView().findViewById(R.id.rvMemes);
+        if (memes.getAdapter() != null) {
+            memes.getAdapter().notifyDataSetChanged();
+        }
+    }
 }
