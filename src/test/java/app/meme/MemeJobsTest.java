@@ -112,16 +112,13 @@ public class MemeJobsTest {
     public void failedDownloadClosesProgressWithoutEditor() throws Exception {
         FontDownloader font = new FontDownloader(memes + "DejaVuSans-Bold.ttf");
         new TaskRunnable(font, "other.ttf").run();
-        for (int i = 0; i < 600 && font.fontFile == null; i++) Thread.sleep(50);
+        HomeJobsTest.waitFor(() -> font.fontFile != null);
         assertArrayEquals(Files.readAllBytes(new File("stubs/contentserver/content/memes/DejaVuSans-Bold.ttf").toPath()),
                 Files.readAllBytes(font.fontFile.toPath()));
         server.stop(0);
         MemeCreationState catalogue = (MemeCreationState) homeList().getAdapter();
         row(homeList(), 0).findViewById(R.id.imgMeme).performClick();
-        for (int i = 0; i < 600 && catalogue.progressDialog.isShowing(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        HomeJobsTest.waitFor(() -> !catalogue.progressDialog.isShowing());
         assertFalse(catalogue.progressDialog.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
