@@ -237,6 +237,10 @@ public class SdkJobsTest {
         new TaskRunnable(semaphore, () -> calls.add("ran")).run();
         new TaskRunnable(gated, () -> calls.add("ran")).run();
         assertEquals(2, semaphore.permits.availablePermits() + gated.permits.availablePermits());
+        Runnable failing = () -> { throw new IllegalStateException("task"); };
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable(semaphore, failing).run());
+        assertThrows(IllegalStateException.class, () -> new TaskRunnable(gated, failing).run());
+        assertEquals(4, semaphore.permits.availablePermits() + gated.permits.availablePermits());
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         TaskCompletionSource<Bitmap> loaded = new TaskCompletionSource<>(), failed = new TaskCompletionSource<>();
         new TaskRunnable(() -> bitmap, loaded).run();

@@ -45,8 +45,9 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
         }
-        if (this.activity.currentIndex == 0) {
-            this.activity.currentIndex = 1;
+        // The next image now stands at currentIndex; after the last one the index steps back.
+        if (this.activity.currentIndex > 0 && this.activity.currentIndex == this.activity.files.size()) {
+            this.activity.currentIndex--;
         }
         ((ViewPager) this.activity.binding.viewPager).setCurrentItem(this.activity.currentIndex);
         dialogInterface.dismiss();

@@ -8,6 +8,7 @@ import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.activity.EditActivity;
 import com.example.memegenerator.foldergallery.activity.ImageSelectionActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.binding.EditBinding;
@@ -47,13 +48,15 @@ public final class EditClickListener
             }
             // Both frames are made visible and the loading dialog is shown before the work starts.
             // EditTaskRunnable with action 1 then runs off the main thread on a new single-thread
-            // executor created for each click.
+            // executor created for each click and shut down once the task has run.
             case 3: {
                 EditActivity activity = this.activity;
                 activity.setFrameVisible(true, activity.binding.backgroundFrame);
                 activity.setFrameVisible(true, activity.binding.stickerFrame);
                 activity.progressDialog.show();
-                Executors.newSingleThreadExecutor().execute(new EditTaskRunnable(activity, 1));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new EditTaskRunnable(activity, 1));
+                executor.shutdown();
                 break;
             }
             case 4: {
@@ -125,7 +128,7 @@ public final class EditClickListener
                 activity.selectedMode = 1;
                 activity.binding.textStylePanel.setVisibility(View.VISIBLE);
                 activity.binding.fontPanel.setVisibility(View.GONE);
-                activity.binding.colorPanel.setVisibility(View.VISIBLE);
+                activity.binding.colorPanel.setVisibility(View.GONE);
                 activity.binding.shadowPanel.setVisibility(View.GONE);
                 activity.binding.strokePanel.setVisibility(View.GONE);
                 EditBinding binding10 = activity.binding;

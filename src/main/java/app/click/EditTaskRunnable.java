@@ -63,10 +63,15 @@ public final class EditTaskRunnable implements Runnable {
           this_.saveBitmap(bmp);
         } catch (Exception e) {
           e.printStackTrace();
-          new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this_.context, this_.getString(R.string.try_again_save), Toast.LENGTH_SHORT).show());
+          // A failed save closes the progress dialog itself and reports the failure only.
+          new Handler(Looper.getMainLooper()).post(() -> {
+            this_.progressDialog.dismiss();
+            Toast.makeText(this_.context, this_.getString(R.string.try_again_save), Toast.LENGTH_SHORT).show();
+          });
+          break;
         }
-        // Kind 2 reaches the default branch, which dismisses the progress dialog; this is posted
-        // even when saving failed.
+        // Kind 2 reaches the default branch, which dismisses the progress dialog and reports the
+        // save.
         new Handler(Looper.getMainLooper()).post(new EditTaskRunnable(this_, 2));
         break;
       }

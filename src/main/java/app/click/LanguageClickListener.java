@@ -179,9 +179,9 @@ public final class LanguageClickListener
                     SharedPreferences.Editor editor4 = activity.prefs.sharedPreferences.edit();
                     editor4.putString("pref_key_langugage_code", "ko");
                     editor4.commit();
-                    // Korean is paired with country KP. Each branch sets both the JVM default
+                    // Korean is paired with country KR. Each branch sets both the JVM default
                     // locale and LocaleUtils.
-                    Locale locale = new Locale("ko", "KP");
+                    Locale locale = new Locale("ko", "KR");
                     Locale.setDefault(locale);
                     LocaleUtils.setLocale(locale);
                 } else if (activity.englishOption.isSelected()) {

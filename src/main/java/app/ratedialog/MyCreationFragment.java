@@ -39,8 +39,8 @@ public class MyCreationFragment extends Fragment {
 
     public HomeGalleryAdapter adapter;
     /**
-     * Static, so it is shared by every instance; each load replaces it in onPreExecute before the
-     * background step fills it.
+     * Static, so it is shared by every instance; each load replaces it in onPreExecute, and with
+     * its own filled list once the background step is done.
      */
     public static ArrayList<String> imagePaths;
 
@@ -91,6 +91,8 @@ public class MyCreationFragment extends Fragment {
      * list.
      */
     public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
+        // Filled by this load alone, so a later load started meanwhile cannot add to it.
+        public final ArrayList<String> paths = new ArrayList<>();
 
         @Override
         public void onPreExecute() {
@@ -122,20 +124,21 @@ public class MyCreationFragment extends Fragment {
                         if ((!f.getName().endsWith(".jpg")) && (!f.getName().endsWith(".jpeg")) && (!f.getName().endsWith(".png"))) {
 
                         } else {
-                            imagePaths.add(path);
+                            paths.add(path);
                         }
                     }
                 }
                 // Reverses the order listFiles returned, and that order is not guaranteed by the
                 // platform.
-                Collections.reverse(imagePaths);
+                Collections.reverse(paths);
             }
-            Logger.debug("frag-viewAllMycreationdata:" + imagePaths.size() + ":::");
+            Logger.debug("frag-viewAllMycreationdata:" + paths.size() + ":::");
             return null;
         }
 
         @Override
         public void onPostExecute(Void aVoid) {
+            imagePaths = paths;
             // The adapter is built even when no images were found, but it is attached to the list
             // only when paths exist.
             adapter = new HomeGalleryAdapter(requireActivity(), imagePaths);

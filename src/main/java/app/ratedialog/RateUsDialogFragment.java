@@ -66,6 +66,13 @@ public class RateUsDialogFragment extends androidx.fragment.app.DialogFragment {
     public String versionName;
     public RateUsDialogBinding binding;
 
+    /**
+     * Used by the framework to re-create the dialog after a rotation or a process restore. Such a
+     * dialog has no database services to submit to, so onCreate closes it.
+     */
+    public RateUsDialogFragment() {
+    }
+
     public RateUsDialogFragment(final Activity activity, String source) {
         this.source = source;
 
@@ -174,6 +181,9 @@ public class RateUsDialogFragment extends androidx.fragment.app.DialogFragment {
         super.onCreate(savedInstanceState);
         setCancelable(true);
         setStyle(0, R.style.FullScreenDialogStyle);
+        if (databaseReference == null) {
+            dismiss();
+        }
     }
 
     @Override

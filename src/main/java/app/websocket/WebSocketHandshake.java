@@ -321,15 +321,15 @@ public class WebSocketHandshake {
 
     public byte[] buildHandshakeRequest() {
         // Example: path /chat with query a=1 gives resource "/chat?a=1". Without a query, no "?"
-        // is added.
-        String path = ((URI) this.primary).getPath();
-        String query = ((URI) this.primary).getQuery();
+        // is added. Path and query keep their percent-escapes, and an empty path is sent as "/".
+        String path = ((URI) this.primary).getRawPath();
+        String query = ((URI) this.primary).getRawQuery();
         if (query == null) {
             query = "";
         } else {
             query = "?" + query;
         }
-        String resource = path + query;
+        String resource = (path.isEmpty() ? "/" : path) + query;
         String host = ((URI) this.primary).getHost();
         String hostHeader;
         // getPort is -1 when the URI has no port. Port 8080 on host h gives Host "h:8080".

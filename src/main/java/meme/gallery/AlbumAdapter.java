@@ -39,9 +39,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Sorts case-insensitively first, so only the pinned ids break alphabetical order.
         Collections.sort(this.albumNames, SortComparator.CASE_INSENSITIVE);
         pinPreferredAlbums();
-        // Selects the first row, which after pinning is the first pinned id. At least one entry is
-        // required, since get(0) throws on an empty list.
-        app.currentFilter = this.albumNames.get(0);
+        // Selects the first row, which after pinning is the first pinned id. With no album at all
+        // the filter is empty and matches no bucket.
+        app.currentFilter = this.albumNames.isEmpty() ? "" : this.albumNames.get(0);
         this.inflater = LayoutInflater.from(context);
     }
 

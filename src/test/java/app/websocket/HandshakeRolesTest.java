@@ -91,6 +91,10 @@ public class HandshakeRolesTest {
         assertTrue(request.endsWith("Sec-WebSocket-Protocol: json\r\nX-Client: meme\r\n\r\n"));
         assertFalse(request.contains("other"));
         assertEquals(24, ((String) handshake.tertiary).length());
+        String escaped = new String(new WebSocketHandshake(URI.create("ws://h/a%20b?q=%26"), null, null).buildHandshakeRequest(), Charset.defaultCharset());
+        assertTrue(escaped.startsWith("GET /a%20b?q=%26 HTTP/1.1\r\n"));
+        String bare = new String(new WebSocketHandshake(URI.create("ws://h"), null, null).buildHandshakeRequest(), Charset.defaultCharset());
+        assertTrue(bare.startsWith("GET / HTTP/1.1\r\n"));
 
         handshake.verifyStatusLine("HTTP/1.1 101 Switching Protocols");
         assertThrows(HandshakeException.class, () -> handshake.verifyStatusLine("HTTP/1.1 404 Not Found"));

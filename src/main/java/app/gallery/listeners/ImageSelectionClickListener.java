@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import model.MediaItem;
@@ -234,11 +235,14 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                                 Objects.requireNonNull(editActivity);
                                 Logger.log("onChangeImageFromGallery----");
                                 // With loadInBackground set, the work runs on a new single-thread
-                                // executor behind the progress dialog. Otherwise the bitmap is
-                                // applied right here on the click thread.
+                                // executor, shut down once it has run, behind the progress
+                                // dialog. Otherwise the bitmap is applied right here on the click
+                                // thread.
                                 if (editActivity.loadInBackground) {
                                     editActivity.progressDialog.show();
-                                    Executors.newSingleThreadExecutor().execute(new EditTaskRunnable(editActivity, 0));
+                                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                                    executor.execute(new EditTaskRunnable(editActivity, 0));
+                                    executor.shutdown();
                                 } else {
                                     MyApplication.editBitmap = MyApplication.sharedBitmap;
                                     // The ratio comes from the bitmap's own width and height. It

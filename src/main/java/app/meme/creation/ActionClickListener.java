@@ -56,10 +56,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         try {
                             String themes = ThemePrefs.getThemes();
                             JSONArray jSONArray = new JSONArray(themes);
-                            // Saved entries are matched to the item by Theme_Name.
+                            // Saved entries are matched to the item by Theme_Name. After a removal
+                            // the index steps back, so the entry moved into its place is checked.
                             for (int i = 0; i < jSONArray.length(); i++) {
                                 if (jSONArray.getJSONObject(i).getString("Theme_Name").equals(memeItem.themeName)) {
-                                    jSONArray.remove(i);
+                                    jSONArray.remove(i--);
                                 }
                             }
                             ThemePrefs.saveThemes(jSONArray.toString());

@@ -88,7 +88,8 @@ public class FilterThumbAdapter extends RecyclerView.Adapter {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
 
         // Row 0 always shows the ic_none drawable with zero border width, and its FilterItem's
-        // fileName is never read.
+        // fileName is never read. The other rows get the view's 2 dp border back, since a holder
+        // may come from row 0.
         if (position == 0) {
             com.bumptech.glide.Glide.with(activity)
                     .load(R.drawable.ic_none)
@@ -98,12 +99,15 @@ public class FilterThumbAdapter extends RecyclerView.Adapter {
             com.bumptech.glide.Glide.with(activity)
                     .load("file:///android_asset/" + "effects_thumb" + "/" + items.get(position).fileName)
                     .into((RoundedImageView) filterViewHolder.binding.secondary);
+            ((RoundedImageView) filterViewHolder.binding.secondary).setBorderWidth(2 * activity.getResources().getDisplayMetrics().density);
         }
 
-        // The selected row shows the marker and gets no new click listener here. Every other row
-        // hides the marker and gets a listener bound to its position.
+        // The selected row shows the marker and drops any listener a recycled holder brought, so
+        // tapping it does nothing. Every other row hides the marker and gets a listener bound to
+        // its position.
         if (selectedPosition == position) {
             ((ImageView) filterViewHolder.binding.tertiary).setVisibility(View.VISIBLE);
+            ((RoundedImageView) filterViewHolder.binding.secondary).setOnClickListener(null);
         } else {
             ((ImageView) filterViewHolder.binding.tertiary).setVisibility(View.GONE);
 

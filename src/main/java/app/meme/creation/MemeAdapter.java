@@ -23,6 +23,7 @@ import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import model.MemeItem;
@@ -105,9 +106,11 @@ public class MemeAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
             } else if (ConnectionUtils.isConnected(this.activity)) {
-                // Every download gets a new single-thread executor, and TaskRunnable receives only
-                // the file name.
-                Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, substring));
+                // Every download gets a new single-thread executor, shut down once the download
+                // has run, and TaskRunnable receives only the file name.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new TaskRunnable(this, substring));
+                executor.shutdown();
             } else {
                 dismissProgress();
                 Logger.log("noInternet");

@@ -19,6 +19,7 @@ import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import model.MemeItem;
@@ -110,7 +111,9 @@ public class MemeCreationState extends RecyclerView.Adapter<MemeCreationState.Vi
         if (fontFile.exists()) {
             activity.runOnUiThread(new MemeEditLaunchTask(this, response, fontFile));
         } else if (ConnectionUtils.isConnected(activity)) {
-            Executors.newSingleThreadExecutor().execute(new TaskRunnable(this, fileName));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new TaskRunnable(this, fileName));
+            executor.shutdown();
         } else {
             notifyFontReady();
             Toast.makeText(activity, activity.getString(R.string.try_again_json), Toast.LENGTH_SHORT).show();

@@ -73,9 +73,10 @@ public final class MemeItemClickListener implements View.OnClickListener {
                 try {
                     JSONArray jSONArray = new JSONArray(ThemePrefs.getThemes());
                     for (int i = 0; i < jSONArray.length(); i++) {
-                        // Saved favorites are matched to the item by Theme_Name.
+                        // Saved favorites are matched to the item by Theme_Name. After a removal
+                        // the index steps back, so the entry that moved into its place is checked.
                         if (jSONArray.getJSONObject(i).getString("Theme_Name").equals(memeItem.themeName)) {
-                            jSONArray.remove(i);
+                            jSONArray.remove(i--);
                         }
                     }
                     ThemePrefs.saveThemes(jSONArray.toString());

@@ -277,9 +277,13 @@ public final class TaskRunnable implements Runnable {
                 {
                     SemaphoreExecutor executor = (SemaphoreExecutor) this.memeCreationState;
                     Runnable runnable = (Runnable) this.str;
-                    // One permit is returned per task, after the task has run.
-                    runnable.run();
-                    executor.permits.release();
+                    // One permit is returned per task, after the task has run, even when it
+                    // throws.
+                    try {
+                        runnable.run();
+                    } finally {
+                        executor.permits.release();
+                    }
                     return;
                 }
             case 12:
@@ -287,8 +291,11 @@ public final class TaskRunnable implements Runnable {
                     GatedExecutor executor = (GatedExecutor) this.memeCreationState;
                     Runnable runnable = (Runnable) this.str;
                     // Same as case 11, for a GatedExecutor.
-                    runnable.run();
-                    executor.permits.release();
+                    try {
+                        runnable.run();
+                    } finally {
+                        executor.permits.release();
+                    }
                     return;
                 }
             default:

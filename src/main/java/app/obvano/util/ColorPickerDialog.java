@@ -43,6 +43,10 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
     public double alpha = 1.0d;
     public int selectedColor = -1;
 
+    /** Used by the framework to re-create the dialog; onAttach sets its context and listener. */
+    public ColorPickerDialog() {
+    }
+
     public ColorPickerDialog(Context context) {
         this.context = context;
         // The cast throws ClassCastException unless the given context implements RangeListener, so
@@ -53,9 +57,11 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Replaces the constructor's context with the one the fragment is actually attached to.
-        // onClick resolves the swatch colors through this field.
+        // Replaces the constructor's context and listener with the host the fragment is actually
+        // attached to, which is a new one after re-creation. onClick resolves the swatch colors
+        // through this field.
         this.context = context;
+        this.colorListener = (RangeListener) context;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -127,7 +128,7 @@ public class DeleteImageBottomSheet extends com.google.android.material.bottomsh
                 }
             } else {
                 // Below API 30 the resolver deletes directly. If it throws, the list is left
-                // unchanged and the error is only printed.
+                // unchanged, the error is printed and the user is told.
                 ContentResolver contentResolver = activity.getContentResolver();
                 try {
                     contentResolver.delete(uri, null, null);
@@ -143,6 +144,7 @@ public class DeleteImageBottomSheet extends com.google.android.material.bottomsh
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    Toast.makeText(activity, activity.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -99,7 +99,7 @@ public class MyApplication extends Application {
     // Supported locales for the entire application
     public static final List<Locale> supportedLocales = Arrays.asList(
             new Locale("en", "US"),  // English
-            new Locale("ko", "KP"),  // Korean
+            new Locale("ko", "KR"),  // Korean
             new Locale("pt", "BR"),  // Portuguese
             new Locale("es", "ES"),  // Spanish
             new Locale("vi", "VN"),   // Vietnamese
@@ -424,8 +424,8 @@ public class MyApplication extends Application {
             ex.printStackTrace();
         }
 
-        // Any exception while iterating ends the scan silently and keeps whatever buckets were
-        // built so far.
+        // Any exception while iterating ends the scan, is logged, and keeps whatever buckets were
+        // built so far. The cursor is closed on every path.
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -442,8 +442,9 @@ public class MyApplication extends Application {
                     mediaItem.path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
-                    // The extension match is case-sensitive, so ".GIF" files are kept.
-                    if (mediaItem.path.endsWith(".gif")) {
+                    // The extension match is case-sensitive, so ".GIF" files are kept. A row
+                    // without a path is skipped.
+                    if (mediaItem.path == null || mediaItem.path.endsWith(".gif")) {
                         continue;
                     }
 
@@ -485,6 +486,12 @@ public class MyApplication extends Application {
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
+            Logger.log("ExcepationError : " + e.getMessage());
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         // listFiles returns null when the folder is missing or unreadable, and then no status

@@ -24,6 +24,7 @@ import java.util.List;
 public class FakeMediaStore extends ContentProvider {
     public final List<Object[]> rows = new ArrayList<>();
     public final List<Uri> deleteRequests = new ArrayList<>();
+    public final List<Cursor> cursors = new ArrayList<>();
     static final String[] COLUMNS = {"_id", "_data", "bucket_display_name", "bucket_id", "datetaken"};
 
     public static FakeMediaStore register() {
@@ -47,6 +48,7 @@ public class FakeMediaStore extends ContentProvider {
             if ((byId && !r[0].equals(ContentUris.parseId(uri))) || (args != null && !r[1].equals(args[0]))) continue;
             cursor.addRow(r);
         }
+        cursors.add(cursor);
         return cursor;
     }
 

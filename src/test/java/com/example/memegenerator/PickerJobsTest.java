@@ -24,6 +24,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
+import meme.gallery.AlbumAdapter;
 import meme.gallery.SortComparator;
 
 import org.junit.Before;
@@ -93,6 +94,18 @@ public class PickerJobsTest {
         assertEquals("20", MyApplication.instance.currentFilter);
         assertEquals(1, a.imageAdapter.getItemCount());
         assertTrue(cell(a.binding.rvAlbums, 2, R.id.indictor).isSelected());
+        assertTrue(store.cursors.get(0).isClosed());
+    }
+
+    @Test
+    public void noAlbumsGiveAnEmptyAlbumList() {
+        store.rows.clear();
+        new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses/s.jpg").delete();
+        MyApplication.cameraBucketId = MyApplication.whatsAppBucketId = MyApplication.xenderBucketId = null;
+        MyApplication.screenshotBucketId = MyApplication.statusSaverBucketId = MyApplication.instaSaverBucketId = null;
+        AlbumAdapter albums = new AlbumAdapter(open(1, "DripMainActivity"));
+        assertEquals(0, albums.getItemCount());
+        assertEquals("", MyApplication.instance.currentFilter);
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +135,16 @@ public class RateUsJobsTest {
         assertEquals(app.getString(R.string.feedback_submit_err), ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isShowing());
         assertFalse(rateUs.progressDialog.isShowing());
+    }
+
+    @Test
+    public void ratingDialogReopenedByTheFrameworkCloses() {
+        ActivityController<DrawerActivity> controller = Robolectric.buildActivity(DrawerActivity.class).setup();
+        controller.get().findViewById(R.id.btnRateUs).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("RateusDialogFragment"));
     }
 
     @Test

@@ -132,7 +132,7 @@ public class StartupJobsTest {
         activity.findViewById(R.id.tvDone).performClick();
         assertTrue(app.homeActivity.isFinishing());
         assertTrue(app.drawerActivity.isFinishing());
-        assertEquals(new Locale("ko", "KP"), configLocale());
+        assertEquals(new Locale("ko", "KR"), configLocale());
     }
 
     @Test

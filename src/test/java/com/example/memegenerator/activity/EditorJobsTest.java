@@ -35,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -214,7 +215,7 @@ public class EditorJobsTest {
         activity.binding.textStyleTab.performClick();
         assertEquals(1, activity.selectedMode);
         assertEquals(View.VISIBLE, activity.binding.textStylePanel.getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.colorPanel.getVisibility());
+        assertEquals(View.GONE, activity.binding.colorPanel.getVisibility());
         activity.binding.fontButton.performClick();
         assertEquals(1, activity.selectedMode);
         assertEquals(View.VISIBLE, activity.binding.fontPanel.getVisibility());
@@ -278,6 +279,7 @@ public class EditorJobsTest {
         activity.binding.saveButton.performClick();
         await(() -> !activity.progressDialog.isShowing());
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.try_again_save)));
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.image_saved)));
         assertEquals(0, new File(MyApplication.picturesFolderPath).length());
     }
 
@@ -303,6 +305,11 @@ public class EditorJobsTest {
         assertNotEquals(Color.RED, pixel(activity.binding.mainImage));
         list.getAdapter().onBindViewHolder(holder, 2);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ivSelectedFilter).getVisibility());
+        // A holder that showed another row keeps no listener for it once it shows the selected one.
+        list.getAdapter().onBindViewHolder(holder, 3);
+        list.getAdapter().onBindViewHolder(holder, 2);
+        holder.itemView.findViewById(R.id.ivFilterThumb).performClick();
+        assertEquals(2, activity.effectAdapter.selectedPosition);
     }
 
     @Test
@@ -343,6 +350,23 @@ public class EditorJobsTest {
         activity.binding.alphaSeekBar.setProgress(50);
         assertEquals(alpha / 2, drawnAlpha(text), 2);
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("ColorPickerDailog"));
+    }
+
+    @Test
+    public void colourPickerReopenedByTheFrameworkAppliesToTheNewEditor() {
+        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class).setup();
+        activity = controller.get();
+        ((View) activity.binding.editTabIcon.getParent()).performClick();
+        clickSwatch(activity.binding.backgroundColorRecyclerView, 0);
+        idle();
+        controller.recreate();
+        idle();
+        EditActivity recreated = controller.get();
+        ColorPickerDialog dialog = (ColorPickerDialog) recreated.getSupportFragmentManager().findFragmentByTag("ColorPickerDailog");
+        dialog.binding.alphaSeekBar.setEndColor(Color.BLUE);
+        dialog.binding.ivApply.performClick();
+        idle();
+        assertEquals(0x0000FF, ((android.graphics.drawable.ColorDrawable) recreated.binding.editorLayout.getBackground()).getColor() & 0xFFFFFF);
     }
 
     @Test

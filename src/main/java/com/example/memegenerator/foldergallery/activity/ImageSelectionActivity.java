@@ -67,7 +67,7 @@ public class ImageSelectionActivity extends AppCompatActivity {
         binding.rvAlbums.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.rvImages.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        // AlbumAdapter needs at least one album.
+        // The album row is filled only when there is an album.
         if (!selectionManager.getMediaByBucket().isEmpty()) {
             albumAdapter = new AlbumAdapter(this);
             albumAdapter.clickListener = new ImageSelectionActionListener(this, 0);
