@@ -46,7 +46,7 @@ import remote.*;
 import rpc.Status;
 import runtime.MessageSource;
 
-/** Issue 12: SDK roles of TaskDispatcher, TaskRunnable(2), the network task and the Glide loaders. */
+/** SDK roles of TaskDispatcher, TaskRunnable, FontListTaskRunnable, the network task and the Glide loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
     final List<String> calls = new ArrayList<>();
@@ -253,32 +253,32 @@ public class SdkJobsTest {
     @Test
     public void taskRunnable2Roles() {
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
-        new TaskRunnable2(service, null).run();
+        new FontListTaskRunnable(service, null).run();
         assertTrue(shadowOf(service).getIsJobFinished());
         q8.q_2 lazy = new q8.q_2(new HashSet<>());
         Provider<Object> supplier = () -> "made";
-        new TaskRunnable2(lazy, supplier).run();
+        new FontListTaskRunnable(lazy, supplier).run();
         lazy.b = new HashSet<>();
-        new TaskRunnable2(lazy, supplier).run();
+        new FontListTaskRunnable(lazy, supplier).run();
         assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.a, lazy.b));
-        new TaskRunnable2((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
-        new TaskRunnable2((ra.l_2) intent -> calls.add(intent.getAction()), new Intent("go")).run();
+        new FontListTaskRunnable((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
+        new FontListTaskRunnable((ra.l_2) intent -> calls.add(intent.getAction()), new Intent("go")).run();
         da.l_2 local = new da.l_2(() -> key -> calls.add("unreferenced " + key));
         local.k.put(1, new da.y0_2(new ea.s_2(8), null));
         g9.e_2<ea.j_2> none = new g9.e_2<>(List.of());
-        new TaskRunnable2(local, List.of(new da.m_2(1, false, new g9.e_2<>(List.of(new ea.j_2("a"))), new g9.e_2<>(List.of(new ea.j_2("r")))))).run();
+        new FontListTaskRunnable(local, List.of(new da.m_2(1, false, new g9.e_2<>(List.of(new ea.j_2("a"))), new g9.e_2<>(List.of(new ea.j_2("r")))))).run();
         assertEquals(List.of(Set.of("a@1"), 8L), List.of(local.i.references, local.k.get(1).lastLimboFreeSnapshotVersion.micros));
-        assertThrows(IllegalStateException.class, () -> new TaskRunnable2(local, List.of(new da.m_2(2, false, none, none))).run());
+        assertThrows(IllegalStateException.class, () -> new FontListTaskRunnable(local, List.of(new da.m_2(2, false, none, none))).run());
         sd.q0_2 headers = new sd.q0_2();
         headers.put("Date", "today");
         headers.put("X-Other", "no");
-        new TaskRunnable2(new AbstractStream.StreamCallback(stream()), headers).run();
+        new FontListTaskRunnable(new AbstractStream.StreamCallback(stream()), headers).run();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("received headers: {Date=today}")));
         u6.j_2 call = new u6.j_2();
-        new TaskRunnable2(call, () -> "r").run();
+        new FontListTaskRunnable(call, () -> "r").run();
         assertEquals("r", call.a.getTask().getResult());
         ia.h_2 backoff = new ia.h_2();
-        new TaskRunnable2(backoff, () -> calls.add("command")).run();
+        new FontListTaskRunnable(backoff, () -> calls.add("command")).run();
         assertTrue(backoff.g > 0);
         assertEquals(List.of("error bad", "go", "unreferenced r", "command"), calls);
     }

@@ -44,7 +44,7 @@ public abstract class FontListAdapter extends RecyclerView.Adapter {
 
     /**
      * fontFolder takes the font URL, fontUrl the big-thumbnail URL and fontName the title, as
-     * TaskRunnable2 and CatMemeLaunchTask read them.
+     * FontListTaskRunnable and CatMemeLaunchTask read them.
      */
     public final void onMemeSelected(MemeItem memeItem) {
         progressDialog.show();
@@ -57,7 +57,7 @@ public abstract class FontListAdapter extends RecyclerView.Adapter {
         if (fontFile.exists()) {
             activity.runOnUiThread(new CatMemeLaunchTask(this, themeInfo, fontFile));
         } else if (ConnectionUtils.isConnected(activity)) {
-            Executors.newSingleThreadExecutor().execute(new TaskRunnable2(this, fileName));
+            Executors.newSingleThreadExecutor().execute(new FontListTaskRunnable(this, fileName));
         } else {
             onFontFailed();
             Toast.makeText(activity, activity.getString(R.string.try_again_json), Toast.LENGTH_SHORT).show();

@@ -31,7 +31,7 @@ import remote.AbstractStream;
 import sd.q0_2;
 
 /** Runnable whose work is chosen by {@code taskType}. */
-public final class TaskRunnable2 implements Runnable {
+public final class FontListTaskRunnable implements Runnable {
     /**
      * Selects the branch in run(). Each constructor fixes this value together with the target and
      * argument types, which is what keeps the casts in run() valid.
@@ -40,55 +40,55 @@ public final class TaskRunnable2 implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public TaskRunnable2(da.l_2 target, List changes) {
+    public FontListTaskRunnable(da.l_2 target, List changes) {
         this.taskType = 4;
         this.target = target;
         this.argument = changes;
     }
 
-    public TaskRunnable2(AbstractStream.StreamCallback target, q0_2 headers) {
+    public FontListTaskRunnable(AbstractStream.StreamCallback target, q0_2 headers) {
         this.taskType = 5;
         this.target = target;
         this.argument = headers;
     }
 
-    public TaskRunnable2(ia.h_2 target, Runnable command) {
+    public FontListTaskRunnable(ia.h_2 target, Runnable command) {
         this.taskType = 8;
         this.target = target;
         this.argument = command;
     }
 
-    public TaskRunnable2(u6.j_2 target, Callable callable) {
+    public FontListTaskRunnable(u6.j_2 target, Callable callable) {
         this.taskType = 7;
         this.target = target;
         this.argument = callable;
     }
 
-    public TaskRunnable2(h9.c_2.a_2 target, String s) {
+    public FontListTaskRunnable(h9.c_2.a_2 target, String s) {
         this.taskType = 3;
         this.target = target;
         this.argument = s;
     }
 
-    public TaskRunnable2(ra.l_2 target, Intent intent) {
+    public FontListTaskRunnable(ra.l_2 target, Intent intent) {
         this.taskType = 9;
         this.target = target;
         this.argument = intent;
     }
 
-    public TaskRunnable2(q8.q_2 target, Provider supplier) {
+    public FontListTaskRunnable(q8.q_2 target, Provider supplier) {
         this.taskType = 2;
         this.target = target;
         this.argument = supplier;
     }
 
-    public TaskRunnable2(FontListAdapter target, String fileName) {
+    public FontListTaskRunnable(FontListAdapter target, String fileName) {
         this.taskType = 0;
         this.target = target;
         this.argument = fileName;
     }
 
-    public TaskRunnable2(JobInfoSchedulerService target, JobParameters param) {
+    public FontListTaskRunnable(JobInfoSchedulerService target, JobParameters param) {
         this.taskType = 1;
         this.target = target;
         this.argument = param;
