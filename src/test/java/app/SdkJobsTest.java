@@ -251,7 +251,7 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void taskRunnable2Roles() {
+    public void fontListTaskRunnableRoles() {
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
         new FontListTaskRunnable(service, null).run();
         assertTrue(shadowOf(service).getIsJobFinished());
