@@ -111,33 +111,33 @@ public class SdkJobsTest {
         MatrixCursor blob = new MatrixCursor(new String[]{"a", "b"});
         blob.addRow(new Object[]{new byte[]{7}, 3});
         blob.moveToFirst();
-        assertEquals("7/3", new TaskDispatcher((da.e0_2) (b, id) -> b[0] + "/" + id).apply(blob));
+        assertEquals("7/3", new TaskDispatcher((da.SQLiteDocumentOverlayCache) (b, id) -> b[0] + "/" + id).apply(blob));
         MatrixCursor batch = new MatrixCursor(new String[]{"a", "b"});
         batch.addRow(new Object[]{5, new byte[]{9}});
         batch.moveToFirst();
-        assertEquals("5/9", new TaskDispatcher((da.m0_2) (id, b) -> id + "/" + b[0]).apply(batch));
+        assertEquals("5/9", new TaskDispatcher((da.SQLiteMutationQueue) (id, b) -> id + "/" + b[0]).apply(batch));
     }
 
     @Test
     public void backfillHandlesEachCollectionOnceWithinBudget() {
-        Map<String, ea.m_2.a_2> saved = new HashMap<>();
+        Map<String, ea.FieldIndex.IndexOffset> saved = new HashMap<>();
         Iterator<String> groups = List.of("users", "posts", "users").iterator();
-        ea.j_2 k1 = new ea.j_2("users/1"), k2 = new ea.j_2("users/2");
-        da.i_2 view = new da.i_2() {
-            public ea.o_2 b(ea.j_2 key, fa.j_2 overlay) { return new ea.o_2(key, new ea.s_2(1)); }
-            public void d(Map overlays, Set keys) { }
-            public g9.c_2 a(Map docs, Map overlays, Set changed) { return new g9.c_2<>(docs); }
+        ea.DocumentKey k1 = new ea.DocumentKey("users/1"), k2 = new ea.DocumentKey("users/2");
+        da.LocalDocumentsView view = new da.LocalDocumentsView() {
+            public ea.MutableDocument getBaseDocument(ea.DocumentKey key, fa.Overlay overlay) { return new ea.MutableDocument(key, new ea.SnapshotVersion(1)); }
+            public void populateOverlays(Map overlays, Set keys) { }
+            public g9.ImmutableSortedMap computeViews(Map docs, Map overlays, Set changed) { return new g9.ImmutableSortedMap<>(docs); }
         };
-        view.a = (g, offset, limit) -> new HashMap<>(g.equals("users") ? Map.of(k1, new ea.o_2(k1, new ea.s_2(9))) : Map.of());
-        view.c = (g, since, count) -> g.equals("users") ? Map.of(k2, new fa.j_2(k2, 7)) : Map.of();
-        assertEquals(2, new TaskDispatcher(new da.f_2(new da.f_2.IndexManager() {
-            public String f() { return groups.hasNext() ? groups.next() : null; }
-            public ea.m_2.a_2 d(String g) { return new ea.m_2.a_2(new ea.s_2(5), new ea.j_2(g + "/0"), 4); }
-            public void e(g9.c_2 docs) { calls.add("index " + docs.size()); }
-            public void c(String g, ea.m_2.a_2 offset) { saved.put(g, offset); }
+        view.remoteDocumentCache = (g, offset, limit) -> new HashMap<>(g.equals("users") ? Map.of(k1, new ea.MutableDocument(k1, new ea.SnapshotVersion(9))) : Map.of());
+        view.documentOverlayCache = (g, since, count) -> g.equals("users") ? Map.of(k2, new fa.Overlay(k2, 7)) : Map.of();
+        assertEquals(2, new TaskDispatcher(new da.IndexBackfiller(new da.IndexBackfiller.IndexManager() {
+            public String getNextCollectionGroupToUpdate() { return groups.hasNext() ? groups.next() : null; }
+            public ea.FieldIndex.IndexOffset getMinOffset(String g) { return new ea.FieldIndex.IndexOffset(new ea.SnapshotVersion(5), new ea.DocumentKey(g + "/0"), 4); }
+            public void updateIndexEntries(g9.ImmutableSortedMap docs) { calls.add("index " + docs.size()); }
+            public void updateCollectionGroup(String g, ea.FieldIndex.IndexOffset offset) { saved.put(g, offset); }
         }, view)).get());
         assertEquals(List.of("index 2", "index 0"), calls);
-        assertEquals(List.of(9L, k1, 7, 4), List.of(saved.get("users").k().micros, saved.get("users").e(), saved.get("users").j(), saved.get("posts").j()));
+        assertEquals(List.of(9L, k1, 7, 4), List.of(saved.get("users").getReadTime().micros, saved.get("users").getDocumentKey(), saved.get("users").getLargestBatchId(), saved.get("posts").getLargestBatchId()));
     }
 
     @Test
@@ -206,7 +206,7 @@ public class SdkJobsTest {
         client.syncEngine.localStore = store;
         client.syncEngine.remoteStore = remote;
         new TaskRunnable(client, new User("u2")).run();
-        assertEquals("CANCELLED", ((com.google.firebase.firestore.b_2) waiting.getTask().getException()).code.name());
+        assertEquals("CANCELLED", ((com.google.firebase.firestore.FirebaseFirestoreException) waiting.getTask().getException()).code.name());
         assertEquals(List.of(new User("u2"), 0), List.of(store.user, client.syncEngine.pendingWriteTasks.size()));
         TokenBytes token = new TokenBytes(new byte[0]);
         new TaskRunnable(store, token).run();
@@ -263,13 +263,13 @@ public class SdkJobsTest {
         assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.a, lazy.b));
         new FontListTaskRunnable((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
         new FontListTaskRunnable((ra.l_2) intent -> calls.add(intent.getAction()), new Intent("go")).run();
-        da.l_2 local = new da.l_2(() -> key -> calls.add("unreferenced " + key));
-        local.k.put(1, new da.y0_2(new ea.s_2(8), null));
-        g9.e_2<ea.j_2> none = new g9.e_2<>(List.of());
-        new FontListTaskRunnable(local, List.of(new da.m_2(1, false, new g9.e_2<>(List.of(new ea.j_2("a"))), new g9.e_2<>(List.of(new ea.j_2("r")))))).run();
-        assertEquals(List.of(Set.of("a@1"), 8L), List.of(local.i.references, local.k.get(1).lastLimboFreeSnapshotVersion.micros));
-        assertThrows(IllegalStateException.class, () -> new FontListTaskRunnable(local, List.of(new da.m_2(2, false, none, none))).run());
-        sd.q0_2 headers = new sd.q0_2();
+        da.LocalStore local = new da.LocalStore(() -> key -> calls.add("unreferenced " + key));
+        local.queryDataByTarget.put(1, new da.TargetData(new ea.SnapshotVersion(8), null));
+        g9.ImmutableSortedSet<ea.DocumentKey> none = new g9.ImmutableSortedSet<>(List.of());
+        new FontListTaskRunnable(local, List.of(new da.LocalViewChanges(1, false, new g9.ImmutableSortedSet<>(List.of(new ea.DocumentKey("a"))), new g9.ImmutableSortedSet<>(List.of(new ea.DocumentKey("r")))))).run();
+        assertEquals(List.of(Set.of("a@1"), 8L), List.of(local.localViewReferences.references, local.queryDataByTarget.get(1).lastLimboFreeSnapshotVersion.micros));
+        assertThrows(IllegalStateException.class, () -> new FontListTaskRunnable(local, List.of(new da.LocalViewChanges(2, false, none, none))).run());
+        sd.Metadata headers = new sd.Metadata();
         headers.put("Date", "today");
         headers.put("X-Other", "no");
         new FontListTaskRunnable(new AbstractStream.StreamCallback(stream()), headers).run();
@@ -277,9 +277,9 @@ public class SdkJobsTest {
         u6.j_2 call = new u6.j_2();
         new FontListTaskRunnable(call, () -> "r").run();
         assertEquals("r", call.a.getTask().getResult());
-        ia.h_2 backoff = new ia.h_2();
+        ia.ExponentialBackoff backoff = new ia.ExponentialBackoff();
         new FontListTaskRunnable(backoff, () -> calls.add("command")).run();
-        assertTrue(backoff.g > 0);
+        assertTrue(backoff.lastAttemptTime > 0);
         assertEquals(List.of("error bad", "go", "unreferenced r", "command"), calls);
     }
 

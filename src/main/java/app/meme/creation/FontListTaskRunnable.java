@@ -9,7 +9,7 @@ import com.example.memegenerator.MyApplication;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.inject.Provider;
 
-import da.y0_2;
+import da.TargetData;
 
 import concurrency.DebugLog;
 
@@ -28,7 +28,7 @@ import app.util.Logger;
 
 import remote.AbstractStream;
 
-import sd.q0_2;
+import sd.Metadata;
 
 /** Runnable whose work is chosen by {@code taskType}. */
 public final class FontListTaskRunnable implements Runnable {
@@ -40,19 +40,19 @@ public final class FontListTaskRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public FontListTaskRunnable(da.l_2 target, List changes) {
+    public FontListTaskRunnable(da.LocalStore target, List changes) {
         this.taskType = 4;
         this.target = target;
         this.argument = changes;
     }
 
-    public FontListTaskRunnable(AbstractStream.StreamCallback target, q0_2 headers) {
+    public FontListTaskRunnable(AbstractStream.StreamCallback target, Metadata headers) {
         this.taskType = 5;
         this.target = target;
         this.argument = headers;
     }
 
-    public FontListTaskRunnable(ia.h_2 target, Runnable command) {
+    public FontListTaskRunnable(ia.ExponentialBackoff target, Runnable command) {
         this.taskType = 8;
         this.target = target;
         this.argument = command;
@@ -98,59 +98,59 @@ public final class FontListTaskRunnable implements Runnable {
     public final void run() {
         switch (taskType) {
             case 4: {
-                da.l_2 self = (da.l_2) target;
-                List<da.m_2> changes = (List<da.m_2>) argument;
-                int i = da.l_2.n;
+                da.LocalStore self = (da.LocalStore) target;
+                List<da.LocalViewChanges> changes = (List<da.LocalViewChanges>) argument;
+                int i = da.LocalStore.n;
                 Objects.requireNonNull(self);
-                for (da.m_2 change : changes) {
-                    int targetId = change.a;
-                    self.i.g(change.c, targetId);
-                    g9.e_2<ea.j_2> documents = change.d;
-                    for (ea.j_2 doc : documents) {
-                        self.a.f().e(doc);
+                for (da.LocalViewChanges change : changes) {
+                    int targetId = change.targetId;
+                    self.localViewReferences.addReferences(change.added, targetId);
+                    g9.ImmutableSortedSet<ea.DocumentKey> documents = change.removed;
+                    for (ea.DocumentKey doc : documents) {
+                        self.persistence.getReferenceDelegate().removeReference(doc);
                     }
-                    self.i.s(documents, targetId);
-                    // Only changes whose b flag is false replace the entry in self.k.
-                    if (!change.b) {
-                        y0_2 oldTargetData = self.k.get(targetId);
-                        // Fails with this message, including the id, when self.k has no entry for
-                        // targetId.
+                    self.localViewReferences.removeReferences(documents, targetId);
+                    // Only changes not from cache replace the entry in self.queryDataByTarget.
+                    if (!change.fromCache) {
+                        TargetData oldTargetData = self.queryDataByTarget.get(targetId);
+                        // Fails with this message, including the id, when self.queryDataByTarget has
+                        // no entry for targetId.
                         Assertions.check(oldTargetData != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                         // The replacement is built from the old entry and stored under the same
                         // id.
-                        y0_2 newTargetData = oldTargetData.a(oldTargetData.e);
-                        self.k.put(targetId, newTargetData);
+                        TargetData newTargetData = oldTargetData.withLastLimboFreeSnapshotVersion(oldTargetData.snapshotVersion);
+                        self.queryDataByTarget.put(targetId, newTargetData);
                     }
                 }
                 return;
             }
             case 5: {
                 AbstractStream.StreamCallback handler = (AbstractStream.StreamCallback) target;
-                q0_2 headers = (q0_2) argument;
+                Metadata headers = (Metadata) argument;
                 Objects.requireNonNull(handler);
                 HashMap hashMap = new HashMap();
                 Set set;
                 // Empty headers give an empty key set.
-                if (headers.e()) {
+                if (headers.isEmpty()) {
                     set = Collections.emptySet();
                 } else {
-                    // The set is presized from headers.b, which also bounds the loop. new
+                    // The set is presized from headers.size, which also bounds the loop. new
                     // String(bytes, 0) maps each byte straight to a char with high byte zero; for
                     // example, byte 0x41 becomes 'A'.
-                    HashSet keys = new HashSet<>(headers.b);
-                    for (int i = 0; i < headers.b; i++) {
-                        keys.add(new String(headers.g(i), 0));
+                    HashSet keys = new HashSet<>(headers.size);
+                    for (int i = 0; i < headers.size; i++) {
+                        keys.add(new String(headers.name(i), 0));
                     }
                     set = Collections.unmodifiableSet(keys);
                 }
                 for (String s : (Set<String>) set) {
-                    Set<String> set1 = ha.g_2.d;
+                    Set<String> set1 = ha.Datastore.WHITE_LISTED_HEADERS;
                     // Matching ignores case. Locale.ENGLISH keeps lower-casing independent of the
                     // device locale; for example, "Content-Type" is checked as "content-type".
                     String lowerCase = s.toLowerCase(Locale.ENGLISH);
                     if (set1.contains(lowerCase)) {
                         // The map keeps each key in its original case.
-                        hashMap.put(s, (String) headers.d(q0_2.f_2.a(s, q0_2.d)));
+                        hashMap.put(s, (String) headers.get(Metadata.Key.of(s, Metadata.ASCII_STRING_MARSHALLER)));
                     }
                 }
                 // Nothing is logged when no key matched. %x prints the identity hash in hex; for
@@ -167,12 +167,12 @@ public final class FontListTaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                ia.h_2 h = (ia.h_2) target;
+                ia.ExponentialBackoff backoff = (ia.ExponentialBackoff) target;
                 Runnable command = (Runnable) argument;
-                Objects.requireNonNull(h);
+                Objects.requireNonNull(backoff);
                 // The time in milliseconds is recorded before the command runs, so it is set even
                 // if the command throws.
-                h.g = new Date().getTime();
+                backoff.lastAttemptTime = new Date().getTime();
                 command.run();
                 return;
             }

@@ -31,6 +31,7 @@ import encoding.TokenBytes;
 
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 import app.util.Logger;
 
@@ -181,8 +182,8 @@ public final class TaskRunnable implements Runnable {
                         Iterator<Map.Entry<Integer, List<TaskCompletionSource<Void>>>> iterator = syncEngine.pendingWriteTasks.entrySet().iterator();
                         while (iterator.hasNext()) {
                             for (TaskCompletionSource taskSource : iterator.next().getValue()) {
-                                com.google.firebase.firestore.b_2 exception = new com.google.firebase.firestore.b_2("'waitForPendingWrites' task is cancelled due to User change.",
-                                        com.google.firebase.firestore.b_2.a_2.CANCELLED);
+                                FirebaseFirestoreException exception = new FirebaseFirestoreException("'waitForPendingWrites' task is cancelled due to User change.",
+                                        FirebaseFirestoreException.Code.CANCELLED);
                                 taskSource.setException(exception);
                             }
                         }

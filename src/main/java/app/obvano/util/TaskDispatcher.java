@@ -26,11 +26,11 @@ import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import da.e0_2;
-import da.f_2;
-import da.m0_2;
+import da.IndexBackfiller;
+import da.SQLiteDocumentOverlayCache;
+import da.SQLiteMutationQueue;
 
-import ea.h_2;
+import ea.Document;
 
 import f9.e_2;
 
@@ -38,7 +38,7 @@ import ha.s_2;
 import ha.u_2;
 
 import ia.i_2;
-import ia.l_2;
+import ia.Supplier;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -85,7 +85,7 @@ import concurrency.DebugLog;
  * branch, which casts to one fixed class, so calling a method meant for another type fails at that
  * cast.
  */
-public final class TaskDispatcher implements Function<Object, Object, Throwable>, SynchronizationGuard.CriticalSection<Object>, v_2.d_2, v_2.b_2, Deferred.DeferredHandler, Continuation, l_2, i_2, s_2.a_2, OnCompleteListener, AlphaSeekBar.OnAlphaChangeListener {
+public final class TaskDispatcher implements Function<Object, Object, Throwable>, SynchronizationGuard.CriticalSection<Object>, v_2.d_2, v_2.b_2, Deferred.DeferredHandler, Continuation, Supplier, i_2, s_2.a_2, OnCompleteListener, AlphaSeekBar.OnAlphaChangeListener {
     public final int type;
     public final Object target;
 
@@ -99,17 +99,17 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         target = widget;
     }
 
-    public TaskDispatcher(f_2 backfiller) {
+    public TaskDispatcher(IndexBackfiller backfiller) {
         type = 14;
         target = backfiller;
     }
 
-    public TaskDispatcher(e0_2 decoder) {
+    public TaskDispatcher(SQLiteDocumentOverlayCache decoder) {
         type = 15;
         target = decoder;
     }
 
-    public TaskDispatcher(m0_2 store) {
+    public TaskDispatcher(SQLiteMutationQueue store) {
         type = 16;
         target = store;
     }
@@ -330,17 +330,17 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                     return null;
                 }
                 case 15: {
-                    e0_2 decoder = (e0_2) this.target;
+                    SQLiteDocumentOverlayCache decoder = (SQLiteDocumentOverlayCache) this.target;
                     Cursor cursor2 = (Cursor) obj;
                     Objects.requireNonNull(decoder);
                     // Column order here is blob then int; the default branch reads int then blob.
-                    return decoder.e(cursor2.getBlob(0), cursor2.getInt(1));
+                    return decoder.decodeOverlay(cursor2.getBlob(0), cursor2.getInt(1));
                 }
                 default: {
-                    m0_2 store = (m0_2) this.target;
+                    SQLiteMutationQueue store = (SQLiteMutationQueue) this.target;
                     Cursor cursor3 = (Cursor) obj;
                     Objects.requireNonNull(store);
-                    return store.k(cursor3.getInt(0), cursor3.getBlob(1));
+                    return store.decodeInlineMutationBatch(cursor3.getInt(0), cursor3.getBlob(1));
                 }
             }
         } catch (Throwable thrown) {
@@ -358,59 +358,59 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
      */
     @Override
     public Object get() {
-        f_2 backfiller = (f_2) this.target;
-        int unusedLimit = f_2.g;
+        IndexBackfiller backfiller = (IndexBackfiller) this.target;
+        int unusedLimit = IndexBackfiller.MAX_DOCUMENTS_TO_PROCESS;
         Objects.requireNonNull(backfiller);
         HashSet processed = new HashSet<>();
         // Processes at most 50 documents per run.
         int remaining = 50;
         while (remaining > 0) {
-            String collection = backfiller.d.f();
+            String collection = backfiller.indexManager.getNextCollectionGroupToUpdate();
             if (collection == null || processed.contains(collection)) {
                 break;
             }
             DebugLog.log(1, "IndexBackfiller", "Processing collection: %s", collection);
-            ea.m_2.a_2 offset = backfiller.d.d(collection);
-            da.i_2 localDocuments = backfiller.c;
-            Map<ea.j_2, ea.o_2> documents = localDocuments.a.c(collection, offset, remaining);
-            Map<ea.j_2, fa.j_2> pending;
+            ea.FieldIndex.IndexOffset offset = backfiller.indexManager.getMinOffset(collection);
+            da.LocalDocumentsView localDocuments = backfiller.localDocumentsView;
+            Map<ea.DocumentKey, ea.MutableDocument> documents = localDocuments.remoteDocumentCache.getAll(collection, offset, remaining);
+            Map<ea.DocumentKey, fa.Overlay> pending;
             // Pending entries only fill the budget left over. For example, 50 remaining and 30
             // documents read allows up to 20 pending entries. None are read once the documents
             // fill the budget.
             if (remaining - documents.size() > 0) {
-                pending = localDocuments.c.d(collection, offset.j(), remaining - documents.size());
+                pending = localDocuments.documentOverlayCache.getOverlays(collection, offset.getLargestBatchId(), remaining - documents.size());
             } else {
                 pending = Collections.emptyMap();
             }
             int maxId = -1;
-            for (fa.j_2 entry : pending.values()) {
+            for (fa.Overlay overlay : pending.values()) {
                 // Documents already read are kept; only keys missing from them are loaded with
                 // their pending entry applied.
-                if (!documents.containsKey(entry.a())) {
-                    documents.put(entry.a(), localDocuments.b(entry.a(), entry));
+                if (!documents.containsKey(overlay.getKey())) {
+                    documents.put(overlay.getKey(), localDocuments.getBaseDocument(overlay.getKey(), overlay));
                 }
                 // Stays -1 when there are no pending entries.
-                maxId = Math.max(maxId, entry.b());
+                maxId = Math.max(maxId, overlay.getLargestBatchId());
             }
-            localDocuments.d(pending, documents.keySet());
-            g9.c_2<ea.j_2, h_2> results = localDocuments.a(documents, pending, Collections.emptySet());
-            backfiller.d.e(results);
-            Iterator<Map.Entry<ea.j_2, h_2>> iterator = results.iterator();
-            ea.m_2.a_2 latestOffset = offset;
+            localDocuments.populateOverlays(pending, documents.keySet());
+            g9.ImmutableSortedMap<ea.DocumentKey, Document> results = localDocuments.computeViews(documents, pending, Collections.emptySet());
+            backfiller.indexManager.updateIndexEntries(results);
+            Iterator<Map.Entry<ea.DocumentKey, Document>> iterator = results.iterator();
+            ea.FieldIndex.IndexOffset latestOffset = offset;
             // Starting from the old offset means the saved offset never moves backwards.
             while (iterator.hasNext()) {
-                ea.m_2.a_2 candidate = ea.m_2.a_2.d(iterator.next().getValue());
+                ea.FieldIndex.IndexOffset candidate = ea.FieldIndex.IndexOffset.fromDocument(iterator.next().getValue());
                 if (candidate.compareTo(latestOffset) > 0) {
                     latestOffset = candidate;
                 }
             }
-            ea.s_2 readTime = latestOffset.k();
-            ea.j_2 documentKey = latestOffset.e();
+            ea.SnapshotVersion readTime = latestOffset.getReadTime();
+            ea.DocumentKey documentKey = latestOffset.getDocumentKey();
             // The batch id in the saved offset likewise never decreases.
-            int max = Math.max(maxId, offset.j());
-            ea.b_2 updatedOffset = new ea.b_2(readTime, documentKey, max);
+            int max = Math.max(maxId, offset.getLargestBatchId());
+            ea.AutoValue_FieldIndex_IndexOffset updatedOffset = new ea.AutoValue_FieldIndex_IndexOffset(readTime, documentKey, max);
             DebugLog.log(1, "IndexBackfiller", "Updating offset: %s", updatedOffset);
-            backfiller.d.c(collection, updatedOffset);
+            backfiller.indexManager.updateCollectionGroup(collection, updatedOffset);
             // For example, 50 remaining and 12 results leaves 38 for the next collection.
             remaining -= results.size();
             processed.add(collection);

@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class c_2<K, V> implements Iterable<Map.Entry<K, V>> {
+public class ImmutableSortedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     public final Map<K, V> map;
 
-    public c_2(Map<K, V> map) {
+    public ImmutableSortedMap(Map<K, V> map) {
         this.map = new LinkedHashMap<>(map);
     }
 

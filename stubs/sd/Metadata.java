@@ -5,28 +5,28 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class q0_2 {
-    public static final Object d = new Object();
-    public int b;
+public class Metadata {
+    public static final Object ASCII_STRING_MARSHALLER = new Object();
+    public int size;
     public final List<String> names = new ArrayList<>();
     public final List<String> values = new ArrayList<>();
 
     public void put(String name, String value) {
         names.add(name);
         values.add(value);
-        b = names.size();
+        size = names.size();
     }
 
-    public boolean e() {
-        return b == 0;
+    public boolean isEmpty() {
+        return size == 0;
     }
 
-    public byte[] g(int i) {
+    public byte[] name(int i) {
         return names.get(i).getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    public Object d(f_2 key) {
-        for (int i = 0; i < b; i++) {
+    public Object get(Key key) {
+        for (int i = 0; i < size; i++) {
             if (names.get(i).equalsIgnoreCase(key.name)) {
                 return values.get(i);
             }
@@ -34,15 +34,15 @@ public class q0_2 {
         return null;
     }
 
-    public static class f_2 {
+    public static class Key {
         public final String name;
 
-        public f_2(String name) {
+        public Key(String name) {
             this.name = name;
         }
 
-        public static f_2 a(String name, Object marshaller) {
-            return new f_2(name);
+        public static Key of(String name, Object marshaller) {
+            return new Key(name);
         }
     }
 }

@@ -4,10 +4,10 @@ package g9;
 import java.util.Iterator;
 import java.util.List;
 
-public class e_2<T> implements Iterable<T> {
+public class ImmutableSortedSet<T> implements Iterable<T> {
     public final List<T> items;
 
-    public e_2(List<T> items) {
+    public ImmutableSortedSet(List<T> items) {
         this.items = items;
     }
 

@@ -1,15 +1,15 @@
 // Stand-in for FirebaseFirestoreException (not served with these members): only what the app's code calls.
 package com.google.firebase.firestore;
 
-public class b_2 extends Exception {
-    public final a_2 code;
+public class FirebaseFirestoreException extends Exception {
+    public final Code code;
 
-    public b_2(String message, a_2 code) {
+    public FirebaseFirestoreException(String message, Code code) {
         super(message);
         this.code = code;
     }
 
-    public enum a_2 {
+    public enum Code {
         CANCELLED
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for Firestore's DocumentKey (not served with these members): only what the app's code calls.
 package ea;
 
-public class j_2 {
+public class DocumentKey {
     public final String path;
 
-    public j_2(String path) {
+    public DocumentKey(String path) {
         this.path = path;
     }
 

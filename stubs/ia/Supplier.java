@@ -1,6 +1,6 @@
 // Stand-in for Firestore's Supplier (not served with these members): only what the app's code calls.
 package ia;
 
-public interface l_2 {
+public interface Supplier {
     Object get();
 }

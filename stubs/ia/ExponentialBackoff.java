@@ -1,6 +1,6 @@
 // Stand-in for Firestore's ExponentialBackoff (not served with these members): only what the app's code calls.
 package ia;
 
-public class h_2 {
-    public long g;
+public class ExponentialBackoff {
+    public long lastAttemptTime;
 }
