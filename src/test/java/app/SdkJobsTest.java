@@ -81,22 +81,22 @@ public class SdkJobsTest {
             try (OutputStream out = new GZIPOutputStream(ex.getResponseBody())) { out.write("{\"nextRequestWaitMillis\":\"42\"}".getBytes()); }
         });
         server.start();
-        TaskDispatcher send = new TaskDispatcher(new h4.c_2(new DataEncoder() {
+        TaskDispatcher send = new TaskDispatcher(new h4.CctTransportBackend(new DataEncoder() {
             public void encode(Object o, Writer w) throws IOException { w.write("" + o); w.flush(); }
             public String encode(Object o) { return null; }
         }, 5000));
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        h4.c_2.b_2 ok = post(send, base + 200, "key"), moved = post(send, base + 302, null), missing = post(send, base + 404, null);
+        h4.CctTransportBackend.HttpResponse ok = post(send, base + 200, "key"), moved = post(send, base + 302, null), missing = post(send, base + 404, null);
         server.stop(0);
-        h4.c_2.b_2 refused = post(send, base + 200, null);
-        assertEquals(List.of(200, 302, 404, 500), List.of(ok.a, moved.a, missing.a, refused.a));
-        assertEquals(42L, ok.c);
-        assertEquals(Arrays.asList(null, new URL("http://127.0.0.1/there"), null), Arrays.asList(ok.b, moved.b, missing.b));
+        h4.CctTransportBackend.HttpResponse refused = post(send, base + 200, null);
+        assertEquals(List.of(200, 302, 404, 500), List.of(ok.code, moved.code, missing.code, refused.code));
+        assertEquals(42L, ok.nextRequestMillis);
+        assertEquals(Arrays.asList(null, new URL("http://127.0.0.1/there"), null), Arrays.asList(ok.redirectUrl, moved.redirectUrl, missing.redirectUrl));
         assertEquals(List.of("bodykey", "bodynull", "bodynull"), calls);
     }
 
-    h4.c_2.b_2 post(TaskDispatcher send, String url, String key) throws IOException {
-        return (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(url), "body", key));
+    h4.CctTransportBackend.HttpResponse post(TaskDispatcher send, String url, String key) throws IOException {
+        return (h4.CctTransportBackend.HttpResponse) send.apply(new h4.CctTransportBackend.HttpRequest(new URL(url), "body", key));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class SdkJobsTest {
         assertEquals(3, new TaskDispatcher(fake(EventStore.class, "cleanUp", 3)).execute());
         new TaskDispatcher(uploader()).execute();
         new TaskDispatcher(fake(ClientHealthMetricsStore.class)).execute();
-        new TaskDispatcher(new q4.l_2(fake(EventStore.class, "loadActiveContexts", List.of(ctx)), fake(WorkScheduler.class))).execute();
+        new TaskDispatcher(new q4.WorkInitializer(fake(EventStore.class, "loadActiveContexts", List.of(ctx)), fake(WorkScheduler.class))).execute();
         new TaskDispatcher((ra.l0_2.a_2) () -> calls.add("finished")).onComplete(Tasks.forResult(1));
         assertEquals(List.of("cleanUp", "resetClientMetrics", "loadClientMetrics", "loadActiveContexts", "schedule[" + ctx + ", 1]", "finished"), calls);
         s8.b_2 crash = new s8.b_2();

@@ -21,7 +21,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
@@ -67,7 +66,7 @@ import java.util.zip.GZIPOutputStream;
 import app.network.NetworkRequestHandler;
 
 import r4.b0_2;
-import r4.v_2;
+import r4.SQLiteEventStore;
 
 import ra.k0_2;
 
@@ -85,7 +84,7 @@ import concurrency.DebugLog;
  * branch, which casts to one fixed class, so calling a method meant for another type fails at that
  * cast.
  */
-public final class TaskDispatcher implements Function<Object, Object, Throwable>, SynchronizationGuard.CriticalSection<Object>, v_2.d_2, v_2.b_2, Deferred.DeferredHandler, Continuation, Supplier, i_2, s_2.a_2, OnCompleteListener, AlphaSeekBar.OnAlphaChangeListener {
+public final class TaskDispatcher implements Function<Object, Object, Throwable>, SynchronizationGuard.CriticalSection<Object>, SQLiteEventStore.Producer, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, Supplier, i_2, s_2.a_2, OnCompleteListener, AlphaSeekBar.OnAlphaChangeListener {
     public final int type;
     public final Object target;
 
@@ -124,7 +123,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         target = component;
     }
 
-    public TaskDispatcher(h4.c_2 backend) {
+    public TaskDispatcher(h4.CctTransportBackend backend) {
         type = 1;
         target = backend;
     }
@@ -154,7 +153,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         target = uploader;
     }
 
-    public TaskDispatcher(q4.l_2 initializer) {
+    public TaskDispatcher(q4.WorkInitializer initializer) {
         type = 5;
         target = initializer;
     }
@@ -204,15 +203,15 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         try {
             switch (this.type) {
                 case 1: {
-                    h4.c_2 backend = (h4.c_2) this.target;
-                    h4.c_2.a_2 request = (h4.c_2.a_2) obj;
+                    h4.CctTransportBackend backend = (h4.CctTransportBackend) this.target;
+                    h4.CctTransportBackend.HttpRequest request = (h4.CctTransportBackend.HttpRequest) obj;
                     Objects.requireNonNull(backend);
-                    Logging.i("CctTransportBackend", "Making request to: %s", request.a);
+                    Logging.i("CctTransportBackend", "Making request to: %s", request.url);
                     // Builds a gzip-compressed JSON POST and turns every outcome into a status
                     // result instead of throwing for connection or encoding failures.
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     httpURLConnection.setConnectTimeout(30000);
-                    httpURLConnection.setReadTimeout(backend.g);
+                    httpURLConnection.setReadTimeout(backend.readTimeout);
                     httpURLConnection.setDoOutput(true);
                     // Redirects are not followed here; 301, 302 and 307 are returned with their
                     // Location URL so the caller chooses where to resend.
@@ -222,7 +221,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                     httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = request.apiKey;
                     // The key header is sent only when a key is present.
                     if (apiKey != null) {
                         httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -237,7 +236,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                             // original error.
                             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                             try {
-                                ((DataEncoder) backend.a).encode(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                                backend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                             } catch (Throwable th) {
                                 try {
                                     gZIPOutputStream.close();
@@ -262,10 +261,10 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                         }
                     } catch (ConnectException | UnknownHostException e) {
                         Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new h4.c_2.b_2(500, (URL) null, 0L);
+                        return new h4.CctTransportBackend.HttpResponse(500, null, 0L);
                     } catch (EncodingException | IOException e) {
                         Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new h4.c_2.b_2(i, (URL) null, 0L);
+                        return new h4.CctTransportBackend.HttpResponse(i, null, 0L);
                     }
                     // Exceptions from here on are not mapped to a status; they leave through
                     // sneakyThrow.
@@ -274,14 +273,14 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                     Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
                     Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        return new h4.c_2.b_2(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+                        return new h4.CctTransportBackend.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     }
                     // Every other status, including other 2xx and 3xx codes, returns without
                     // reading the body.
                     if (responseCode != 200) {
-                        return new h4.c_2.b_2(responseCode, (URL) null, 0L);
+                        return new h4.CctTransportBackend.HttpResponse(responseCode, null, 0L);
                     }
-                    h4.c_2.b_2 response;
+                    h4.CctTransportBackend.HttpResponse response;
                     try (InputStream inputStream = httpURLConnection.getInputStream()) {
                         InputStream responseStream;
                         // Decompresses only on an exact "gzip" header match; any other value is
@@ -294,7 +293,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                         try {
                             // The third field is the long parsed from the response body; it is
                             // zero on every other path.
-                            response = new h4.c_2.b_2(responseCode, (URL) null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
+                            response = new h4.CctTransportBackend.HttpResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
                         } catch (Throwable th) {
                             if (responseStream != null) {
                                 try {
@@ -314,7 +313,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                 case 8: {
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
-                    Encoding encoding = v_2.x;
+                    Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     // Groups rows by the long in column 0, creating a set on the first row for
                     // each key. The caller's map is filled in place, and the result is always
                     // null.
@@ -325,7 +324,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                             set = new HashSet();
                             map.put(Long.valueOf(j), set);
                         }
-                        set.add(new v_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                        set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
                     }
                     return null;
                 }
@@ -429,10 +428,10 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
             case 4:
                 return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
             default: {
-                // For type 5, passes 1 with each element returned by b0().
-                q4.l_2 initializer = (q4.l_2) this.target;
-                for (TransportContext context : initializer.b.loadActiveContexts()) {
-                    initializer.c.schedule(context, 1);
+                // For type 5, passes 1 with each element returned by loadActiveContexts().
+                q4.WorkInitializer initializer = (q4.WorkInitializer) this.target;
+                for (TransportContext context : initializer.store.loadActiveContexts()) {
+                    initializer.scheduler.schedule(context, 1);
                 }
                 return null;
             }

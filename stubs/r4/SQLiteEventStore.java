@@ -3,21 +3,21 @@ package r4;
 
 import com.google.android.datatransport.Encoding;
 
-public class v_2 {
-    public static final Encoding x = Encoding.of("proto");
+public class SQLiteEventStore {
+    public static final Encoding PROTOBUF_ENCODING = Encoding.of("proto");
 
-    public interface d_2 {
+    public interface Producer {
     }
 
-    public interface b_2 {
+    public interface Function {
         Object apply(Object input);
     }
 
-    public static class c_2 {
+    public static class Metadata {
         public final String key;
         public final String value;
 
-        public c_2(String key, String value, Object unused) {
+        public Metadata(String key, String value, Object unused) {
             this.key = key;
             this.value = value;
         }

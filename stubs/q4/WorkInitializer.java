@@ -4,12 +4,12 @@ package q4;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-public class l_2 {
-    public final EventStore b;
-    public final WorkScheduler c;
+public class WorkInitializer {
+    public final EventStore store;
+    public final WorkScheduler scheduler;
 
-    public l_2(EventStore store, WorkScheduler scheduler) {
-        this.b = store;
-        this.c = scheduler;
+    public WorkInitializer(EventStore store, WorkScheduler scheduler) {
+        this.store = store;
+        this.scheduler = scheduler;
     }
 }
