@@ -146,34 +146,34 @@ public class SdkJobsTest {
         new TaskDispatcher(uploader()).execute();
         new TaskDispatcher(fake(ClientHealthMetricsStore.class)).execute();
         new TaskDispatcher(new q4.WorkInitializer(fake(EventStore.class, "loadActiveContexts", List.of(ctx)), fake(WorkScheduler.class))).execute();
-        new TaskDispatcher((ra.l0_2.a_2) () -> calls.add("finished")).onComplete(Tasks.forResult(1));
+        new TaskDispatcher((ra.WithinAppServiceConnection.BindRequest) () -> calls.add("finished")).onComplete(Tasks.forResult(1));
         assertEquals(List.of("cleanUp", "resetClientMetrics", "loadClientMetrics", "loadActiveContexts", "schedule[" + ctx + ", 1]", "finished"), calls);
-        s8.b_2 crash = new s8.b_2();
+        s8.CrashlyticsNativeComponentDeferredProxy crash = new s8.CrashlyticsNativeComponentDeferredProxy();
         f9.d_2 first = new f9.d_2();
         f9.e_2 second = new f9.e_2();
-        s8.a_2 a = new s8.a_2() { };
+        s8.CrashlyticsNativeComponent a = new s8.CrashlyticsNativeComponent() { };
         n8.b_2 b = new n8.b_2() { };
         p8.b_2 c = new p8.b_2() { };
         new TaskDispatcher(crash).handle(() -> a);
         new TaskDispatcher(first).handle(() -> b);
         new TaskDispatcher(second).handle(() -> c);
-        assertEquals(List.of(a, b, c), List.of(crash.b.get(), first.b.get(), second.b.get()));
+        assertEquals(List.of(a, b, c), List.of(crash.availableNativeComponent.get(), first.b.get(), second.b.get()));
         File report = File.createTempFile("report", ".json");
-        assertEquals(Boolean.TRUE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forResult(new v8.z_2() {
-            public String c() { return "s1"; }
-            public File b() { return report; }
+        assertEquals(Boolean.TRUE, new TaskDispatcher(new v8.SessionReportingCoordinator()).then(Tasks.forResult(new v8.CrashlyticsReportWithSessionId() {
+            public String getSessionId() { return "s1"; }
+            public File getReportFile() { return report; }
         })));
         assertFalse(report.exists());
-        assertEquals(Boolean.FALSE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forException(new Exception())));
+        assertEquals(Boolean.FALSE, new TaskDispatcher(new v8.SessionReportingCoordinator()).then(Tasks.forException(new Exception())));
         CountDownLatch latch = new CountDownLatch(1);
         new TaskDispatcher(latch).then(Tasks.forException(new Exception()));
         assertEquals(0, latch.getCount());
         Bundle reply = new Bundle();
         reply.putString("unregistered", "pkg");
         reply.putString("error", "RST");
-        assertEquals("pkg", new TaskDispatcher(new ra.r_2()).then(Tasks.forResult(reply)));
+        assertEquals("pkg", new TaskDispatcher(new ra.GmsRpc()).then(Tasks.forResult(reply)));
         reply.remove("unregistered");
-        Exception reset = assertThrows(IOException.class, () -> ((Continuation) new TaskDispatcher(new ra.r_2())).then(Tasks.forResult(reply)));
+        Exception reset = assertThrows(IOException.class, () -> ((Continuation) new TaskDispatcher(new ra.GmsRpc())).then(Tasks.forResult(reply)));
         assertEquals("INSTANCE_ID_RESET", reset.getMessage());
         ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> later = timer.schedule(() -> { }, 1, TimeUnit.HOURS);
@@ -255,14 +255,14 @@ public class SdkJobsTest {
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
         new FontListTaskRunnable(service, null).run();
         assertTrue(shadowOf(service).getIsJobFinished());
-        q8.q_2 lazy = new q8.q_2(new HashSet<>());
+        q8.LazySet lazy = new q8.LazySet(new HashSet<>());
         Provider<Object> supplier = () -> "made";
         new FontListTaskRunnable(lazy, supplier).run();
-        lazy.b = new HashSet<>();
+        lazy.actualSet = new HashSet<>();
         new FontListTaskRunnable(lazy, supplier).run();
-        assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.a, lazy.b));
+        assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.providers, lazy.actualSet));
         new FontListTaskRunnable((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
-        new FontListTaskRunnable((ra.l_2) intent -> calls.add(intent.getAction()), new Intent("go")).run();
+        new FontListTaskRunnable((ra.IntentProcessor) intent -> calls.add(intent.getAction()), new Intent("go")).run();
         da.LocalStore local = new da.LocalStore(() -> key -> calls.add("unreferenced " + key));
         local.queryDataByTarget.put(1, new da.TargetData(new ea.SnapshotVersion(8), null));
         g9.ImmutableSortedSet<ea.DocumentKey> none = new g9.ImmutableSortedSet<>(List.of());
@@ -274,9 +274,9 @@ public class SdkJobsTest {
         headers.put("X-Other", "no");
         new FontListTaskRunnable(new AbstractStream.StreamCallback(stream()), headers).run();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("received headers: {Date=today}")));
-        u6.j_2 call = new u6.j_2();
+        u6.TaskCallHolder call = new u6.TaskCallHolder();
         new FontListTaskRunnable(call, () -> "r").run();
-        assertEquals("r", call.a.getTask().getResult());
+        assertEquals("r", call.completionSource.getTask().getResult());
         ia.ExponentialBackoff backoff = new ia.ExponentialBackoff();
         new FontListTaskRunnable(backoff, () -> calls.add("command")).run();
         assertTrue(backoff.lastAttemptTime > 0);

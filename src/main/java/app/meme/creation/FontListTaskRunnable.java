@@ -58,7 +58,7 @@ public final class FontListTaskRunnable implements Runnable {
         this.argument = command;
     }
 
-    public FontListTaskRunnable(u6.j_2 target, Callable callable) {
+    public FontListTaskRunnable(u6.TaskCallHolder target, Callable callable) {
         this.taskType = 7;
         this.target = target;
         this.argument = callable;
@@ -70,13 +70,13 @@ public final class FontListTaskRunnable implements Runnable {
         this.argument = s;
     }
 
-    public FontListTaskRunnable(ra.l_2 target, Intent intent) {
+    public FontListTaskRunnable(ra.IntentProcessor target, Intent intent) {
         this.taskType = 9;
         this.target = target;
         this.argument = intent;
     }
 
-    public FontListTaskRunnable(q8.q_2 target, Provider supplier) {
+    public FontListTaskRunnable(q8.LazySet target, Provider supplier) {
         this.taskType = 2;
         this.target = target;
         this.argument = supplier;
@@ -177,14 +177,15 @@ public final class FontListTaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                u6.j_2 j = (u6.j_2) target;
+                u6.TaskCallHolder holder = (u6.TaskCallHolder) target;
                 Callable<Object> callable = (Callable<Object>) argument;
                 try {
-                    // A result goes to j.a.setResult. On failure the exception goes to j.a.setException and is then
-                    // rethrown wrapped, so the running thread sees it too.
-                    j.a.setResult(callable.call());
+                    // A result goes to holder.completionSource.setResult. On failure the exception
+                    // goes to holder.completionSource.setException and is then rethrown wrapped,
+                    // so the running thread sees it too.
+                    holder.completionSource.setResult(callable.call());
                 } catch (Exception ex) {
-                    j.a.setException(ex);
+                    holder.completionSource.setException(ex);
                     throw new RuntimeException(ex);
                 }
                 return;
@@ -196,25 +197,25 @@ public final class FontListTaskRunnable implements Runnable {
                 return;
             }
             case 9: {
-                ra.l_2 l = (ra.l_2) target;
+                ra.IntentProcessor processor = (ra.IntentProcessor) target;
                 Intent intent = (Intent) argument;
-                l.a(intent);
+                processor.process(intent);
                 return;
             }
             case 2: {
-                q8.q_2 q = (q8.q_2) target;
+                q8.LazySet lazySet = (q8.LazySet) target;
                 Provider value = (Provider) argument;
                 int i = q8.j_2.g;
-                // Locked on q so that the check of q.b and the add happen as one step. While q.b
-                // is null, the supplier itself goes into q.a. Once q.b is set, get() is called and
-                // its value is added instead.
-                synchronized (q) {
+                // Locked on lazySet so that the check of actualSet and the add happen as one step.
+                // While actualSet is null, the supplier itself goes into providers. Once actualSet
+                // is set, get() is called and its value is added instead.
+                synchronized (lazySet) {
                     Object obj = value;
                     Set<Object> set;
-                    if (q.b == null) {
-                        set = q.a;
+                    if (lazySet.actualSet == null) {
+                        set = lazySet.providers;
                     } else {
-                        set = q.b;
+                        set = lazySet.actualSet;
                         obj = value.get();
                     }
                     set.add(obj);

@@ -70,9 +70,9 @@ import r4.SQLiteEventStore;
 
 import ra.k0_2;
 
-import v8.i0_2;
+import v8.CrashlyticsReportWithSessionId;
+import v8.SessionReportingCoordinator;
 import v8.l0_2;
-import v8.z_2;
 
 import app.util.ConnectionUtils;
 import app.util.Logger;
@@ -173,22 +173,22 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         target = store;
     }
 
-    public TaskDispatcher(ra.l0_2.a_2 request) {
+    public TaskDispatcher(ra.WithinAppServiceConnection.BindRequest request) {
         type = 19;
         target = request;
     }
 
-    public TaskDispatcher(ra.r_2 rpc) {
+    public TaskDispatcher(ra.GmsRpc rpc) {
         type = 18;
         target = rpc;
     }
 
-    public TaskDispatcher(s8.b_2 proxy) {
+    public TaskDispatcher(s8.CrashlyticsNativeComponentDeferredProxy proxy) {
         type = 9;
         target = proxy;
     }
 
-    public TaskDispatcher(i0_2 reporter) {
+    public TaskDispatcher(SessionReportingCoordinator reporter) {
         type = 10;
         target = reporter;
     }
@@ -442,7 +442,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
     public void handle(Provider provider) {
         switch (this.type) {
             case 9: {
-                s8.b_2 proxy = (s8.b_2) this.target;
+                s8.CrashlyticsNativeComponentDeferredProxy proxy = (s8.CrashlyticsNativeComponentDeferredProxy) this.target;
                 Objects.requireNonNull(proxy);
                 // 3 is Log.DEBUG, so this line appears only when debug logging is enabled for the
                 // tag.
@@ -451,7 +451,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                 }
                 // Each branch stores the provided component in the target's reference as soon as
                 // it becomes available.
-                proxy.b.set((s8.a_2) provider.get());
+                proxy.availableNativeComponent.set((s8.CrashlyticsNativeComponent) provider.get());
                 return;
             }
             case 12:
@@ -482,19 +482,19 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         try {
             switch (this.type) {
                 case 10: {
-                    i0_2 reporter = (i0_2) this.target;
+                    SessionReportingCoordinator reporter = (SessionReportingCoordinator) this.target;
                     Objects.requireNonNull(reporter);
                     // Returns TRUE whenever the task succeeded, even if the report file could not
                     // be deleted; that case is only logged.
                     if (task.isSuccessful()) {
-                        z_2 report = (z_2) task.getResult();
-                        s8.d_2 logger = s8.d_2.a;
-                        logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c());
-                        File reportFile = report.b();
+                        CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                        s8.Logger logger = s8.Logger.DEFAULT_LOGGER;
+                        logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                        File reportFile = report.getReportFile();
                         if (reportFile.delete()) {
-                            logger.b("Deleted report file: " + reportFile.getPath());
+                            logger.d("Deleted report file: " + reportFile.getPath());
                         } else {
-                            logger.e("Crashlytics could not delete report file: " + reportFile.getPath());
+                            logger.w("Crashlytics could not delete report file: " + reportFile.getPath());
                         }
                         return Boolean.TRUE;
                     }
@@ -509,7 +509,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                     return null;
                 }
                 default: {
-                    ra.r_2 rpc = (ra.r_2) this.target;
+                    ra.GmsRpc rpc = (ra.GmsRpc) this.target;
                     Objects.requireNonNull(rpc);
                     Bundle bundle = (Bundle) task.getResult(IOException.class);
                     // A null bundle is reported the same way as a response with no recognised key.
@@ -548,7 +548,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         switch (this.type) {
             case 19:
                 int i = k0_2.b;
-                ((ra.l0_2.a_2) this.target).a();
+                ((ra.WithinAppServiceConnection.BindRequest) this.target).finish();
                 return;
             default:
                 ((ScheduledFuture) this.target).cancel(false);

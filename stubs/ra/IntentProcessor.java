@@ -3,6 +3,6 @@ package ra;
 
 import android.content.Intent;
 
-public interface l_2 {
-    void a(Intent intent);
+public interface IntentProcessor {
+    void process(Intent intent);
 }

@@ -3,14 +3,14 @@ package s8;
 
 import android.util.Log;
 
-public class d_2 {
-    public static final d_2 a = new d_2();
+public class Logger {
+    public static final Logger DEFAULT_LOGGER = new Logger();
 
-    public void b(String message) {
+    public void d(String message) {
         Log.d("FirebaseCrashlytics", message);
     }
 
-    public void e(String message) {
+    public void w(String message) {
         Log.w("FirebaseCrashlytics", message);
     }
 }

@@ -3,6 +3,6 @@ package u6;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class j_2 {
-    public final TaskCompletionSource<Object> a = new TaskCompletionSource<>();
+public class TaskCallHolder {
+    public final TaskCompletionSource<Object> completionSource = new TaskCompletionSource<>();
 }

@@ -3,6 +3,6 @@ package s8;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class b_2 {
-    public final AtomicReference<a_2> b = new AtomicReference<>();
+public class CrashlyticsNativeComponentDeferredProxy {
+    public final AtomicReference<CrashlyticsNativeComponent> availableNativeComponent = new AtomicReference<>();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Crashlytics' native component (not served with these members): only what the app's code calls.
 package s8;
 
-public interface a_2 {
+public interface CrashlyticsNativeComponent {
 }

@@ -3,8 +3,8 @@ package v8;
 
 import java.io.File;
 
-public interface z_2 {
-    String c();
+public interface CrashlyticsReportWithSessionId {
+    String getSessionId();
 
-    File b();
+    File getReportFile();
 }
