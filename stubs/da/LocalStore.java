@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Set;
 
 public class LocalStore {
-    public static int n;
     public final ReferenceSet localViewReferences = new ReferenceSet();
     public final Persistence persistence;
     public final Map<Integer, TargetData> queryDataByTarget = new HashMap<>();

@@ -1,11 +1,7 @@
 // Stand-in for DataTransport's SQLiteEventStore nested types (package-private there) (not served with these members): only what the app's code calls.
 package r4;
 
-import com.google.android.datatransport.Encoding;
-
 public class SQLiteEventStore {
-    public static final Encoding PROTOBUF_ENCODING = Encoding.of("proto");
-
     public interface Producer {
     }
 

@@ -22,7 +22,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 import app.util.Logger;
 
@@ -100,7 +99,6 @@ public final class FontListTaskRunnable implements Runnable {
             case 4: {
                 da.LocalStore self = (da.LocalStore) target;
                 List<da.LocalViewChanges> changes = (List<da.LocalViewChanges>) argument;
-                int i = da.LocalStore.n;
                 Objects.requireNonNull(self);
                 for (da.LocalViewChanges change : changes) {
                     int targetId = change.targetId;
@@ -205,7 +203,6 @@ public final class FontListTaskRunnable implements Runnable {
             case 2: {
                 q8.LazySet lazySet = (q8.LazySet) target;
                 Provider value = (Provider) argument;
-                int i = q8.j_2.g;
                 // Locked on lazySet so that the check of actualSet and the add happen as one step.
                 // While actualSet is null, the supplier itself goes into providers. Once actualSet
                 // is set, get() is called and its value is added instead.
@@ -255,7 +252,6 @@ public final class FontListTaskRunnable implements Runnable {
             }
             default: {
                 h9.h_2.a(target);
-                Executor executor = cg.a_2.a;
                 throw null;
             }
         }

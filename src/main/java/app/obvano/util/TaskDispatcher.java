@@ -10,7 +10,6 @@ import androidx.appcompat.widget.d0_2;
 import androidx.cardview.widget.CardView;
 
 import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.logging.Logging;
@@ -58,7 +57,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -68,11 +66,9 @@ import app.network.NetworkRequestHandler;
 import r4.b0_2;
 import r4.SQLiteEventStore;
 
-import ra.k0_2;
 
 import v8.CrashlyticsReportWithSessionId;
 import v8.SessionReportingCoordinator;
-import v8.l0_2;
 
 import app.util.ConnectionUtils;
 import app.util.Logger;
@@ -313,7 +309,6 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                 case 8: {
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
-                    Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     // Groups rows by the long in column 0, creating a set on the first row for
                     // each key. The caller's map is filled in place, and the result is always
                     // null.
@@ -358,11 +353,10 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
     @Override
     public Object get() {
         IndexBackfiller backfiller = (IndexBackfiller) this.target;
-        int unusedLimit = IndexBackfiller.MAX_DOCUMENTS_TO_PROCESS;
         Objects.requireNonNull(backfiller);
         HashSet processed = new HashSet<>();
         // Processes at most 50 documents per run.
-        int remaining = 50;
+        int remaining = IndexBackfiller.MAX_DOCUMENTS_TO_PROCESS;
         while (remaining > 0) {
             String collection = backfiller.indexManager.getNextCollectionGroupToUpdate();
             if (collection == null || processed.contains(collection)) {
@@ -414,7 +408,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
             remaining -= results.size();
             processed.add(collection);
         }
-        return 50 - remaining;
+        return IndexBackfiller.MAX_DOCUMENTS_TO_PROCESS - remaining;
     }
 
     @Override
@@ -503,7 +497,6 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                 }
                 case 11: {
                     CountDownLatch countDownLatch = (CountDownLatch) this.target;
-                    ExecutorService executorService = l0_2.a;
                     // Counts down once per completion, whatever the task's outcome.
                     countDownLatch.countDown();
                     return null;
@@ -547,7 +540,6 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
     public void onComplete(Task task) {
         switch (this.type) {
             case 19:
-                int i = k0_2.b;
                 ((ra.WithinAppServiceConnection.BindRequest) this.target).finish();
                 return;
             default:
