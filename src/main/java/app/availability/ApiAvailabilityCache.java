@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 
 import java.util.Objects;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /**
@@ -22,9 +23,10 @@ public final class ApiAvailabilityCache {
     public final int getClientErrorCode(Context context, com.google.android.gms.common.api.Api.Client client) {
         Objects.requireNonNull(context, "null reference");
         Objects.requireNonNull(client, "null reference");
-        // Clients failing d() get 0 without any check or caching.
+        // Clients that do not require Google Play services get SUCCESS without any check or
+        // caching.
         if (!client.requiresGooglePlayServices()) {
-            return 0;
+            return ConnectionResult.SUCCESS;
         }
         int gmsCoreVersionCode = client.getMinApkVersion();
         int errorCode = errorCodes.get(gmsCoreVersionCode, -1);
@@ -42,8 +44,8 @@ public final class ApiAvailabilityCache {
             int keyAt = errorCodes.keyAt(index);
             // For example, if 12451000 is cached as 0, a lookup for 12000000 yields 0 without
             // calling checkAvailability.
-            if (keyAt > gmsCoreVersionCode && errorCodes.get(keyAt) == 0) {
-                errorCode = 0;
+            if (keyAt > gmsCoreVersionCode && errorCodes.get(keyAt) == ConnectionResult.SUCCESS) {
+                errorCode = ConnectionResult.SUCCESS;
                 break;
             }
             index = index + 1;

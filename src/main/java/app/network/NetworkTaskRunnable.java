@@ -1,5 +1,6 @@
 package app.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -63,8 +64,7 @@ public final class NetworkTaskRunnable implements Runnable {
                     // The cache task is submitted before the connectivity check, so it runs
                     // whether or not a network is present.
                     taskExecutor.runCriticalSection(new TaskDispatcher(cacheStore));
-                    // "connectivity" is the ConnectivityManager system service name.
-                    ConnectivityManager connectivityManager = (ConnectivityManager) networkRequestHandler.context.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) networkRequestHandler.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     // With no connected network, the request is not sent. A RetryCallback is
                     // queued, which hands attempt i + 1 to the retry policy.

@@ -223,7 +223,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                         httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
                     }
                     // Stays 400; it is the status reported when writing the body fails.
-                    int i = 400;
+                    int i = HttpURLConnection.HTTP_BAD_REQUEST;
                     try {
                         OutputStream outputStream = httpURLConnection.getOutputStream();
                         try {
@@ -257,7 +257,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                         }
                     } catch (ConnectException | UnknownHostException e) {
                         Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new h4.CctTransportBackend.HttpResponse(500, null, 0L);
+                        return new h4.CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
                     } catch (EncodingException | IOException e) {
                         Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new h4.CctTransportBackend.HttpResponse(i, null, 0L);
@@ -268,12 +268,12 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                     Logging.i("CctTransportBackend", "Status Code: %d", responseCode);
                     Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
                     Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                    if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
                         return new h4.CctTransportBackend.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     }
                     // Every other status, including other 2xx and 3xx codes, returns without
                     // reading the body.
-                    if (responseCode != 200) {
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         return new h4.CctTransportBackend.HttpResponse(responseCode, null, 0L);
                     }
                     h4.CctTransportBackend.HttpResponse response;
@@ -438,9 +438,8 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
             case 9: {
                 s8.CrashlyticsNativeComponentDeferredProxy proxy = (s8.CrashlyticsNativeComponentDeferredProxy) this.target;
                 Objects.requireNonNull(proxy);
-                // 3 is Log.DEBUG, so this line appears only when debug logging is enabled for the
-                // tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                // This line appears only when debug logging is enabled for the tag.
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
                 // Each branch stores the provided component in the target's reference as soon as
