@@ -15,7 +15,6 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.Map;
 import java.util.Objects;
@@ -58,20 +57,17 @@ public final class NetworkTaskRunnable implements Runnable {
                 Runnable runnable = (Runnable) this.extra;
                 Objects.requireNonNull(networkRequestHandler);
                 try {
-                    SynchronizationGuard taskExecutor = networkRequestHandler.executor;
                     EventStore cacheStore = networkRequestHandler.cacheStore;
                     Objects.requireNonNull(cacheStore);
                     // The cache task is submitted before the connectivity check, so it runs
                     // whether or not a network is present.
-                    taskExecutor.runCriticalSection(new TaskDispatcher(cacheStore));
+                    networkRequestHandler.executor.runCriticalSection(new TaskDispatcher(cacheStore));
                     ConnectivityManager connectivityManager = (ConnectivityManager) networkRequestHandler.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     // With no connected network, the request is not sent. A RetryCallback is
                     // queued, which hands attempt i + 1 to the retry policy.
                     if (!(activeNetworkInfo != null && activeNetworkInfo.isConnected())) {
-                        SynchronizationGuard taskExecutor2 = networkRequestHandler.executor;
-                        RetryCallback retryCallback = new RetryCallback(networkRequestHandler, networkRequest, i);
-                        taskExecutor2.runCriticalSection(retryCallback);
+                        networkRequestHandler.executor.runCriticalSection(new RetryCallback(networkRequestHandler, networkRequest, i));
                     } else {
                         networkRequestHandler.performRequest(networkRequest, i);
                     }

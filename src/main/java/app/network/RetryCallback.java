@@ -13,18 +13,15 @@ public final class RetryCallback implements SynchronizationGuard.CriticalSection
     public final NetworkRequestHandler owner;
     public final TransportContext request;
 
-    public RetryCallback(NetworkRequestHandler networkRequestHandler, TransportContext networkRequest, int i) {
-        this.owner = networkRequestHandler;
-        this.request = networkRequest;
-        this.attempt = i;
+    public RetryCallback(NetworkRequestHandler owner, TransportContext request, int attempt) {
+        this.owner = owner;
+        this.request = request;
+        this.attempt = attempt;
     }
 
     @Override  // SynchronizationGuard.CriticalSection
     public final Object execute() {
-        NetworkRequestHandler networkRequestHandler = this.owner;
-        TransportContext networkRequest = this.request;
-        int i = this.attempt;
-        networkRequestHandler.retryPolicy.schedule(networkRequest, i + 1);
+        owner.retryPolicy.schedule(request, attempt + 1);
         // No result value; the return only satisfies the Task contract.
         return null;
     }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.widget.d0_2;
-import androidx.cardview.widget.CardView;
 
 import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
 import com.google.android.datatransport.cct.internal.LogResponse;
@@ -463,11 +462,11 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         Objects.requireNonNull(dialog);
         Logger.debug("AlphaSeekBarFragment===progress:" + progress + "-alpha:" + alpha);
         dialog.binding.tvProgress.setText(String.valueOf(ConnectionUtils.scaleProgress(progress, 255)));
-        int endColor = ((AlphaSeekBar) dialog.binding.alphaSeekBar).getEndColor();
+        int endColor = dialog.binding.alphaSeekBar.getEndColor();
         // Keeps the seek bar end color's RGB and replaces only its alpha. For example, end color
         // 0xFF3366CC with alpha 128 gives 0x803366CC.
         int argb = Color.argb(alpha, Color.red(endColor), Color.green(endColor), Color.blue(endColor));
-        ((CardView) dialog.binding.viewSelectedColor).setCardBackgroundColor(argb);
+        dialog.binding.viewSelectedColor.setCardBackgroundColor(argb);
     }
 
     @Override
