@@ -1,4 +1,4 @@
-// Stand-in for the CCT transport backend (not served with these members): only what the app's code calls.
+// Stand-in for CCT's CctTransportBackend with its HttpRequest and HttpResponse (package-private in the served transport-backend-cct): only what the app's code calls.
 package h4;
 
 import com.google.firebase.encoders.DataEncoder;
