@@ -46,7 +46,7 @@ import remote.*;
 import rpc.Status;
 import runtime.MessageSource;
 
-/** Issue 12: SDK roles of TaskDispatcher, TaskRunnable(2), the network task and the Glide loaders. */
+/** SDK roles of TaskDispatcher, TaskRunnable, FontListTaskRunnable, the network task and the Glide loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
     final List<String> calls = new ArrayList<>();
@@ -81,22 +81,22 @@ public class SdkJobsTest {
             try (OutputStream out = new GZIPOutputStream(ex.getResponseBody())) { out.write("{\"nextRequestWaitMillis\":\"42\"}".getBytes()); }
         });
         server.start();
-        TaskDispatcher send = new TaskDispatcher(new h4.c_2(new DataEncoder() {
+        TaskDispatcher send = new TaskDispatcher(new h4.CctTransportBackend(new DataEncoder() {
             public void encode(Object o, Writer w) throws IOException { w.write("" + o); w.flush(); }
             public String encode(Object o) { return null; }
         }, 5000));
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        h4.c_2.b_2 ok = post(send, base + 200, "key"), moved = post(send, base + 302, null), missing = post(send, base + 404, null);
+        h4.CctTransportBackend.HttpResponse ok = post(send, base + 200, "key"), moved = post(send, base + 302, null), missing = post(send, base + 404, null);
         server.stop(0);
-        h4.c_2.b_2 refused = post(send, base + 200, null);
-        assertEquals(List.of(200, 302, 404, 500), List.of(ok.a, moved.a, missing.a, refused.a));
-        assertEquals(42L, ok.c);
-        assertEquals(Arrays.asList(null, new URL("http://127.0.0.1/there"), null), Arrays.asList(ok.b, moved.b, missing.b));
+        h4.CctTransportBackend.HttpResponse refused = post(send, base + 200, null);
+        assertEquals(List.of(200, 302, 404, 500), List.of(ok.code, moved.code, missing.code, refused.code));
+        assertEquals(42L, ok.nextRequestMillis);
+        assertEquals(Arrays.asList(null, new URL("http://127.0.0.1/there"), null), Arrays.asList(ok.redirectUrl, moved.redirectUrl, missing.redirectUrl));
         assertEquals(List.of("bodykey", "bodynull", "bodynull"), calls);
     }
 
-    h4.c_2.b_2 post(TaskDispatcher send, String url, String key) throws IOException {
-        return (h4.c_2.b_2) send.apply(new h4.c_2.a_2(new URL(url), "body", key));
+    h4.CctTransportBackend.HttpResponse post(TaskDispatcher send, String url, String key) throws IOException {
+        return (h4.CctTransportBackend.HttpResponse) send.apply(new h4.CctTransportBackend.HttpRequest(new URL(url), "body", key));
     }
 
     @Test
@@ -111,33 +111,33 @@ public class SdkJobsTest {
         MatrixCursor blob = new MatrixCursor(new String[]{"a", "b"});
         blob.addRow(new Object[]{new byte[]{7}, 3});
         blob.moveToFirst();
-        assertEquals("7/3", new TaskDispatcher((da.e0_2) (b, id) -> b[0] + "/" + id).apply(blob));
+        assertEquals("7/3", new TaskDispatcher((da.SQLiteDocumentOverlayCache) (b, id) -> b[0] + "/" + id).apply(blob));
         MatrixCursor batch = new MatrixCursor(new String[]{"a", "b"});
         batch.addRow(new Object[]{5, new byte[]{9}});
         batch.moveToFirst();
-        assertEquals("5/9", new TaskDispatcher((da.m0_2) (id, b) -> id + "/" + b[0]).apply(batch));
+        assertEquals("5/9", new TaskDispatcher((da.SQLiteMutationQueue) (id, b) -> id + "/" + b[0]).apply(batch));
     }
 
     @Test
     public void backfillHandlesEachCollectionOnceWithinBudget() {
-        Map<String, ea.m_2.a_2> saved = new HashMap<>();
+        Map<String, ea.FieldIndex.IndexOffset> saved = new HashMap<>();
         Iterator<String> groups = List.of("users", "posts", "users").iterator();
-        ea.j_2 k1 = new ea.j_2("users/1"), k2 = new ea.j_2("users/2");
-        da.i_2 view = new da.i_2() {
-            public ea.o_2 b(ea.j_2 key, fa.j_2 overlay) { return new ea.o_2(key, new ea.s_2(1)); }
-            public void d(Map overlays, Set keys) { }
-            public g9.c_2 a(Map docs, Map overlays, Set changed) { return new g9.c_2<>(docs); }
+        ea.DocumentKey k1 = new ea.DocumentKey("users/1"), k2 = new ea.DocumentKey("users/2");
+        da.LocalDocumentsView view = new da.LocalDocumentsView() {
+            public ea.MutableDocument getBaseDocument(ea.DocumentKey key, fa.Overlay overlay) { return new ea.MutableDocument(key, new ea.SnapshotVersion(1)); }
+            public void populateOverlays(Map overlays, Set keys) { }
+            public g9.ImmutableSortedMap computeViews(Map docs, Map overlays, Set changed) { return new g9.ImmutableSortedMap<>(docs); }
         };
-        view.a = (g, offset, limit) -> new HashMap<>(g.equals("users") ? Map.of(k1, new ea.o_2(k1, new ea.s_2(9))) : Map.of());
-        view.c = (g, since, count) -> g.equals("users") ? Map.of(k2, new fa.j_2(k2, 7)) : Map.of();
-        assertEquals(2, new TaskDispatcher(new da.f_2(new da.f_2.IndexManager() {
-            public String f() { return groups.hasNext() ? groups.next() : null; }
-            public ea.m_2.a_2 d(String g) { return new ea.m_2.a_2(new ea.s_2(5), new ea.j_2(g + "/0"), 4); }
-            public void e(g9.c_2 docs) { calls.add("index " + docs.size()); }
-            public void c(String g, ea.m_2.a_2 offset) { saved.put(g, offset); }
+        view.remoteDocumentCache = (g, offset, limit) -> new HashMap<>(g.equals("users") ? Map.of(k1, new ea.MutableDocument(k1, new ea.SnapshotVersion(9))) : Map.of());
+        view.documentOverlayCache = (g, since, count) -> g.equals("users") ? Map.of(k2, new fa.Overlay(k2, 7)) : Map.of();
+        assertEquals(2, new TaskDispatcher(new da.IndexBackfiller(new da.IndexBackfiller.IndexManager() {
+            public String getNextCollectionGroupToUpdate() { return groups.hasNext() ? groups.next() : null; }
+            public ea.FieldIndex.IndexOffset getMinOffset(String g) { return new ea.FieldIndex.IndexOffset(new ea.SnapshotVersion(5), new ea.DocumentKey(g + "/0"), 4); }
+            public void updateIndexEntries(g9.ImmutableSortedMap docs) { calls.add("index " + docs.size()); }
+            public void updateCollectionGroup(String g, ea.FieldIndex.IndexOffset offset) { saved.put(g, offset); }
         }, view)).get());
         assertEquals(List.of("index 2", "index 0"), calls);
-        assertEquals(List.of(9L, k1, 7, 4), List.of(saved.get("users").k().micros, saved.get("users").e(), saved.get("users").j(), saved.get("posts").j()));
+        assertEquals(List.of(9L, k1, 7, 4), List.of(saved.get("users").getReadTime().micros, saved.get("users").getDocumentKey(), saved.get("users").getLargestBatchId(), saved.get("posts").getLargestBatchId()));
     }
 
     @Test
@@ -145,35 +145,35 @@ public class SdkJobsTest {
         assertEquals(3, new TaskDispatcher(fake(EventStore.class, "cleanUp", 3)).execute());
         new TaskDispatcher(uploader()).execute();
         new TaskDispatcher(fake(ClientHealthMetricsStore.class)).execute();
-        new TaskDispatcher(new q4.l_2(fake(EventStore.class, "loadActiveContexts", List.of(ctx)), fake(WorkScheduler.class))).execute();
-        new TaskDispatcher((ra.l0_2.a_2) () -> calls.add("finished")).onComplete(Tasks.forResult(1));
+        new TaskDispatcher(new q4.WorkInitializer(fake(EventStore.class, "loadActiveContexts", List.of(ctx)), fake(WorkScheduler.class))).execute();
+        new TaskDispatcher((ra.WithinAppServiceConnection.BindRequest) () -> calls.add("finished")).onComplete(Tasks.forResult(1));
         assertEquals(List.of("cleanUp", "resetClientMetrics", "loadClientMetrics", "loadActiveContexts", "schedule[" + ctx + ", 1]", "finished"), calls);
-        s8.b_2 crash = new s8.b_2();
+        s8.CrashlyticsNativeComponentDeferredProxy crash = new s8.CrashlyticsNativeComponentDeferredProxy();
         f9.d_2 first = new f9.d_2();
         f9.e_2 second = new f9.e_2();
-        s8.a_2 a = new s8.a_2() { };
+        s8.CrashlyticsNativeComponent a = new s8.CrashlyticsNativeComponent() { };
         n8.b_2 b = new n8.b_2() { };
         p8.b_2 c = new p8.b_2() { };
         new TaskDispatcher(crash).handle(() -> a);
         new TaskDispatcher(first).handle(() -> b);
         new TaskDispatcher(second).handle(() -> c);
-        assertEquals(List.of(a, b, c), List.of(crash.b.get(), first.b.get(), second.b.get()));
+        assertEquals(List.of(a, b, c), List.of(crash.availableNativeComponent.get(), first.b.get(), second.b.get()));
         File report = File.createTempFile("report", ".json");
-        assertEquals(Boolean.TRUE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forResult(new v8.z_2() {
-            public String c() { return "s1"; }
-            public File b() { return report; }
+        assertEquals(Boolean.TRUE, new TaskDispatcher(new v8.SessionReportingCoordinator()).then(Tasks.forResult(new v8.CrashlyticsReportWithSessionId() {
+            public String getSessionId() { return "s1"; }
+            public File getReportFile() { return report; }
         })));
         assertFalse(report.exists());
-        assertEquals(Boolean.FALSE, new TaskDispatcher(new v8.i0_2()).then(Tasks.forException(new Exception())));
+        assertEquals(Boolean.FALSE, new TaskDispatcher(new v8.SessionReportingCoordinator()).then(Tasks.forException(new Exception())));
         CountDownLatch latch = new CountDownLatch(1);
         new TaskDispatcher(latch).then(Tasks.forException(new Exception()));
         assertEquals(0, latch.getCount());
         Bundle reply = new Bundle();
         reply.putString("unregistered", "pkg");
         reply.putString("error", "RST");
-        assertEquals("pkg", new TaskDispatcher(new ra.r_2()).then(Tasks.forResult(reply)));
+        assertEquals("pkg", new TaskDispatcher(new ra.GmsRpc()).then(Tasks.forResult(reply)));
         reply.remove("unregistered");
-        Exception reset = assertThrows(IOException.class, () -> ((Continuation) new TaskDispatcher(new ra.r_2())).then(Tasks.forResult(reply)));
+        Exception reset = assertThrows(IOException.class, () -> ((Continuation) new TaskDispatcher(new ra.GmsRpc())).then(Tasks.forResult(reply)));
         assertEquals("INSTANCE_ID_RESET", reset.getMessage());
         ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> later = timer.schedule(() -> { }, 1, TimeUnit.HOURS);
@@ -206,7 +206,7 @@ public class SdkJobsTest {
         client.syncEngine.localStore = store;
         client.syncEngine.remoteStore = remote;
         new TaskRunnable(client, new User("u2")).run();
-        assertEquals("CANCELLED", ((com.google.firebase.firestore.b_2) waiting.getTask().getException()).code.name());
+        assertEquals("CANCELLED", ((com.google.firebase.firestore.FirebaseFirestoreException) waiting.getTask().getException()).code.name());
         assertEquals(List.of(new User("u2"), 0), List.of(store.user, client.syncEngine.pendingWriteTasks.size()));
         TokenBytes token = new TokenBytes(new byte[0]);
         new TaskRunnable(store, token).run();
@@ -251,35 +251,35 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void taskRunnable2Roles() {
+    public void fontListTaskRunnableRoles() {
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
-        new TaskRunnable2(service, null).run();
+        new FontListTaskRunnable(service, null).run();
         assertTrue(shadowOf(service).getIsJobFinished());
-        q8.q_2 lazy = new q8.q_2(new HashSet<>());
+        q8.LazySet lazy = new q8.LazySet(new HashSet<>());
         Provider<Object> supplier = () -> "made";
-        new TaskRunnable2(lazy, supplier).run();
-        lazy.b = new HashSet<>();
-        new TaskRunnable2(lazy, supplier).run();
-        assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.a, lazy.b));
-        new TaskRunnable2((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
-        new TaskRunnable2((ra.l_2) intent -> calls.add(intent.getAction()), new Intent("go")).run();
-        da.l_2 local = new da.l_2(() -> key -> calls.add("unreferenced " + key));
-        local.k.put(1, new da.y0_2(new ea.s_2(8), null));
-        g9.e_2<ea.j_2> none = new g9.e_2<>(List.of());
-        new TaskRunnable2(local, List.of(new da.m_2(1, false, new g9.e_2<>(List.of(new ea.j_2("a"))), new g9.e_2<>(List.of(new ea.j_2("r")))))).run();
-        assertEquals(List.of(Set.of("a@1"), 8L), List.of(local.i.references, local.k.get(1).lastLimboFreeSnapshotVersion.micros));
-        assertThrows(IllegalStateException.class, () -> new TaskRunnable2(local, List.of(new da.m_2(2, false, none, none))).run());
-        sd.q0_2 headers = new sd.q0_2();
+        new FontListTaskRunnable(lazy, supplier).run();
+        lazy.actualSet = new HashSet<>();
+        new FontListTaskRunnable(lazy, supplier).run();
+        assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.providers, lazy.actualSet));
+        new FontListTaskRunnable((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
+        new FontListTaskRunnable((ra.IntentProcessor) intent -> calls.add(intent.getAction()), new Intent("go")).run();
+        da.LocalStore local = new da.LocalStore(() -> key -> calls.add("unreferenced " + key));
+        local.queryDataByTarget.put(1, new da.TargetData(new ea.SnapshotVersion(8), null));
+        g9.ImmutableSortedSet<ea.DocumentKey> none = new g9.ImmutableSortedSet<>(List.of());
+        new FontListTaskRunnable(local, List.of(new da.LocalViewChanges(1, false, new g9.ImmutableSortedSet<>(List.of(new ea.DocumentKey("a"))), new g9.ImmutableSortedSet<>(List.of(new ea.DocumentKey("r")))))).run();
+        assertEquals(List.of(Set.of("a@1"), 8L), List.of(local.localViewReferences.references, local.queryDataByTarget.get(1).lastLimboFreeSnapshotVersion.micros));
+        assertThrows(IllegalStateException.class, () -> new FontListTaskRunnable(local, List.of(new da.LocalViewChanges(2, false, none, none))).run());
+        sd.Metadata headers = new sd.Metadata();
         headers.put("Date", "today");
         headers.put("X-Other", "no");
-        new TaskRunnable2(new AbstractStream.StreamCallback(stream()), headers).run();
+        new FontListTaskRunnable(new AbstractStream.StreamCallback(stream()), headers).run();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("received headers: {Date=today}")));
-        u6.j_2 call = new u6.j_2();
-        new TaskRunnable2(call, () -> "r").run();
-        assertEquals("r", call.a.getTask().getResult());
-        ia.h_2 backoff = new ia.h_2();
-        new TaskRunnable2(backoff, () -> calls.add("command")).run();
-        assertTrue(backoff.g > 0);
+        u6.TaskCallHolder call = new u6.TaskCallHolder();
+        new FontListTaskRunnable(call, () -> "r").run();
+        assertEquals("r", call.completionSource.getTask().getResult());
+        ia.ExponentialBackoff backoff = new ia.ExponentialBackoff();
+        new FontListTaskRunnable(backoff, () -> calls.add("command")).run();
+        assertTrue(backoff.lastAttemptTime > 0);
         assertEquals(List.of("error bad", "go", "unreferenced r", "command"), calls);
     }
 

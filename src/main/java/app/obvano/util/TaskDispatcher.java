@@ -7,10 +7,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.appcompat.widget.d0_2;
-import androidx.cardview.widget.CardView;
 
 import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.logging.Logging;
@@ -21,16 +19,15 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import da.e0_2;
-import da.f_2;
-import da.m0_2;
+import da.IndexBackfiller;
+import da.SQLiteDocumentOverlayCache;
+import da.SQLiteMutationQueue;
 
-import ea.h_2;
+import ea.Document;
 
 import f9.e_2;
 
@@ -38,7 +35,7 @@ import ha.s_2;
 import ha.u_2;
 
 import ia.i_2;
-import ia.l_2;
+import ia.Supplier;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -59,7 +56,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -67,13 +63,11 @@ import java.util.zip.GZIPOutputStream;
 import app.network.NetworkRequestHandler;
 
 import r4.b0_2;
-import r4.v_2;
+import r4.SQLiteEventStore;
 
-import ra.k0_2;
 
-import v8.i0_2;
-import v8.l0_2;
-import v8.z_2;
+import v8.CrashlyticsReportWithSessionId;
+import v8.SessionReportingCoordinator;
 
 import app.util.ConnectionUtils;
 import app.util.Logger;
@@ -85,7 +79,7 @@ import concurrency.DebugLog;
  * branch, which casts to one fixed class, so calling a method meant for another type fails at that
  * cast.
  */
-public final class TaskDispatcher implements Function<Object, Object, Throwable>, SynchronizationGuard.CriticalSection<Object>, v_2.d_2, v_2.b_2, Deferred.DeferredHandler, Continuation, l_2, i_2, s_2.a_2, OnCompleteListener, AlphaSeekBar.OnAlphaChangeListener {
+public final class TaskDispatcher implements Function<Object, Object, Throwable>, SynchronizationGuard.CriticalSection<Object>, SQLiteEventStore.Producer, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, Supplier, i_2, s_2.a_2, OnCompleteListener, AlphaSeekBar.OnAlphaChangeListener {
     public final int type;
     public final Object target;
 
@@ -99,17 +93,17 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         target = widget;
     }
 
-    public TaskDispatcher(f_2 backfiller) {
+    public TaskDispatcher(IndexBackfiller backfiller) {
         type = 14;
         target = backfiller;
     }
 
-    public TaskDispatcher(e0_2 decoder) {
+    public TaskDispatcher(SQLiteDocumentOverlayCache decoder) {
         type = 15;
         target = decoder;
     }
 
-    public TaskDispatcher(m0_2 store) {
+    public TaskDispatcher(SQLiteMutationQueue store) {
         type = 16;
         target = store;
     }
@@ -124,7 +118,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         target = component;
     }
 
-    public TaskDispatcher(h4.c_2 backend) {
+    public TaskDispatcher(h4.CctTransportBackend backend) {
         type = 1;
         target = backend;
     }
@@ -154,7 +148,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         target = uploader;
     }
 
-    public TaskDispatcher(q4.l_2 initializer) {
+    public TaskDispatcher(q4.WorkInitializer initializer) {
         type = 5;
         target = initializer;
     }
@@ -174,22 +168,22 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         target = store;
     }
 
-    public TaskDispatcher(ra.l0_2.a_2 request) {
+    public TaskDispatcher(ra.WithinAppServiceConnection.BindRequest request) {
         type = 19;
         target = request;
     }
 
-    public TaskDispatcher(ra.r_2 rpc) {
+    public TaskDispatcher(ra.GmsRpc rpc) {
         type = 18;
         target = rpc;
     }
 
-    public TaskDispatcher(s8.b_2 proxy) {
+    public TaskDispatcher(s8.CrashlyticsNativeComponentDeferredProxy proxy) {
         type = 9;
         target = proxy;
     }
 
-    public TaskDispatcher(i0_2 reporter) {
+    public TaskDispatcher(SessionReportingCoordinator reporter) {
         type = 10;
         target = reporter;
     }
@@ -204,15 +198,15 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         try {
             switch (this.type) {
                 case 1: {
-                    h4.c_2 backend = (h4.c_2) this.target;
-                    h4.c_2.a_2 request = (h4.c_2.a_2) obj;
+                    h4.CctTransportBackend backend = (h4.CctTransportBackend) this.target;
+                    h4.CctTransportBackend.HttpRequest request = (h4.CctTransportBackend.HttpRequest) obj;
                     Objects.requireNonNull(backend);
-                    Logging.i("CctTransportBackend", "Making request to: %s", request.a);
+                    Logging.i("CctTransportBackend", "Making request to: %s", request.url);
                     // Builds a gzip-compressed JSON POST and turns every outcome into a status
                     // result instead of throwing for connection or encoding failures.
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     httpURLConnection.setConnectTimeout(30000);
-                    httpURLConnection.setReadTimeout(backend.g);
+                    httpURLConnection.setReadTimeout(backend.readTimeout);
                     httpURLConnection.setDoOutput(true);
                     // Redirects are not followed here; 301, 302 and 307 are returned with their
                     // Location URL so the caller chooses where to resend.
@@ -222,13 +216,13 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                     httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = request.apiKey;
                     // The key header is sent only when a key is present.
                     if (apiKey != null) {
                         httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
                     }
                     // Stays 400; it is the status reported when writing the body fails.
-                    int i = 400;
+                    int i = HttpURLConnection.HTTP_BAD_REQUEST;
                     try {
                         OutputStream outputStream = httpURLConnection.getOutputStream();
                         try {
@@ -237,7 +231,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                             // original error.
                             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                             try {
-                                ((DataEncoder) backend.a).encode(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                                backend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                             } catch (Throwable th) {
                                 try {
                                     gZIPOutputStream.close();
@@ -262,10 +256,10 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                         }
                     } catch (ConnectException | UnknownHostException e) {
                         Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new h4.c_2.b_2(500, (URL) null, 0L);
+                        return new h4.CctTransportBackend.HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
                     } catch (EncodingException | IOException e) {
                         Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new h4.c_2.b_2(i, (URL) null, 0L);
+                        return new h4.CctTransportBackend.HttpResponse(i, null, 0L);
                     }
                     // Exceptions from here on are not mapped to a status; they leave through
                     // sneakyThrow.
@@ -273,15 +267,15 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                     Logging.i("CctTransportBackend", "Status Code: %d", responseCode);
                     Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
                     Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        return new h4.c_2.b_2(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+                    if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
+                        return new h4.CctTransportBackend.HttpResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
                     }
                     // Every other status, including other 2xx and 3xx codes, returns without
                     // reading the body.
-                    if (responseCode != 200) {
-                        return new h4.c_2.b_2(responseCode, (URL) null, 0L);
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
+                        return new h4.CctTransportBackend.HttpResponse(responseCode, null, 0L);
                     }
-                    h4.c_2.b_2 response;
+                    h4.CctTransportBackend.HttpResponse response;
                     try (InputStream inputStream = httpURLConnection.getInputStream()) {
                         InputStream responseStream;
                         // Decompresses only on an exact "gzip" header match; any other value is
@@ -294,7 +288,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                         try {
                             // The third field is the long parsed from the response body; it is
                             // zero on every other path.
-                            response = new h4.c_2.b_2(responseCode, (URL) null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
+                            response = new h4.CctTransportBackend.HttpResponse(responseCode, null, LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis());
                         } catch (Throwable th) {
                             if (responseStream != null) {
                                 try {
@@ -314,7 +308,6 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                 case 8: {
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
-                    Encoding encoding = v_2.x;
                     // Groups rows by the long in column 0, creating a set on the first row for
                     // each key. The caller's map is filled in place, and the result is always
                     // null.
@@ -325,22 +318,22 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                             set = new HashSet();
                             map.put(Long.valueOf(j), set);
                         }
-                        set.add(new v_2.c_2(cursor.getString(1), cursor.getString(2), null));
+                        set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
                     }
                     return null;
                 }
                 case 15: {
-                    e0_2 decoder = (e0_2) this.target;
+                    SQLiteDocumentOverlayCache decoder = (SQLiteDocumentOverlayCache) this.target;
                     Cursor cursor2 = (Cursor) obj;
                     Objects.requireNonNull(decoder);
                     // Column order here is blob then int; the default branch reads int then blob.
-                    return decoder.e(cursor2.getBlob(0), cursor2.getInt(1));
+                    return decoder.decodeOverlay(cursor2.getBlob(0), cursor2.getInt(1));
                 }
                 default: {
-                    m0_2 store = (m0_2) this.target;
+                    SQLiteMutationQueue store = (SQLiteMutationQueue) this.target;
                     Cursor cursor3 = (Cursor) obj;
                     Objects.requireNonNull(store);
-                    return store.k(cursor3.getInt(0), cursor3.getBlob(1));
+                    return store.decodeInlineMutationBatch(cursor3.getInt(0), cursor3.getBlob(1));
                 }
             }
         } catch (Throwable thrown) {
@@ -358,64 +351,63 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
      */
     @Override
     public Object get() {
-        f_2 backfiller = (f_2) this.target;
-        int unusedLimit = f_2.g;
+        IndexBackfiller backfiller = (IndexBackfiller) this.target;
         Objects.requireNonNull(backfiller);
         HashSet processed = new HashSet<>();
         // Processes at most 50 documents per run.
-        int remaining = 50;
+        int remaining = IndexBackfiller.MAX_DOCUMENTS_TO_PROCESS;
         while (remaining > 0) {
-            String collection = backfiller.d.f();
+            String collection = backfiller.indexManager.getNextCollectionGroupToUpdate();
             if (collection == null || processed.contains(collection)) {
                 break;
             }
             DebugLog.log(1, "IndexBackfiller", "Processing collection: %s", collection);
-            ea.m_2.a_2 offset = backfiller.d.d(collection);
-            da.i_2 localDocuments = backfiller.c;
-            Map<ea.j_2, ea.o_2> documents = localDocuments.a.c(collection, offset, remaining);
-            Map<ea.j_2, fa.j_2> pending;
+            ea.FieldIndex.IndexOffset offset = backfiller.indexManager.getMinOffset(collection);
+            da.LocalDocumentsView localDocuments = backfiller.localDocumentsView;
+            Map<ea.DocumentKey, ea.MutableDocument> documents = localDocuments.remoteDocumentCache.getAll(collection, offset, remaining);
+            Map<ea.DocumentKey, fa.Overlay> pending;
             // Pending entries only fill the budget left over. For example, 50 remaining and 30
             // documents read allows up to 20 pending entries. None are read once the documents
             // fill the budget.
             if (remaining - documents.size() > 0) {
-                pending = localDocuments.c.d(collection, offset.j(), remaining - documents.size());
+                pending = localDocuments.documentOverlayCache.getOverlays(collection, offset.getLargestBatchId(), remaining - documents.size());
             } else {
                 pending = Collections.emptyMap();
             }
             int maxId = -1;
-            for (fa.j_2 entry : pending.values()) {
+            for (fa.Overlay overlay : pending.values()) {
                 // Documents already read are kept; only keys missing from them are loaded with
                 // their pending entry applied.
-                if (!documents.containsKey(entry.a())) {
-                    documents.put(entry.a(), localDocuments.b(entry.a(), entry));
+                if (!documents.containsKey(overlay.getKey())) {
+                    documents.put(overlay.getKey(), localDocuments.getBaseDocument(overlay.getKey(), overlay));
                 }
                 // Stays -1 when there are no pending entries.
-                maxId = Math.max(maxId, entry.b());
+                maxId = Math.max(maxId, overlay.getLargestBatchId());
             }
-            localDocuments.d(pending, documents.keySet());
-            g9.c_2<ea.j_2, h_2> results = localDocuments.a(documents, pending, Collections.emptySet());
-            backfiller.d.e(results);
-            Iterator<Map.Entry<ea.j_2, h_2>> iterator = results.iterator();
-            ea.m_2.a_2 latestOffset = offset;
+            localDocuments.populateOverlays(pending, documents.keySet());
+            g9.ImmutableSortedMap<ea.DocumentKey, Document> results = localDocuments.computeViews(documents, pending, Collections.emptySet());
+            backfiller.indexManager.updateIndexEntries(results);
+            Iterator<Map.Entry<ea.DocumentKey, Document>> iterator = results.iterator();
+            ea.FieldIndex.IndexOffset latestOffset = offset;
             // Starting from the old offset means the saved offset never moves backwards.
             while (iterator.hasNext()) {
-                ea.m_2.a_2 candidate = ea.m_2.a_2.d(iterator.next().getValue());
+                ea.FieldIndex.IndexOffset candidate = ea.FieldIndex.IndexOffset.fromDocument(iterator.next().getValue());
                 if (candidate.compareTo(latestOffset) > 0) {
                     latestOffset = candidate;
                 }
             }
-            ea.s_2 readTime = latestOffset.k();
-            ea.j_2 documentKey = latestOffset.e();
+            ea.SnapshotVersion readTime = latestOffset.getReadTime();
+            ea.DocumentKey documentKey = latestOffset.getDocumentKey();
             // The batch id in the saved offset likewise never decreases.
-            int max = Math.max(maxId, offset.j());
-            ea.b_2 updatedOffset = new ea.b_2(readTime, documentKey, max);
+            int max = Math.max(maxId, offset.getLargestBatchId());
+            ea.AutoValue_FieldIndex_IndexOffset updatedOffset = new ea.AutoValue_FieldIndex_IndexOffset(readTime, documentKey, max);
             DebugLog.log(1, "IndexBackfiller", "Updating offset: %s", updatedOffset);
-            backfiller.d.c(collection, updatedOffset);
+            backfiller.indexManager.updateCollectionGroup(collection, updatedOffset);
             // For example, 50 remaining and 12 results leaves 38 for the next collection.
             remaining -= results.size();
             processed.add(collection);
         }
-        return 50 - remaining;
+        return IndexBackfiller.MAX_DOCUMENTS_TO_PROCESS - remaining;
     }
 
     @Override
@@ -429,10 +421,10 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
             case 4:
                 return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
             default: {
-                // For type 5, passes 1 with each element returned by b0().
-                q4.l_2 initializer = (q4.l_2) this.target;
-                for (TransportContext context : initializer.b.loadActiveContexts()) {
-                    initializer.c.schedule(context, 1);
+                // For type 5, passes 1 with each element returned by loadActiveContexts().
+                q4.WorkInitializer initializer = (q4.WorkInitializer) this.target;
+                for (TransportContext context : initializer.store.loadActiveContexts()) {
+                    initializer.scheduler.schedule(context, 1);
                 }
                 return null;
             }
@@ -443,16 +435,15 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
     public void handle(Provider provider) {
         switch (this.type) {
             case 9: {
-                s8.b_2 proxy = (s8.b_2) this.target;
+                s8.CrashlyticsNativeComponentDeferredProxy proxy = (s8.CrashlyticsNativeComponentDeferredProxy) this.target;
                 Objects.requireNonNull(proxy);
-                // 3 is Log.DEBUG, so this line appears only when debug logging is enabled for the
-                // tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                // This line appears only when debug logging is enabled for the tag.
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
                 // Each branch stores the provided component in the target's reference as soon as
                 // it becomes available.
-                proxy.b.set((s8.a_2) provider.get());
+                proxy.availableNativeComponent.set((s8.CrashlyticsNativeComponent) provider.get());
                 return;
             }
             case 12:
@@ -471,11 +462,11 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         Objects.requireNonNull(dialog);
         Logger.debug("AlphaSeekBarFragment===progress:" + progress + "-alpha:" + alpha);
         dialog.binding.tvProgress.setText(String.valueOf(ConnectionUtils.scaleProgress(progress, 255)));
-        int endColor = ((AlphaSeekBar) dialog.binding.alphaSeekBar).getEndColor();
+        int endColor = dialog.binding.alphaSeekBar.getEndColor();
         // Keeps the seek bar end color's RGB and replaces only its alpha. For example, end color
         // 0xFF3366CC with alpha 128 gives 0x803366CC.
         int argb = Color.argb(alpha, Color.red(endColor), Color.green(endColor), Color.blue(endColor));
-        ((CardView) dialog.binding.viewSelectedColor).setCardBackgroundColor(argb);
+        dialog.binding.viewSelectedColor.setCardBackgroundColor(argb);
     }
 
     @Override
@@ -483,19 +474,19 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
         try {
             switch (this.type) {
                 case 10: {
-                    i0_2 reporter = (i0_2) this.target;
+                    SessionReportingCoordinator reporter = (SessionReportingCoordinator) this.target;
                     Objects.requireNonNull(reporter);
                     // Returns TRUE whenever the task succeeded, even if the report file could not
                     // be deleted; that case is only logged.
                     if (task.isSuccessful()) {
-                        z_2 report = (z_2) task.getResult();
-                        s8.d_2 logger = s8.d_2.a;
-                        logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c());
-                        File reportFile = report.b();
+                        CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                        s8.Logger logger = s8.Logger.DEFAULT_LOGGER;
+                        logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                        File reportFile = report.getReportFile();
                         if (reportFile.delete()) {
-                            logger.b("Deleted report file: " + reportFile.getPath());
+                            logger.d("Deleted report file: " + reportFile.getPath());
                         } else {
-                            logger.e("Crashlytics could not delete report file: " + reportFile.getPath());
+                            logger.w("Crashlytics could not delete report file: " + reportFile.getPath());
                         }
                         return Boolean.TRUE;
                     }
@@ -504,13 +495,12 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                 }
                 case 11: {
                     CountDownLatch countDownLatch = (CountDownLatch) this.target;
-                    ExecutorService executorService = l0_2.a;
                     // Counts down once per completion, whatever the task's outcome.
                     countDownLatch.countDown();
                     return null;
                 }
                 default: {
-                    ra.r_2 rpc = (ra.r_2) this.target;
+                    ra.GmsRpc rpc = (ra.GmsRpc) this.target;
                     Objects.requireNonNull(rpc);
                     Bundle bundle = (Bundle) task.getResult(IOException.class);
                     // A null bundle is reported the same way as a response with no recognised key.
@@ -548,8 +538,7 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
     public void onComplete(Task task) {
         switch (this.type) {
             case 19:
-                int i = k0_2.b;
-                ((ra.l0_2.a_2) this.target).a();
+                ((ra.WithinAppServiceConnection.BindRequest) this.target).finish();
                 return;
             default:
                 ((ScheduledFuture) this.target).cancel(false);
