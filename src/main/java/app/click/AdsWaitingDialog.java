@@ -61,7 +61,7 @@ public class AdsWaitingDialog extends BottomSheetDialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setStyle(0, R.style.bottomDialog);
+        setStyle(STYLE_NORMAL, R.style.bottomDialog);
 
 
         super.onCreate(savedInstanceState);

@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.obvano.util.ColorPickerDialog;
@@ -84,22 +86,22 @@ public final class DispatchClickListener implements View.OnClickListener {
                     float f = rateUsDialogFragment.rating;
                     // A zero rating shows a prompt and leaves the dialog open.
                     if (f <= 0.0f) {
-                        Toast.makeText(rateUsDialogFragment.requireContext(), rateUsDialogFragment.requireContext().getResources().getString(R.string.empty_rate_msg), 0).show();
+                        Toast.makeText(rateUsDialogFragment.requireContext(), rateUsDialogFragment.requireContext().getResources().getString(R.string.empty_rate_msg), Toast.LENGTH_SHORT).show();
                     } else if (f < 5.0f) {
                         rateUsDialogFragment.dialog.dismiss();
                         new String();
                         Activity activity = rateUsDialogFragment.requireActivity();
                         String str = rateUsDialogFragment.source;
                         final Dialog dialog2 = new Dialog(rateUsDialogFragment.requireContext());
-                        // 1 is Window.FEATURE_NO_TITLE, requested before setContentView.
-                        dialog2.requestWindowFeature(1);
+                        // Requested before setContentView.
+                        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog2.setContentView(R.layout.fragment_feedback_dialog);
                         rateUsDialogFragment.binding = RateUsDialogBinding.bindFeedback(dialog2);
                         dialog2.show();
-                        // -1 is MATCH_PARENT, so the dialog fills the screen. The transparent
-                        // background lets the layout draw its own.
-                        dialog2.getWindow().setLayout(-1, -1);
-                        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // The dialog fills the screen. The transparent background lets the layout
+                        // draw its own.
+                        dialog2.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog2.getWindow().getAttributes().windowAnimations = R.style.FullScreenDialogStyle;
                         rateUsDialogFragment.binding.titleView.setVisibility(View.VISIBLE);
                         rateUsDialogFragment.binding.subtitleView.setVisibility(View.VISIBLE);

@@ -38,8 +38,7 @@ public class EraserTouchListener implements View.OnTouchListener {
         // is not finished, but once pendingCommit is set the stroke keeps running with more
         // fingers down.
         if (!this.activity.isPanMode && (event.getPointerCount() == 1 || this.activity.pendingCommit)) {
-            // 0 is MotionEvent.ACTION_DOWN.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 // hasChanges starts false, and only a move inside the bitmap sets it. The image
                 // view also gets the down event, so it sees the start of a gesture that may turn
                 // into a pan or zoom.
@@ -80,8 +79,8 @@ public class EraserTouchListener implements View.OnTouchListener {
                     brushView.path.moveTo(x2, y2 - brushView.offsetY);
                 }
                 this.activity.updateCursor(event.getX(), event.getY());
-            } else if (action == 2) {
-                // 2 is ACTION_MOVE. Moves count only after a down has set touchState to 1.
+            } else if (action == MotionEvent.ACTION_MOVE) {
+                // Moves count only after a down has set touchState to 1.
                 EraserActivity eraserActivity3 = this.activity;
                 if (eraserActivity3.touchState == 1) {
                     eraserActivity3.lastX = event.getX();
@@ -156,8 +155,8 @@ public class EraserTouchListener implements View.OnTouchListener {
                         }
                     }
                 }
-            } else if (action == 1 || action == 6) {
-                // 1 is ACTION_UP and 6 is ACTION_POINTER_UP; both end the stroke.
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
+                // Both end the stroke.
                 EraserActivity eraserActivity8 = this.activity;
                 if (eraserActivity8.touchState == 1) {
                     int i7 = eraserActivity8.tool;
@@ -264,7 +263,7 @@ public class EraserTouchListener implements View.OnTouchListener {
             // touchState 5 keeps later moves out of the drawing branch until the next down.
             this.activity.touchState = 5;
         }
-        if (action == 1 || action == 6) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
             this.activity.touchState = 0;
         }
         return true;

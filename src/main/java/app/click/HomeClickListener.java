@@ -60,14 +60,14 @@ public final class HomeClickListener implements View.OnClickListener {
             default:
                 HomeActivity homeActivity3 = this.activity;
                 // Online, it hides the offline view and shows the content. Offline, it keeps the
-                // offline view and shows a short retry toast (0 is Toast.LENGTH_SHORT).
+                // offline view and shows a short retry toast.
                 if (ConnectionUtils.isConnected(homeActivity3)) {
                     homeActivity3.binding.offlineView.setVisibility(View.GONE);
                     homeActivity3.setContentVisible(true);
                     return;
                 }
                 homeActivity3.binding.offlineView.setVisibility(View.VISIBLE);
-                Toast.makeText(homeActivity3, R.string.try_again_json, 0).show();
+                Toast.makeText(homeActivity3, R.string.try_again_json, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -34,8 +34,8 @@ public final class MyCreationClickListener
                 ArrayList<String> paths = MyCreationActivity.imagePaths;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity, HomeActivity.class);
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

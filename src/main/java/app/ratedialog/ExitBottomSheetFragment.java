@@ -38,9 +38,8 @@ public class ExitBottomSheetFragment extends com.google.android.material.bottoms
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Applies the bottomDialog style, with 0 passed as the first argument.
         setStyle(
-                0,
+                STYLE_NORMAL,
                 R.style.bottomDialog
         );
     }

@@ -180,7 +180,7 @@ public class RateUsDialogFragment extends androidx.fragment.app.DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(true);
-        setStyle(0, R.style.FullScreenDialogStyle);
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle);
         if (databaseReference == null) {
             dismiss();
         }

@@ -2,8 +2,10 @@ package app.obvano.util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
@@ -19,13 +21,12 @@ public class CustomProgressDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the window
-        // rejects it.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView or the window rejects it.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_progressbar);
         setCancelable(false);
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 80% of screen width, e.g. 1080 px gives 864; height spans the full screen.
         int screenWidth
                 = (int) (activity.getResources().getDisplayMetrics().widthPixels * 0.80);

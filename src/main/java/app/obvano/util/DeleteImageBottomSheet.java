@@ -44,8 +44,7 @@ public class DeleteImageBottomSheet extends com.google.android.material.bottomsh
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int style = 0, theme = R.style.bottomDialog;
-        setStyle(style, theme);
+        setStyle(STYLE_NORMAL, R.style.bottomDialog);
         // Non-cancelable, so only the two buttons close the sheet.
         setCancelable(false);
     }
@@ -101,9 +100,9 @@ public class DeleteImageBottomSheet extends com.google.android.material.bottomsh
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 30, deleting media the app does not own needs the system prompt; request
             // code 125 identifies the result in the activity.
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 Logger.debug("deleteWithPermission---");
-                if (sdkInt >= 30) {
+                if (sdkInt >= Build.VERSION_CODES.R) {
                     Logger.debug("deleteFile11sdk 11");
                     ArrayList<Uri> list = new ArrayList<>();
                     list.add(uri);
