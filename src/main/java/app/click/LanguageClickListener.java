@@ -267,13 +267,13 @@ public final class LanguageClickListener
                 if (activity.firstLaunch) {
                     intent = new Intent(activity, HomeActivity.class);
                 } else {
-                    Activity mConverter = MyApplication.instance.homeActivity;
-                    if (mConverter != null) {
-                        mConverter.finish();
+                    Activity homeActivity = MyApplication.instance.homeActivity;
+                    if (homeActivity != null) {
+                        homeActivity.finish();
                     }
-                    Activity mConverter1 = MyApplication.instance.drawerActivity;
-                    if (mConverter1 != null) {
-                        mConverter1.finish();
+                    Activity drawerActivity = MyApplication.instance.drawerActivity;
+                    if (drawerActivity != null) {
+                        drawerActivity.finish();
                     }
                     intent = new Intent(activity, HomeActivity.class);
                 }

@@ -6,15 +6,15 @@ import android.view.View;
  * Closes the rate dialog and resets the stored rating to 0.
  */
 public class DismissClickListener implements android.view.View.OnClickListener {
-    public final RateUsDialogFragment dialog;
+    public final RateUsDialogFragment fragment;
 
-    public DismissClickListener(RateUsDialogFragment dialog) {
-        this.dialog = dialog;
+    public DismissClickListener(RateUsDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.dialog.dialog.dismiss();
-        this.dialog.rating = 0.0F;
+        this.fragment.dialog.dismiss();
+        this.fragment.rating = 0.0F;
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.click.DispatchClickListener;
-import app.listener.ValueListener;
+import app.listener.PageSelectListener;
 import app.meme.creation.MemeAdapter;
 import app.websocket.WebSocketHandshake;
 
@@ -45,7 +45,7 @@ public class FavoriteFragment extends Fragment {
     public List<MemeItem> favourites;
     public MemeAdapter adapter;
     public WebSocketHandshake binding;
-    public ValueListener callback;
+    public PageSelectListener callback;
     public String thumbBigPath, thumbSmallPath;
 
     @Override
@@ -58,8 +58,8 @@ public class FavoriteFragment extends Fragment {
             thumbBigPath = getArguments().getString("thumb_big_path");
             thumbSmallPath = getArguments().getString("thumb_small_path");
             favourites = new ArrayList<>();
-            // Throws ClassCastException if requireActivity() does not return a ValueListener.
-            this.callback = (ValueListener)requireActivity();
+            // Throws ClassCastException if requireActivity() does not return a PageSelectListener.
+            this.callback = (PageSelectListener)requireActivity();
         }
     }
 

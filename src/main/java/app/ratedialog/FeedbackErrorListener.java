@@ -21,10 +21,10 @@ public class FeedbackErrorListener implements OnFailureListener {
     }
 
     @Override
-    public void onFailure(Exception exeption) {
+    public void onFailure(Exception exception) {
         // progressDialog must already be set when this runs.
         fragment.progressDialog.dismiss();
         Toast.makeText(activity, activity.getResources().getString(R.string.feedback_submit_err), Toast.LENGTH_SHORT).show();
-        exeption.printStackTrace();
+        exception.printStackTrace();
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.click.DispatchClickListener;
-import app.listener.ValueListener;
+import app.listener.PageSelectListener;
 import app.meme.creation.HomeGalleryAdapter;
 import app.websocket.WebSocketHandshake;
 
@@ -49,7 +49,7 @@ public class MyCreationFragment extends Fragment {
     }
 
     public WebSocketHandshake binding;
-    public ValueListener callback;
+    public PageSelectListener callback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -171,8 +171,8 @@ public class MyCreationFragment extends Fragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Throws ClassCastException if requireActivity() does not return a ValueListener.
-        this.callback = (ValueListener)requireActivity();
+        // Throws ClassCastException if requireActivity() does not return a PageSelectListener.
+        this.callback = (PageSelectListener)requireActivity();
     }
 
 }

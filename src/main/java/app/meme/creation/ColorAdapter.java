@@ -17,18 +17,18 @@ import androidx.core.content.ContextCompat;
 
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
-import app.listener.RangeListener;
+import app.listener.ColorChangeListener;
 
 import app.util.Logger;
 
 import viewbinding.ViewBinderUtil;
 
 /**
- * Adapter for the background color strip. The activity must implement RangeListener.
+ * Adapter for the background color strip. The activity must implement ColorChangeListener.
  */
 public class ColorAdapter extends RecyclerView.Adapter {
     public Activity activity;
-    public RangeListener listener;
+    public ColorChangeListener listener;
     /**
      * -1 matches no position, so no marker shows until a swatch is tapped.
      */
@@ -74,8 +74,8 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
     public ColorAdapter(Activity activity) {
         this.activity = activity;
-        // Throws ClassCastException if the activity does not implement RangeListener.
-        this.listener = (RangeListener) activity;
+        // Throws ClassCastException if the activity does not implement ColorChangeListener.
+        this.listener = (ColorChangeListener) activity;
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 
 import app.click.DispatchClickListener;
-import app.listener.RangeListener;
+import app.listener.ColorChangeListener;
 import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -39,7 +39,7 @@ import viewbinding.ViewBinderUtil;
 public class ColorPickerDialog extends DialogFragment implements View.OnClickListener {
     public Context context;
     public DialogColorPickerBinding binding;
-    public RangeListener colorListener;
+    public ColorChangeListener colorListener;
     public double alpha = 1.0d;
     public int selectedColor = -1;
 
@@ -49,9 +49,9 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
 
     public ColorPickerDialog(Context context) {
         this.context = context;
-        // The cast throws ClassCastException unless the given context implements RangeListener, so
-        // only such a host can create this dialog.
-        this.colorListener = (RangeListener) context;
+        // The cast throws ClassCastException unless the given context implements ColorChangeListener,
+        // so only such a host can create this dialog.
+        this.colorListener = (ColorChangeListener) context;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
         // attached to, which is a new one after re-creation. onClick resolves the swatch colors
         // through this field.
         this.context = context;
-        this.colorListener = (RangeListener) context;
+        this.colorListener = (ColorChangeListener) context;
     }
 
     @Override

@@ -55,7 +55,7 @@ import app.click.StickerScaleSeekBarListener;
 import app.click.StickerTextListener;
 import app.click.StickerTextWatcher;
 import app.listener.ItemListener;
-import app.listener.RangeListener;
+import app.listener.ColorChangeListener;
 import app.meme.creation.ColorAdapter;
 import app.meme.creation.FilterThumbAdapter;
 import app.model.JsonResponse;
@@ -72,7 +72,7 @@ import model.FilterItem;
  * MyApplication.sharedBitmap) under an image-sticker layer and a text-sticker layer, with text
  * styles, colours, effects and saving.
  */
-public class EditActivity extends AppCompatActivity implements RangeListener, ItemListener {
+public class EditActivity extends AppCompatActivity implements ColorChangeListener, ItemListener {
     public static int initMarker;
     public static final int ERASER_REQUEST = 7;
 

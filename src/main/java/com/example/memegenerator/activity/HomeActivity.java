@@ -23,7 +23,7 @@ import java.nio.file.StandardCopyOption;
 import app.click.HomeClickListener;
 import app.click.HomePageListener;
 import app.click.HomeTabListener;
-import app.listener.ValueListener;
+import app.listener.PageSelectListener;
 import app.ratedialog.ExitBottomSheetFragment;
 import app.ratedialog.FavoriteFragment;
 import app.ratedialog.MyCreationFragment;
@@ -36,7 +36,7 @@ import model.MemeCatalog;
  * Home screen: the catalogue, Favourites and My Creations pages under their tabs. The catalogue
  * and the font/sticker file come from the content server.
  */
-public class HomeActivity extends AppCompatActivity implements ValueListener {
+public class HomeActivity extends AppCompatActivity implements PageSelectListener {
     /** System property holding the content server's base URL, ending in '/'. */
     public static final String CONTENT_URL_PROPERTY = "memegenerator.content.url";
 
