@@ -27,7 +27,7 @@ public class BrushOffsetListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // brushOffset lifts stroke points above the finger in EraserTouchListener.
         this.activity.brushOffset = (float) i;
-        BrushView brushView = (BrushView) this.activity.binding.brushView;
+        BrushView brushView = this.activity.binding.brushView;
         // Moves the cursor by the change only: offsetY 100 to progress 150 lifts posY by 50.
         float f = ((float) i) - brushView.offsetY;
         brushView.posY -= f;

@@ -1,7 +1,6 @@
 package app.click;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.example.memegenerator.activity.EraserActivity;
 import com.example.memegenerator.view.BrushView;
@@ -28,11 +27,11 @@ public class BrushWidthListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         // widthValue is only the number shown; drawing uses brushSize.
         this.activity.widthValue = ConnectionUtils.scaleProgress(i, 150);
-        ((TextView) this.activity.binding.widthText).setText(String.valueOf(this.activity.widthValue));
+        this.activity.binding.widthText.setText(String.valueOf(this.activity.widthValue));
         EraserActivity eraserActivity = this.activity;
         // Progress 0 gives brushSize 20 and cursor radius 10; progress 100 gives 120 and 60.
         eraserActivity.brushSize = ((float) i) + 20.0f;
-        BrushView brushView = (BrushView) eraserActivity.binding.brushView;
+        BrushView brushView = eraserActivity.binding.brushView;
         brushView.radius = eraserActivity.brushSize / 2.0f;
         brushView.invalidate();
     }

@@ -4,13 +4,8 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.example.memegenerator.activity.EraserActivity;
-import com.example.memegenerator.view.BrushView;
-import com.example.memegenerator.view.TouchImageView;
 
 import dialog.ConfirmResetListener;
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
@@ -55,10 +50,10 @@ public final class EraserClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                activity.selectButton(activity.binding.eraseIcon, activity.binding.eraseText, (ImageView) activity.binding.resetIcon, (TextView) activity.binding.resetText, (ImageView) activity.binding.undoIcon, (TextView) activity.binding.undoText, (ImageView) activity.binding.redoIcon, (TextView) activity.binding.redoText, (ImageView) activity.binding.zoomIcon, (TextView) activity.binding.zoomText);
+                activity.selectButton(activity.binding.eraseIcon, activity.binding.eraseText, activity.binding.resetIcon, activity.binding.resetText, activity.binding.undoIcon, activity.binding.undoText, activity.binding.redoIcon, activity.binding.redoText, activity.binding.zoomIcon, activity.binding.zoomText);
 
-                ((LinearLayout) activity.binding.eraseOptionsLayout).setVisibility(View.VISIBLE);
-                ((LinearLayout) activity.binding.otherOptionsLayout).setVisibility(View.GONE);
+                activity.binding.eraseOptionsLayout.setVisibility(View.VISIBLE);
+                activity.binding.otherOptionsLayout.setVisibility(View.GONE);
                 // Leaving mode 2 redraws only when there is undo history to replay.
                 if (activity.tool == 2) {
                     activity.tool = 1;
@@ -66,16 +61,16 @@ public final class EraserClickListener implements View.OnClickListener {
                         activity.redraw(false);
                     }
                 }
-                ((TouchImageView) activity.binding.imageView).setPan(false);
+                activity.binding.imageView.setPan(false);
                 activity.isPanMode = false;
                 // Ends in mode 1 either way, after the mode-2 check above has had its chance to
                 // redraw.
                 activity.tool = 1;
-                ((BrushView) activity.binding.brushView).setMode(1);
-                ((BrushView) activity.binding.brushView).invalidate();
+                activity.binding.brushView.setMode(1);
+                activity.binding.brushView.invalidate();
                 break;
             case 3:
-                activity.selectButton((ImageView) activity.binding.resetIcon, (TextView) activity.binding.resetText, activity.binding.eraseIcon, activity.binding.eraseText, (ImageView) activity.binding.undoIcon, (TextView) activity.binding.undoText, (ImageView) activity.binding.redoIcon, (TextView) activity.binding.redoText, (ImageView) activity.binding.zoomIcon, (TextView) activity.binding.zoomText);
+                activity.selectButton(activity.binding.resetIcon, activity.binding.resetText, activity.binding.eraseIcon, activity.binding.eraseText, activity.binding.undoIcon, activity.binding.undoText, activity.binding.redoIcon, activity.binding.redoText, activity.binding.zoomIcon, activity.binding.zoomText);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppAlertDialog);
                 builder.setTitle("Warning!");
                 builder.setMessage("Progress will be lost. Are you sure?");
@@ -86,7 +81,7 @@ public final class EraserClickListener implements View.OnClickListener {
                 builder.show();
                 break;
             case 4:
-                activity.selectButton((ImageView) activity.binding.undoIcon, (TextView) activity.binding.undoText, (ImageView) activity.binding.resetIcon, (TextView) activity.binding.resetText, activity.binding.eraseIcon, activity.binding.eraseText, (ImageView) activity.binding.redoIcon, (TextView) activity.binding.redoText, (ImageView) activity.binding.zoomIcon, (TextView) activity.binding.zoomText);
+                activity.selectButton(activity.binding.undoIcon, activity.binding.undoText, activity.binding.resetIcon, activity.binding.resetText, activity.binding.eraseIcon, activity.binding.eraseText, activity.binding.redoIcon, activity.binding.redoText, activity.binding.zoomIcon, activity.binding.zoomText);
                 //UNDO
                 System.out.println("bangladesh: undoBtnClicked " + activity.undoPaths.size());
                 // Undo and redo are refused while any task runs.
@@ -97,7 +92,7 @@ public final class EraserClickListener implements View.OnClickListener {
                         // Popping the last entry empties the stack, so the button is disabled
                         // here.
                         if (activity.undoPaths.size() == 1) {
-                            ((ImageView) activity.binding.undoIcon).setEnabled(false);
+                            activity.binding.undoIcon.setEnabled(false);
                         }
                         // The four undo lists are parallel. All must be popped at the same index
                         // and pushed to redo together, or the entries fall out of step.
@@ -106,8 +101,8 @@ public final class EraserClickListener implements View.OnClickListener {
                         activity.redoPaths.add(activity.undoPaths.remove(index));
                         activity.redoBrushSizes.add(activity.undoBrushSizes.remove(index));
                         activity.redoOffsets.add(activity.undoOffsets.remove(index));
-                        if (!((ImageView) activity.binding.redoIcon).isEnabled()) {
-                            ((ImageView) activity.binding.redoIcon).setEnabled(true);
+                        if (!activity.binding.redoIcon.isEnabled()) {
+                            activity.binding.redoIcon.setEnabled(true);
                         }
                         activity.redraw(false);
                     }
@@ -116,7 +111,7 @@ public final class EraserClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                activity.selectButton((ImageView) activity.binding.redoIcon, (TextView) activity.binding.redoText, (ImageView) activity.binding.undoIcon, (TextView) activity.binding.undoText, (ImageView) activity.binding.resetIcon, (TextView) activity.binding.resetText, activity.binding.eraseIcon, activity.binding.eraseText, (ImageView) activity.binding.zoomIcon, (TextView) activity.binding.zoomText);
+                activity.selectButton(activity.binding.redoIcon, activity.binding.redoText, activity.binding.undoIcon, activity.binding.undoText, activity.binding.resetIcon, activity.binding.resetText, activity.binding.eraseIcon, activity.binding.eraseText, activity.binding.zoomIcon, activity.binding.zoomText);
                 //REDO
                 if (activity.runningTasks == 0) {
                     activity.isSaved = false;
@@ -124,7 +119,7 @@ public final class EraserClickListener implements View.OnClickListener {
                         // Popping the last redo entry empties the stack, so the button is disabled
                         // here.
                         if (activity.redoPaths.size() == 1) {
-                            ((ImageView) activity.binding.redoIcon).setEnabled(false);
+                            activity.binding.redoIcon.setEnabled(false);
                         }
                         // Same parallel-list rule as undo, in the opposite direction.
                         int index = activity.redoPaths.size() - 1;
@@ -132,8 +127,8 @@ public final class EraserClickListener implements View.OnClickListener {
                         activity.undoPaths.add(activity.redoPaths.remove(index));
                         activity.undoBrushSizes.add(activity.redoBrushSizes.remove(index));
                         activity.undoOffsets.add(activity.redoOffsets.remove(index));
-                        if (!((ImageView) activity.binding.undoIcon).isEnabled()) {
-                            ((ImageView) activity.binding.undoIcon).setEnabled(true);
+                        if (!activity.binding.undoIcon.isEnabled()) {
+                            activity.binding.undoIcon.setEnabled(true);
                         }
                         activity.redraw(false);
                     }
@@ -144,11 +139,11 @@ public final class EraserClickListener implements View.OnClickListener {
             default:
                 // Any actionId outside 0–5 lands here. Pan mode sets brush mode 0 but leaves
                 // tool unchanged.
-                activity.selectButton((ImageView) activity.binding.zoomIcon, (TextView) activity.binding.zoomText, (ImageView) activity.binding.redoIcon, (TextView) activity.binding.redoText, (ImageView) activity.binding.undoIcon, (TextView) activity.binding.undoText, (ImageView) activity.binding.resetIcon, (TextView) activity.binding.resetText, activity.binding.eraseIcon, activity.binding.eraseText);
-                ((TouchImageView) activity.binding.imageView).setPan(true);
+                activity.selectButton(activity.binding.zoomIcon, activity.binding.zoomText, activity.binding.redoIcon, activity.binding.redoText, activity.binding.undoIcon, activity.binding.undoText, activity.binding.resetIcon, activity.binding.resetText, activity.binding.eraseIcon, activity.binding.eraseText);
+                activity.binding.imageView.setPan(true);
                 activity.isPanMode = true;
-                ((BrushView) activity.binding.brushView).setMode(0);
-                ((BrushView) activity.binding.brushView).invalidate();
+                activity.binding.brushView.setMode(0);
+                activity.binding.brushView.invalidate();
                 break;
         }
     }

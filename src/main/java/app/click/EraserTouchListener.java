@@ -10,11 +10,9 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.SeekBar;
 
 import com.example.memegenerator.activity.EraserActivity;
 import com.example.memegenerator.view.BrushView;
-import com.example.memegenerator.view.TouchImageView;
 
 /**
  * Touch handler for the eraser screen. Tools 1, 2 and 7 draw strokes into the activity's bitmap,
@@ -43,7 +41,7 @@ public class EraserTouchListener implements View.OnTouchListener {
                 // view also gets the down event, so it sees the start of a gesture that may turn
                 // into a pan or zoom.
                 this.activity.hasChanges = false;
-                ((TouchImageView) this.activity.binding.imageView).onTouchEvent(event);
+                this.activity.binding.imageView.onTouchEvent(event);
                 this.activity.touchState = 1;
                 this.activity.pointIndex = 0;
                 this.activity.pendingCommit = false;
@@ -70,7 +68,7 @@ public class EraserTouchListener implements View.OnTouchListener {
                     eraserActivity2.strokeWidth = (int) (eraserActivity2.brushSize / zoom);
                 }
                 if (this.activity.tool == 7) {
-                    BrushView brushView = (BrushView) this.activity.binding.brushView;
+                    BrushView brushView = this.activity.binding.brushView;
                     float x2 = event.getX();
                     float y2 = event.getY();
                     brushView.path.reset();
@@ -86,7 +84,7 @@ public class EraserTouchListener implements View.OnTouchListener {
                     eraserActivity3.lastX = event.getX();
                     this.activity.lastY = event.getY();
                     if (this.activity.tool == 7) {
-                        BrushView brushView2 = (BrushView) this.activity.binding.brushView;
+                        BrushView brushView2 = this.activity.binding.brushView;
                         float x3 = event.getX();
                         float y3 = event.getY();
                         brushView2.path.lineTo(x3, y3 - brushView2.offsetY);
@@ -151,7 +149,7 @@ public class EraserTouchListener implements View.OnTouchListener {
                             // The whole path since the down event is redrawn on every move, not
                             // just the new segment.
                             eraserActivity7.canvas.drawPath(eraserActivity7.path, paint);
-                            ((TouchImageView) this.activity.binding.imageView).invalidate();
+                            this.activity.binding.imageView.invalidate();
                         }
                     }
                 }
@@ -164,7 +162,7 @@ public class EraserTouchListener implements View.OnTouchListener {
                         // Each new fill tap resets tolerance to 25 and moves the seek bar to
                         // match.
                         eraserActivity8.tolerance = 25;
-                        ((SeekBar) eraserActivity8.binding.seekBar).setProgress(25);
+                        eraserActivity8.binding.seekBar.setProgress(25);
                         EraserActivity eraserActivity9 = this.activity;
                         float x4 = event.getX();
                         float y4 = event.getY();
@@ -214,8 +212,8 @@ public class EraserTouchListener implements View.OnTouchListener {
                         }
                     } else if ((i7 == 1 || i7 == 2 || i7 == 7) && eraserActivity8.pointIndex > 0) {
                         if (i7 == 7) {
-                            ((BrushView) this.activity.binding.brushView).path.reset();
-                            ((BrushView) this.activity.binding.brushView).invalidate();
+                            this.activity.binding.brushView.path.reset();
+                            this.activity.binding.brushView.invalidate();
                             if (this.activity.hasChanges) {
                                 // Snapshot of the current pixels, taken because the canvas is
                                 // cleared next.
@@ -230,7 +228,7 @@ public class EraserTouchListener implements View.OnTouchListener {
                                 this.activity.canvas.drawPath(this.activity.path, paint2);
                                 paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                                 this.activity.canvas.drawBitmap(copy, 0.0f, 0.0f, paint2);
-                                ((TouchImageView) this.activity.binding.imageView).invalidate();
+                                this.activity.binding.imageView.invalidate();
                             }
                         }
                         EraserActivity eraserActivity12 = this.activity;
@@ -254,12 +252,12 @@ public class EraserTouchListener implements View.OnTouchListener {
                     eraserActivity13.clearPreview(false);
                     this.activity.path.reset();
                 } else if (i12 == 7) {
-                    ((BrushView) eraserActivity13.binding.brushView).path.reset();
-                    ((BrushView) this.activity.binding.brushView).invalidate();
+                    eraserActivity13.binding.brushView.path.reset();
+                    this.activity.binding.brushView.invalidate();
                 }
                 this.activity.pointIndex = 0;
             }
-            ((TouchImageView) this.activity.binding.imageView).onTouchEvent(event);
+            this.activity.binding.imageView.onTouchEvent(event);
             // touchState 5 keeps later moves out of the drawing branch until the next down.
             this.activity.touchState = 5;
         }
