@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.example.memegenerator.activity.CreationViewerActivity;
 import com.example.memegenerator.activity.MyCreationActivity;
 
@@ -29,10 +27,10 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         }
         CreationViewerActivity eraseImageActivity = this.activity;
         // currentFile is set before removal; its path is still used for the media scan below.
-        eraseImageActivity.currentFile = new File((String) eraseImageActivity.files.get(this.activity.currentIndex));
+        eraseImageActivity.currentFile = new File(eraseImageActivity.files.get(this.activity.currentIndex));
         this.activity.currentFile.delete();
         this.activity.files.remove(this.activity.currentIndex);
-        ((ViewPager) this.activity.binding.viewPager).setAdapter(this.activity.adapter);
+        this.activity.binding.viewPager.setAdapter(this.activity.adapter);
         // When no files are left, the viewer opens MyCreationActivity and finishes.
         if (this.activity.currentIndex == 0 && this.activity.files.size() < 1) {
             dialogInterface.dismiss();
@@ -49,7 +47,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         if (this.activity.currentIndex > 0 && this.activity.currentIndex == this.activity.files.size()) {
             this.activity.currentIndex--;
         }
-        ((ViewPager) this.activity.binding.viewPager).setCurrentItem(this.activity.currentIndex);
+        this.activity.binding.viewPager.setCurrentItem(this.activity.currentIndex);
         dialogInterface.dismiss();
         // Scans the deleted path so the media index can update.
         MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.currentFile.getPath()}, new String[]{"image/jpeg"}, null);

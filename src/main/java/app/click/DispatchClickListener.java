@@ -22,7 +22,6 @@ import app.ratedialog.RatingUpdateListener;
 import app.util.Logger;
 
 import com.example.memegenerator.activity.CategoryMemeImgActivity;
-import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
 
 import databinding.RateUsDialogBinding;
 
@@ -129,8 +128,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ColorPickerDialog colorPickerDialog = ((ColorPickerDialog) this.target);
                     // Keeps the RGB of the bar's end color and takes alpha from the bar. Example:
                     // alpha 128 with end color 0xFF112233 gives 0x80112233.
-                    int currentColor = ((AlphaSeekBar) colorPickerDialog.binding.alphaSeekBar).getEndColor();
-                    colorPickerDialog.selectedColor = Color.argb(((AlphaSeekBar) colorPickerDialog.binding.alphaSeekBar).getAlphaValue(), Color.red(currentColor), Color.green(currentColor), Color.blue(currentColor));
+                    int currentColor = colorPickerDialog.binding.alphaSeekBar.getEndColor();
+                    colorPickerDialog.selectedColor = Color.argb(colorPickerDialog.binding.alphaSeekBar.getAlphaValue(), Color.red(currentColor), Color.green(currentColor), Color.blue(currentColor));
                     Logger.log("newColorPicker" + colorPickerDialog.selectedColor);
                     colorPickerDialog.colorListener.onColorChanged(colorPickerDialog.selectedColor);
                     colorPickerDialog.dismiss();

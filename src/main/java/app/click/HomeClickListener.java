@@ -36,14 +36,14 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 homeActivity = this.activity;
                 LogHelper.log("LoadNativeAdForLanguage", "nativeAdsObjForHomeTheme Small Native For Home Call");
-                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) DrawerActivity.class));
+                homeActivity.startActivity(new Intent(homeActivity, DrawerActivity.class));
                 return;
             case 1:
                 Intent intent;
                 Activity activity2 = this.activity;
                 // The ad load starts before moving on to image selection.
                 MyApplication.instance.loadNotificationNativeAd();
-                intent = new Intent(activity2, (Class<?>) ImageSelectionActivity.class);
+                intent = new Intent(activity2, ImageSelectionActivity.class);
                 // The extras ask for one image and tag the caller as "DripMainActivity".
                 intent.putExtra("NoOfImages", 1);
                 intent.putExtra("isFrom", "DripMainActivity");

@@ -73,11 +73,11 @@ public class ExitBottomSheetFragment extends com.google.android.material.bottoms
                     if (tvTitle != null) {
                         binding = new ExitBottomSheetBinding((RelativeLayout) view, btnNo, btnYes, tvMessage, tvTitle);
                         RelativeLayout rootView = binding.getRoot();
-                        ((TextView) binding.tvTitle).setText(getString(R.string.exit));
-                        ((TextView) binding.tvMessage).setText(getString(R.string.exit_msg));
-                        ((Button) binding.btnNo).setOnClickListener(new ExitClickListener(this,
+                        binding.tvTitle.setText(getString(R.string.exit));
+                        binding.tvMessage.setText(getString(R.string.exit_msg));
+                        binding.btnNo.setOnClickListener(new ExitClickListener(this,
                                 DEFAULT_CODE));
-                        ((Button) binding.btnYes).setOnClickListener(new ExitClickListener(this, 1));
+                        binding.btnYes.setOnClickListener(new ExitClickListener(this, 1));
 
                         return rootView;
                     }

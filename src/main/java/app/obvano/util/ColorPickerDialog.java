@@ -402,7 +402,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 // seek bar and picker handlers write. The same color then becomes the picker's
                 // initial color.
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlFive:
@@ -417,7 +417,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.purple;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlFour:
@@ -432,7 +432,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.pink;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlOne:
@@ -447,7 +447,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.white;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlSeven:
@@ -462,7 +462,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.skyb;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlSix:
@@ -477,7 +477,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.lb;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlThree:
@@ -492,7 +492,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.pich;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlTwo:
@@ -507,7 +507,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.black;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             default:

@@ -70,8 +70,8 @@ public class DeleteImageBottomSheet extends com.google.android.material.bottomsh
                     if (titleView != null) {
                         RelativeLayout layout = (binding = new ExitBottomSheetBinding((RelativeLayout) view,
                                 buttonNo, buttonYes, messageView, titleView)).getRoot();
-                        ((AppCompatButton) binding.btnNo).setOnClickListener(this);
-                        ((AppCompatButton) binding.btnYes).setOnClickListener(this);
+                        binding.btnNo.setOnClickListener(this);
+                        binding.btnYes.setOnClickListener(this);
                         return layout;
                     }
                 }
