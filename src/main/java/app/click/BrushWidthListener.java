@@ -28,11 +28,10 @@ public class BrushWidthListener implements SeekBar.OnSeekBarChangeListener {
         // widthValue is only the number shown; drawing uses brushSize.
         this.activity.widthValue = ConnectionUtils.scaleProgress(i, 150);
         this.activity.binding.widthText.setText(String.valueOf(this.activity.widthValue));
-        EraserActivity eraserActivity = this.activity;
         // Progress 0 gives brushSize 20 and cursor radius 10; progress 100 gives 120 and 60.
-        eraserActivity.brushSize = ((float) i) + 20.0f;
-        BrushView brushView = eraserActivity.binding.brushView;
-        brushView.radius = eraserActivity.brushSize / 2.0f;
+        this.activity.brushSize = ((float) i) + 20.0f;
+        BrushView brushView = this.activity.binding.brushView;
+        brushView.radius = this.activity.brushSize / 2.0f;
         brushView.invalidate();
     }
 }

@@ -25,9 +25,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         if (this.activity.files.size() == this.activity.currentIndex) {
             this.activity.currentIndex--;
         }
-        CreationViewerActivity eraseImageActivity = this.activity;
         // currentFile is set before removal; its path is still used for the media scan below.
-        eraseImageActivity.currentFile = new File(eraseImageActivity.files.get(this.activity.currentIndex));
+        this.activity.currentFile = new File(this.activity.files.get(this.activity.currentIndex));
         this.activity.currentFile.delete();
         this.activity.files.remove(this.activity.currentIndex);
         this.activity.binding.viewPager.setAdapter(this.activity.adapter);

@@ -88,7 +88,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                         Toast.makeText(rateUsDialogFragment.requireContext(), rateUsDialogFragment.requireContext().getResources().getString(R.string.empty_rate_msg), Toast.LENGTH_SHORT).show();
                     } else if (f < 5.0f) {
                         rateUsDialogFragment.dialog.dismiss();
-                        new String();
                         Activity activity = rateUsDialogFragment.requireActivity();
                         String str = rateUsDialogFragment.source;
                         final Dialog dialog2 = new Dialog(rateUsDialogFragment.requireContext());

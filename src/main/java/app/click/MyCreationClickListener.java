@@ -7,7 +7,6 @@ import android.view.View;
 import com.example.memegenerator.activity.HomeActivity;
 import com.example.memegenerator.activity.MyCreationActivity;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -23,15 +22,11 @@ public final class MyCreationClickListener
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                MyCreationActivity myCreationActivity = this.activity;
-
-                ArrayList<String> paths = MyCreationActivity.imagePaths;
-                myCreationActivity.onBackPressed();
+                this.activity.onBackPressed();
                 break;
             }
             default: {
                 Activity activity = this.activity;
-                ArrayList<String> paths = MyCreationActivity.imagePaths;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity, HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

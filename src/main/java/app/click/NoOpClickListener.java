@@ -2,8 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.example.memegenerator.activity.DrawerActivity;
-
 /**
  * Click listener that ignores every click. Use the shared INSTANCE rather than creating new ones.
  */
@@ -13,6 +11,5 @@ public final class NoOpClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = DrawerActivity.initMarker;
     }
 }

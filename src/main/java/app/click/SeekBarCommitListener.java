@@ -25,20 +25,17 @@ public class SeekBarCommitListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        int i = this.activity.tool;
-        if (i == 3 || i == 4) {
+        int tool = this.activity.tool;
+        if (tool == 3 || tool == 4) {
             this.activity.tolerance = seekBar.getProgress();
-            EraserActivity eraserActivity1 = this.activity;
             // Reruns only if the last tap stored a valid seed. Tool 4 reruns in preview mode, and
             // tool 3 reruns from the seed pixel's current color.
-            if (eraserActivity1.seedValid) {
-                int i2 = eraserActivity1.tool;
-                if (i2 == 4) {
-                    eraserActivity1.previewOnly = true;
-                    eraserActivity1.previewFill();
-                } else if (i2 == 3) {
-                    EraserActivity eraserActivity2 = this.activity;
-                    eraserActivity2.floodFill(eraserActivity2.bitmap, eraserActivity2.bitmap.getPixel(eraserActivity2.seedX, eraserActivity2.seedY), 0);
+            if (this.activity.seedValid) {
+                if (tool == 4) {
+                    this.activity.previewOnly = true;
+                    this.activity.previewFill();
+                } else if (tool == 3) {
+                    this.activity.floodFill(this.activity.bitmap, this.activity.bitmap.getPixel(this.activity.seedX, this.activity.seedY), 0);
                 }
             }
         }

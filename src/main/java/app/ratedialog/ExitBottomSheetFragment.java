@@ -52,10 +52,9 @@ public class ExitBottomSheetFragment extends com.google.android.material.bottoms
             Bundle savedInstanceState
     ) {
         // Uses the inflater passed in when it is set, otherwise the fragment's own.
-        LayoutInflater layoutInflater = inflater;
         // The container argument is ignored, so the view is inflated with no parent and is not
         // attached here.
-        View view = (layoutInflater == null ? getLayoutInflater() : layoutInflater)
+        View view = (inflater == null ? getLayoutInflater() : inflater)
                 .inflate(R.layout.fragment_exit_bottom_sheet, null, false);
         // id is set to each view before it is looked up, so the exception below names the first
         // view that is missing.
