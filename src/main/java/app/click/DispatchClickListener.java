@@ -82,14 +82,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 RateUsDialogFragment rateUsDialogFragment = ((RateUsDialogFragment) this.target);
-                    float f = rateUsDialogFragment.rating;
+                    float rating = rateUsDialogFragment.rating;
                     // A zero rating shows a prompt and leaves the dialog open.
-                    if (f <= 0.0f) {
+                    if (rating <= 0.0f) {
                         Toast.makeText(rateUsDialogFragment.requireContext(), rateUsDialogFragment.requireContext().getResources().getString(R.string.empty_rate_msg), Toast.LENGTH_SHORT).show();
-                    } else if (f < 5.0f) {
+                    } else if (rating < 5.0f) {
                         rateUsDialogFragment.dialog.dismiss();
                         Activity activity = rateUsDialogFragment.requireActivity();
-                        String str = rateUsDialogFragment.source;
+                        String source = rateUsDialogFragment.source;
                         final Dialog dialog2 = new Dialog(rateUsDialogFragment.requireContext());
                         // Requested before setContentView.
                         dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -115,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         rateUsDialogFragment.binding.ratingBar.setRating(rateUsDialogFragment.rating);
                         rateUsDialogFragment.binding.ratingBar.setOnRatingBarChangeListener(new RatingUpdateListener(rateUsDialogFragment));
                         rateUsDialogFragment.binding.laterButton.setOnClickListener(new DialogDismissListener(rateUsDialogFragment, false, activity, dialog2));
-                        rateUsDialogFragment.binding.submitButton.setOnClickListener(new FeedbackSubmitListener(rateUsDialogFragment, activity, dialog2, str));
+                        rateUsDialogFragment.binding.submitButton.setOnClickListener(new FeedbackSubmitListener(rateUsDialogFragment, activity, dialog2, source));
                         rateUsDialogFragment.binding.ratingBar.setOnRatingBarChangeListener(new RatingSubmitListener(rateUsDialogFragment, activity));
                     } else {
                         // A 5-star rating opens the store page instead of asking for feedback.
