@@ -33,13 +33,11 @@ public final class DrawerActionListener
             // Action 0 closes the drawer screen and goes back to whatever is below it.
             case 0: {
                 Activity activity = this.activity;
-                int i = DrawerActivity.initMarker;
                 activity.finish();
                 break;
             }
             case 1: {
                 Activity activity = this.activity;
-                int i = DrawerActivity.initMarker;
                 Objects.requireNonNull(activity);
                 // A notification native ad is requested before each screen change from the drawer,
                 // both here and for My Creations.
@@ -50,7 +48,6 @@ public final class DrawerActionListener
             }
             case 2: {
                 Activity activity = this.activity;
-                int i = DrawerActivity.initMarker;
                 Objects.requireNonNull(activity);
                 MyApplication.instance.loadNotificationNativeAd();
                 Intent intent = new Intent(activity, MyCreationActivity.class);
@@ -59,7 +56,6 @@ public final class DrawerActionListener
             }
             case 3: {
                 DrawerActivity activity = this.activity;
-                int i = DrawerActivity.initMarker;
                 Objects.requireNonNull(activity);
                 RateUsDialogFragment rateUsDialogFragment = new RateUsDialogFragment(activity, "Settings");
                 rateUsDialogFragment.show(activity.getSupportFragmentManager(), "RateusDialogFragment");
@@ -67,7 +63,6 @@ public final class DrawerActionListener
             }
             case 4: {
                 DrawerActivity activity = this.activity;
-                int i = DrawerActivity.initMarker;
                 Objects.requireNonNull(activity);
                 // Action 4 opens the privacy policy page through ConnectionUtils.
                 ConnectionUtils.openUrl(activity, "https://privacy.example/policy");
@@ -77,7 +72,6 @@ public final class DrawerActionListener
             // built from this app's package name, so it follows the package id without edits.
             default: {
                 DrawerActivity activity = this.activity;
-                int i = DrawerActivity.initMarker;
                 Resources resources = activity.getResources();
                 int id = R.string.app_name;
                 String name = resources.getString(id);

@@ -27,7 +27,6 @@ public final class EditClickListener
         switch (action) {
             case 0: {
                 EditActivity activity = this.activity;
-                int i = EditActivity.initMarker;
                 activity.onBackPressed();
                 break;
             }
@@ -42,7 +41,6 @@ public final class EditClickListener
             }
             case 2: {
                 EditActivity activity = this.activity;
-                int i = EditActivity.initMarker;
                 activity.onToolSelected();
                 break;
             }
@@ -195,7 +193,6 @@ public final class EditClickListener
             default: {
                 // Restart the activity without transition animations
                 EditActivity activity = this.activity;
-                int i = EditActivity.initMarker;
                 activity.finish();
                 // Passing 0, 0 after both finish and startActivity suppresses the exit and entry
                 // animations. The restart reuses the current intent, so its extras carry over.

@@ -25,7 +25,6 @@ public final class EditTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         EditActivity activity = this.activity;
-        int i = EditActivity.initMarker;
         Objects.requireNonNull(activity);
         Logger.log("setOnTouchListener-" + activity.binding.stickerFrame.frameVisible);
         // The connection check runs on each touch event, not just once.

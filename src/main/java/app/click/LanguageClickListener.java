@@ -30,7 +30,6 @@ public final class LanguageClickListener
             // Back leaves without saving anything. No preference or locale changes on this path.
             case 0: {
                 LanguageActivity activity = this.activity;
-                int i = LanguageActivity.initMarker;
                 activity.onBackPressed();
                 break;
             }
@@ -39,7 +38,6 @@ public final class LanguageClickListener
             // case and a confirm branch.
             case 1: {
                 LanguageActivity activity = this.activity;
-                int i = LanguageActivity.initMarker;
                 Objects.requireNonNull(activity);
                 // Each selection click increments mediaCount, and so does confirm.
                 MyApplication.instance.mediaCount++;
@@ -55,7 +53,6 @@ public final class LanguageClickListener
             }
             case 2: {
                 LanguageActivity activity = this.activity;
-                int i = LanguageActivity.initMarker;
                 Objects.requireNonNull(activity);
                 MyApplication.instance.mediaCount++;
                 activity.englishOption.setSelected(true);
@@ -70,7 +67,6 @@ public final class LanguageClickListener
             }
             case 3: {
                 LanguageActivity activity = this.activity;
-                int i = LanguageActivity.initMarker;
                 Objects.requireNonNull(activity);
                 MyApplication.instance.mediaCount++;
                 activity.englishOption.setSelected(false);
@@ -85,7 +81,6 @@ public final class LanguageClickListener
             }
             case 4: {
                 LanguageActivity activity = this.activity;
-                int i = LanguageActivity.initMarker;
                 Objects.requireNonNull(activity);
                 MyApplication.instance.mediaCount++;
                 activity.frenchOption.setSelected(true);
@@ -100,7 +95,6 @@ public final class LanguageClickListener
             }
             case 5: {
                 LanguageActivity activity = this.activity;
-                int i = LanguageActivity.initMarker;
                 Objects.requireNonNull(activity);
                 MyApplication.instance.mediaCount++;
                 activity.germanOption.setSelected(true);
@@ -115,7 +109,6 @@ public final class LanguageClickListener
             }
             case 6: {
                 LanguageActivity activity = this.activity;
-                int i = LanguageActivity.initMarker;
                 Objects.requireNonNull(activity);
                 MyApplication.instance.mediaCount++;
                 activity.englishOption.setSelected(false);
@@ -130,7 +123,6 @@ public final class LanguageClickListener
             }
             case 7: {
                 LanguageActivity activity = this.activity;
-                int i = LanguageActivity.initMarker;
                 Objects.requireNonNull(activity);
                 MyApplication.instance.mediaCount++;
                 activity.koreanOption.setSelected(true);
@@ -145,7 +137,6 @@ public final class LanguageClickListener
             }
             case 8: {
                 LanguageActivity activity = this.activity;
-                int i = LanguageActivity.initMarker;
                 Objects.requireNonNull(activity);
                 MyApplication.instance.mediaCount++;
                 activity.koreanOption.setSelected(false);

@@ -24,14 +24,12 @@ public final class WelcomeClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 WelcomeActivity activity = this.activity;
-                int i = WelcomeActivity.initMarker;
                 Objects.requireNonNull(activity);
                 ConnectionUtils.openUrl(activity, "https://privacy.example/policy");
                 break;
             }
             case 1: {
                 WelcomeActivity activity = this.activity;
-                int i = WelcomeActivity.initMarker;
                 Objects.requireNonNull(activity);
                 ConnectionUtils.openUrl(activity, "https://privacy.example/policy");
                 break;
