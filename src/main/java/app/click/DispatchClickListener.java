@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.obvano.util.ColorPickerDialog;
@@ -20,7 +22,6 @@ import app.ratedialog.RatingUpdateListener;
 import app.util.Logger;
 
 import com.example.memegenerator.activity.CategoryMemeImgActivity;
-import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
 
 import databinding.RateUsDialogBinding;
 
@@ -81,25 +82,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 3:
                 RateUsDialogFragment rateUsDialogFragment = ((RateUsDialogFragment) this.target);
-                    float f = rateUsDialogFragment.rating;
+                    float rating = rateUsDialogFragment.rating;
                     // A zero rating shows a prompt and leaves the dialog open.
-                    if (f <= 0.0f) {
-                        Toast.makeText(rateUsDialogFragment.requireContext(), rateUsDialogFragment.requireContext().getResources().getString(R.string.empty_rate_msg), 0).show();
-                    } else if (f < 5.0f) {
+                    if (rating <= 0.0f) {
+                        Toast.makeText(rateUsDialogFragment.requireContext(), rateUsDialogFragment.requireContext().getResources().getString(R.string.empty_rate_msg), Toast.LENGTH_SHORT).show();
+                    } else if (rating < 5.0f) {
                         rateUsDialogFragment.dialog.dismiss();
-                        new String();
                         Activity activity = rateUsDialogFragment.requireActivity();
-                        String str = rateUsDialogFragment.source;
+                        String source = rateUsDialogFragment.source;
                         final Dialog dialog2 = new Dialog(rateUsDialogFragment.requireContext());
-                        // 1 is Window.FEATURE_NO_TITLE, requested before setContentView.
-                        dialog2.requestWindowFeature(1);
+                        // Requested before setContentView.
+                        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog2.setContentView(R.layout.fragment_feedback_dialog);
                         rateUsDialogFragment.binding = RateUsDialogBinding.bindFeedback(dialog2);
                         dialog2.show();
-                        // -1 is MATCH_PARENT, so the dialog fills the screen. The transparent
-                        // background lets the layout draw its own.
-                        dialog2.getWindow().setLayout(-1, -1);
-                        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // The dialog fills the screen. The transparent background lets the layout
+                        // draw its own.
+                        dialog2.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog2.getWindow().getAttributes().windowAnimations = R.style.FullScreenDialogStyle;
                         rateUsDialogFragment.binding.titleView.setVisibility(View.VISIBLE);
                         rateUsDialogFragment.binding.subtitleView.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         rateUsDialogFragment.binding.ratingBar.setRating(rateUsDialogFragment.rating);
                         rateUsDialogFragment.binding.ratingBar.setOnRatingBarChangeListener(new RatingUpdateListener(rateUsDialogFragment));
                         rateUsDialogFragment.binding.laterButton.setOnClickListener(new DialogDismissListener(rateUsDialogFragment, false, activity, dialog2));
-                        rateUsDialogFragment.binding.submitButton.setOnClickListener(new FeedbackSubmitListener(rateUsDialogFragment, activity, dialog2, str));
+                        rateUsDialogFragment.binding.submitButton.setOnClickListener(new FeedbackSubmitListener(rateUsDialogFragment, activity, dialog2, source));
                         rateUsDialogFragment.binding.ratingBar.setOnRatingBarChangeListener(new RatingSubmitListener(rateUsDialogFragment, activity));
                     } else {
                         // A 5-star rating opens the store page instead of asking for feedback.
@@ -127,8 +127,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ColorPickerDialog colorPickerDialog = ((ColorPickerDialog) this.target);
                     // Keeps the RGB of the bar's end color and takes alpha from the bar. Example:
                     // alpha 128 with end color 0xFF112233 gives 0x80112233.
-                    int currentColor = ((AlphaSeekBar) colorPickerDialog.binding.alphaSeekBar).getEndColor();
-                    colorPickerDialog.selectedColor = Color.argb(((AlphaSeekBar) colorPickerDialog.binding.alphaSeekBar).getAlphaValue(), Color.red(currentColor), Color.green(currentColor), Color.blue(currentColor));
+                    int currentColor = colorPickerDialog.binding.alphaSeekBar.getEndColor();
+                    colorPickerDialog.selectedColor = Color.argb(colorPickerDialog.binding.alphaSeekBar.getAlphaValue(), Color.red(currentColor), Color.green(currentColor), Color.blue(currentColor));
                     Logger.log("newColorPicker" + colorPickerDialog.selectedColor);
                     colorPickerDialog.colorListener.onColorChanged(colorPickerDialog.selectedColor);
                     colorPickerDialog.dismiss();

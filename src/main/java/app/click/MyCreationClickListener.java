@@ -7,7 +7,6 @@ import android.view.View;
 import com.example.memegenerator.activity.HomeActivity;
 import com.example.memegenerator.activity.MyCreationActivity;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -23,19 +22,15 @@ public final class MyCreationClickListener
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                MyCreationActivity myCreationActivity = this.activity;
-
-                ArrayList<String> paths = MyCreationActivity.imagePaths;
-                myCreationActivity.onBackPressed();
+                this.activity.onBackPressed();
                 break;
             }
             default: {
                 Activity activity = this.activity;
-                ArrayList<String> paths = MyCreationActivity.imagePaths;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent(activity, HomeActivity.class);
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.finish();
                 break;

@@ -38,9 +38,8 @@ public class ExitBottomSheetFragment extends com.google.android.material.bottoms
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Applies the bottomDialog style, with 0 passed as the first argument.
         setStyle(
-                0,
+                STYLE_NORMAL,
                 R.style.bottomDialog
         );
     }
@@ -53,10 +52,9 @@ public class ExitBottomSheetFragment extends com.google.android.material.bottoms
             Bundle savedInstanceState
     ) {
         // Uses the inflater passed in when it is set, otherwise the fragment's own.
-        LayoutInflater layoutInflater = inflater;
         // The container argument is ignored, so the view is inflated with no parent and is not
         // attached here.
-        View view = (layoutInflater == null ? getLayoutInflater() : layoutInflater)
+        View view = (inflater == null ? getLayoutInflater() : inflater)
                 .inflate(R.layout.fragment_exit_bottom_sheet, null, false);
         // id is set to each view before it is looked up, so the exception below names the first
         // view that is missing.
@@ -74,11 +72,11 @@ public class ExitBottomSheetFragment extends com.google.android.material.bottoms
                     if (tvTitle != null) {
                         binding = new ExitBottomSheetBinding((RelativeLayout) view, btnNo, btnYes, tvMessage, tvTitle);
                         RelativeLayout rootView = binding.getRoot();
-                        ((TextView) binding.tvTitle).setText(getString(R.string.exit));
-                        ((TextView) binding.tvMessage).setText(getString(R.string.exit_msg));
-                        ((Button) binding.btnNo).setOnClickListener(new ExitClickListener(this,
+                        binding.tvTitle.setText(getString(R.string.exit));
+                        binding.tvMessage.setText(getString(R.string.exit_msg));
+                        binding.btnNo.setOnClickListener(new ExitClickListener(this,
                                 DEFAULT_CODE));
-                        ((Button) binding.btnYes).setOnClickListener(new ExitClickListener(this, 1));
+                        binding.btnYes.setOnClickListener(new ExitClickListener(this, 1));
 
                         return rootView;
                     }

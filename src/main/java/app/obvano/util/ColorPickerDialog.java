@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 
 import app.click.DispatchClickListener;
-import app.listener.RangeListener;
+import app.listener.ColorChangeListener;
 import com.example.memegenerator.colorpicker_seebar.AlphaSeekBar;
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -39,7 +39,7 @@ import viewbinding.ViewBinderUtil;
 public class ColorPickerDialog extends DialogFragment implements View.OnClickListener {
     public Context context;
     public DialogColorPickerBinding binding;
-    public RangeListener colorListener;
+    public ColorChangeListener colorListener;
     public double alpha = 1.0d;
     public int selectedColor = -1;
 
@@ -49,9 +49,9 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
 
     public ColorPickerDialog(Context context) {
         this.context = context;
-        // The cast throws ClassCastException unless the given context implements RangeListener, so
-        // only such a host can create this dialog.
-        this.colorListener = (RangeListener) context;
+        // The cast throws ClassCastException unless the given context implements ColorChangeListener,
+        // so only such a host can create this dialog.
+        this.colorListener = (ColorChangeListener) context;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
         // attached to, which is a new one after re-creation. onClick resolves the swatch colors
         // through this field.
         this.context = context;
-        this.colorListener = (RangeListener) context;
+        this.colorListener = (ColorChangeListener) context;
     }
 
     @Override
@@ -198,11 +198,10 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                                                                                                                                                         CardView cardView9 = (CardView) ViewBinderUtil.findView(inflate, R.id.viewWhite);
                                                                                                                                                         if (cardView9 != null) {
                                                                                                                                                             this.binding = new DialogColorPickerBinding(relativeLayout10, alphaSeekBarView, colorPickerView, imageView, imageView2, linearLayout, linearLayout2, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, relativeLayout6, relativeLayout7, relativeLayout8, relativeLayout9, relativeLayout10, seekBar, textView, textView2, textView3, cardView, findView, findView2, findView3, cardView2, cardView3, findView4, cardView4, cardView5, cardView6, cardView7, findView5, findView6, cardView8, findView7, findView8, findView9, cardView9);
-                                                                                                                                                            // -2 is WRAP_CONTENT for both width and height.
                                                                                                                                                             // getDialog() is non-null here because a
                                                                                                                                                             // DialogFragment shown as a dialog creates its
                                                                                                                                                             // dialog before it inflates the view.
-                                                                                                                                                            this.getDialog().getWindow().setLayout(-2, -2);
+                                                                                                                                                            this.getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                                                                                                                             alphaSeekBarView.setThumbDrawer(new CircleThumbDrawer(ContextCompat.getDrawable(this.getContext(), R.drawable.circle_border_white), 60, 60));
                                                                                                                                                             alphaSeekBarView.setAlphaValue(200);
                                                                                                                                                             alphaSeekBarView.setBorderColor(Color.BLACK);
@@ -403,7 +402,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 // seek bar and picker handlers write. The same color then becomes the picker's
                 // initial color.
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlFive:
@@ -418,7 +417,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.purple;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlFour:
@@ -433,7 +432,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.pink;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlOne:
@@ -448,7 +447,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.white;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlSeven:
@@ -463,7 +462,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.skyb;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlSix:
@@ -478,7 +477,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.lb;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlThree:
@@ -493,7 +492,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.pich;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             case R.id.rlTwo:
@@ -508,7 +507,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 textView = this.binding.tvHexColor;
                 color = R.color.black;
                 textView.setText(String.format("#%06x", new Object[]{Integer.valueOf(ContextCompat.getColor(this.context, color) & 16777215)}));
-                ((ColorPickerView) this.binding.colorPickerView).setInitialColor(ContextCompat.getColor(this.context, color));
+                this.binding.colorPickerView.setInitialColor(ContextCompat.getColor(this.context, color));
                 return;
 
             default:
