@@ -5,11 +5,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
-/** Views of activity_category_meme_img; tabLayout is a TabLayout and viewPager a ViewPager2. */
+/** Views of activity_category_meme_img. */
 public class ActivityCategoryMemeImgBinding {
-    public View root, tabLayout, viewPager;
+    public View root;
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
     public Button btnBack;
     public TextView tvTitle;
 

@@ -6,11 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.fragment.CatalogFragment;
-import com.google.android.material.tabs.TabLayout;
 
 import app.click.CategoryPageListener;
 import app.click.CategoryTabListener;
@@ -39,12 +37,10 @@ public class CategoryMemeImgActivity extends AppCompatActivity {
             finish();
             return;
         }
-        TabLayout tabLayout = (TabLayout) binding.tabLayout;
         for (MemeCatalog.Category category : catalog.categories) {
-            tabLayout.addTab(tabLayout.newTab().setText(category.name));
+            binding.tabLayout.addTab(binding.tabLayout.newTab().setText(category.name));
         }
-        ViewPager2 viewPager = (ViewPager2) binding.viewPager;
-        viewPager.setAdapter(new FragmentStateAdapter(this) {
+        binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -56,10 +52,10 @@ public class CategoryMemeImgActivity extends AppCompatActivity {
                 return catalog.categories.size();
             }
         });
-        tabLayout.addOnTabSelectedListener(new CategoryTabListener(this));
-        viewPager.registerOnPageChangeCallback(new CategoryPageListener(this));
+        binding.tabLayout.addOnTabSelectedListener(new CategoryTabListener(this));
+        binding.viewPager.registerOnPageChangeCallback(new CategoryPageListener(this));
         int catPosition = getIntent().getIntExtra("catPosition", 0);
-        viewPager.setCurrentItem(catPosition, false);
+        binding.viewPager.setCurrentItem(catPosition, false);
         binding.tvTitle.setText(catalog.categories.get(catPosition).name);
     }
 }
