@@ -58,8 +58,8 @@ public class EraserTouchListener implements View.OnTouchListener {
                     // The brush acts brushOffset pixels above the finger, matching the offset
                     // cursor.
                     float shiftedY = y - eraserActivity2.brushOffset;
-                    // Earlier pending paths are committed before the new stroke's path begins.
-                    if (eraserActivity2.pendingPaths.size() > 0) {
+                    // Earlier pending fills are committed before the new stroke's path begins.
+                    if (eraserActivity2.pendingFills.size() > 0) {
                         eraserActivity2.commitPending();
                     }
                     // map the touch point from view to bitmap coordinates
@@ -203,11 +203,11 @@ public class EraserTouchListener implements View.OnTouchListener {
                             Bitmap bitmap3 = eraserActivity8.bitmap;
                             // Called with the tapped pixel's color and 0 as the replacement.
                             eraserActivity8.floodFill(bitmap3, bitmap3.getPixel(i10, i11), 0);
-                            // The edit is committed only when undoStack is non-empty. seedValid
+                            // The edit is committed only when lastFillMask is non-empty. seedValid
                             // then lets a later tolerance change rerun the fill.
-                            if (eraserActivity8.undoStack.size() != 0) {
+                            if (eraserActivity8.lastFillMask.size() != 0) {
                                 eraserActivity8.seedValid = true;
-                                if (eraserActivity8.pendingPaths.size() > 0) {
+                                if (eraserActivity8.pendingFills.size() > 0) {
                                     eraserActivity8.commitPending();
                                 }
                                 eraserActivity8.commitEdit();

@@ -52,9 +52,9 @@ public class EraserActivity extends AppCompatActivity {
     public final ArrayList<Integer> undoBrushSizes = new ArrayList<>(), redoBrushSizes = new ArrayList<>();
     public final ArrayList<Float> undoOffsets = new ArrayList<>(), redoOffsets = new ArrayList<>();
     /** Masks of tolerance fills shown but not yet in the history. */
-    public final ArrayList<Bitmap> pendingPaths = new ArrayList<>();
+    public final ArrayList<Bitmap> pendingFills = new ArrayList<>();
     /** Mask of the pixels the last floodFill erased; empty when it erased none. */
-    public final ArrayList<Bitmap> undoStack = new ArrayList<>();
+    public final ArrayList<Bitmap> lastFillMask = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,11 +136,11 @@ public class EraserActivity extends AppCompatActivity {
             apply(undoPaths.get(i), undoModes.get(i), undoBrushSizes.get(i));
         }
         if (keepPending) {
-            for (Bitmap mask : pendingPaths) {
+            for (Bitmap mask : pendingFills) {
                 apply(mask, 4, 0);
             }
         } else {
-            pendingPaths.clear();
+            pendingFills.clear();
         }
         binding.imageView.invalidate();
     }
@@ -192,15 +192,15 @@ public class EraserActivity extends AppCompatActivity {
 
     /** Puts the finished stroke, or the last colour fill, into the undo history. */
     public void commitEdit() {
-        pushUndo(tool == 3 ? undoStack.get(0) : new Path(path), tool, strokeWidth);
+        pushUndo(tool == 3 ? lastFillMask.get(0) : new Path(path), tool, strokeWidth);
         path.reset();
     }
 
     public void commitPending() {
-        for (Bitmap mask : pendingPaths) {
+        for (Bitmap mask : pendingFills) {
             pushUndo(mask, 4, 0);
         }
-        pendingPaths.clear();
+        pendingFills.clear();
     }
 
     /** Tolerance fill from the seed, shown as pending; previewOnly replaces the pending fill. */
@@ -211,15 +211,15 @@ public class EraserActivity extends AppCompatActivity {
             commitPending();
         }
         floodFill(bitmap, bitmap.getPixel(seedX, seedY), 0);
-        pendingPaths.addAll(undoStack);
+        pendingFills.addAll(lastFillMask);
     }
 
     /**
      * Sets the pixels joined to the seed whose colour is within tolerance of targetColor to
-     * replacementColor, and leaves a mask of the changed pixels in undoStack.
+     * replacementColor, and leaves a mask of the changed pixels in lastFillMask.
      */
     public void floodFill(Bitmap bmp, int targetColor, int replacementColor) {
-        undoStack.clear();
+        lastFillMask.clear();
         int w = bmp.getWidth();
         int h = bmp.getHeight();
         int[] pixels = new int[w * h];
@@ -256,7 +256,7 @@ public class EraserActivity extends AppCompatActivity {
         }
         if (changed > 0) {
             bmp.setPixels(pixels, 0, w, 0, 0, w, h);
-            undoStack.add(Bitmap.createBitmap(mask, w, h, Bitmap.Config.ARGB_8888));
+            lastFillMask.add(Bitmap.createBitmap(mask, w, h, Bitmap.Config.ARGB_8888));
             binding.imageView.invalidate();
         }
     }
