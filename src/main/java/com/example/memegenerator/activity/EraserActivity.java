@@ -130,7 +130,7 @@ public class EraserActivity extends AppCompatActivity {
 
     /** Rebuilds bitmap from the original and the undo history; pending fills are kept or dropped. */
     public void redraw(boolean keepPending) {
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(originalBitmap, 0f, 0f, null);
         for (int i = 0; i < undoPaths.size(); i++) {
             apply(undoPaths.get(i), undoModes.get(i), undoBrushSizes.get(i));
@@ -159,7 +159,7 @@ public class EraserActivity extends AppCompatActivity {
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
             if (mode == 1) {
-                paint.setColor(0);
+                paint.setColor(Color.TRANSPARENT);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
             } else {
                 paint.setShader(new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
@@ -167,7 +167,7 @@ public class EraserActivity extends AppCompatActivity {
             canvas.drawPath((Path) entry, paint);
         } else if (mode == 7) {
             Bitmap copy = bitmap.copy(bitmap.getConfig(), false);
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.drawPath((Path) entry, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(copy, 0f, 0f, paint);
@@ -210,7 +210,7 @@ public class EraserActivity extends AppCompatActivity {
         } else {
             commitPending();
         }
-        floodFill(bitmap, bitmap.getPixel(seedX, seedY), 0);
+        floodFill(bitmap, bitmap.getPixel(seedX, seedY), Color.TRANSPARENT);
         pendingFills.addAll(lastFillMask);
     }
 
