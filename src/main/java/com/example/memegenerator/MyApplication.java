@@ -13,8 +13,6 @@ import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import android.util.Pair;
-
 import com.example.memegenerator.activity.DrawerActivity;
 import com.example.memegenerator.activity.EditActivity;
 import com.example.memegenerator.activity.HomeActivity;
@@ -233,7 +231,7 @@ public class MyApplication extends Application {
         } else {
             defaultCountry = defaultCountry.toLowerCase();
         }
-        Log.e("DefauleCountry", "" + "country: " + defaultCountry);
+        Log.e("DefauleCountry", "country: " + defaultCountry);
         // Save the detected country in SharedPreferences
         SharedPreferences prefs = getSharedPreferences("slideshow_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -328,9 +326,8 @@ public class MyApplication extends Application {
                 resolvedLocale = supportedLocales.get(0);
                 localeToPersist = supportedLocales.get(0);
             }
-            Pair<Locale, Locale> localePair = new Pair<>(resolvedLocale, localeToPersist);
-            manager.quaternary = localePair.first;
-            localeStore.persist(localePair.second);
+            manager.quaternary = resolvedLocale;
+            localeStore.persist(localeToPersist);
         }
         // Applied on both paths, after manager.quaternary has been set from either the persisted
         // or the matched locale.
@@ -347,17 +344,13 @@ public class MyApplication extends Application {
         // These paths sit in the app's private data directory. For package "p" they give
         // "/data/data/p/files", "/data/data/p/mememakerfile.json" and so on. Nothing is created
         // here.
-        String folderPath = File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "files";
-        appFilesDir = new File(folderPath);
-        String mainFolderPath = File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "mememakerfile.json";
-        memeMakerFile = new File(mainFolderPath);
-        String secondFolderPath = File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "memefontstickerfile.json";
-        memeFontStickerFile = new File(secondFolderPath);
+        appFilesDir = new File(File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "files");
+        memeMakerFile = new File(File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "mememakerfile.json");
+        memeFontStickerFile = new File(File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "memefontstickerfile.json");
         favouritePath = "/data/data/" + instance.getPackageName() + "//favourite.json";
         // Only the path is computed; the Pictures subfolder named by R.string.folder_name is not
         // created here.
-        String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + getString(R.string.folder_name)));
-        picturesFolderPath = path;
+        picturesFolderPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + getString(R.string.folder_name)));
 
         // Startup service failures are only printed, so the app still launches. initialize must
         // run before getInstance.
