@@ -421,7 +421,7 @@ public class MyApplication extends Application {
         // built so far. The cursor is closed on every path.
         try {
             if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+                int bucketNameIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
                 int bucketIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
 
                 String cameraPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Camera";
@@ -441,7 +441,7 @@ public class MyApplication extends Application {
                         continue;
                     }
 
-                    String bucketName = cursor.getString(columnIndex);
+                    String bucketName = cursor.getString(bucketNameIndex);
                     String bucketId = cursor.getString(bucketIndex);
                     // contains is a linear scan, but it keeps each bucket id listed once.
                     if (!bucketIds.contains(bucketId)) bucketIds.add(bucketId);
@@ -490,10 +490,10 @@ public class MyApplication extends Application {
         // listFiles returns null when the folder is missing or unreadable, and then no status
         // items are added.
         File whatsAppStatuses = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/");
-        File[] statusCursor = whatsAppStatuses.listFiles();
+        File[] statusFiles = whatsAppStatuses.listFiles();
 
-        if (statusCursor != null) {
-            for (File file : statusCursor) {
+        if (statusFiles != null) {
+            for (File file : statusFiles) {
                 // Only lowercase .jpg, .jpeg and .png names are taken.
                 if (file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png")) {
                     MediaItem mediaItem = new MediaItem();
