@@ -139,7 +139,7 @@ public class RateUsDialogFragment extends androidx.fragment.app.DialogFragment {
         synchronized (firestoreComponent) {
             firestore = firestoreComponent.a.get("(default)");
             if (firestore == null) {
-                firestore = FirebaseFirestore.a(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d,
+                firestore = FirebaseFirestore.newInstance(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d,
                         firestoreComponent.e, "(default)", firestoreComponent, firestoreComponent.f);
                 firestoreComponent.a.put("(default)", firestore);
             }

@@ -15,7 +15,7 @@ public class FirebaseFirestore {
         this.folder = folder;
     }
 
-    public static FirebaseFirestore a(Context context, FirebaseApp app, Object authProvider, Object appCheckProvider,
+    public static FirebaseFirestore newInstance(Context context, FirebaseApp app, Object authProvider, Object appCheckProvider,
                                       String databaseId, d_2 component, Object metadataProvider) {
         return new FirebaseFirestore(new File(context.getFilesDir(),
                 "firestore/" + app.getOptions().getProjectId() + "/" + databaseId));
