@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import contentserver.ContentServer;
 
 /**
- * The start command, not a test of a job (left out of the suite by pom.xml): `mvn -o -q test
+ * The start command, not a test (left out of the suite by pom.xml): `mvn -o -q test
  * -Dtest=StartApp`. Robolectric creates MyApplication; this starts the content server stand-in on
  * the sample content, launches the launcher activity, prints the visible texts and view ids of its
  * screen and writes the window to target/start-app.png.

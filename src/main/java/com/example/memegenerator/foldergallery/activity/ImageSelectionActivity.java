@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * goes on to the crop screen (request 69), whose result opens the editor.
  */
 public class ImageSelectionActivity extends AppCompatActivity {
-    /** Read only by leftover lines of the picker's listeners. */
+    /** Read by the picker's click listener; nothing sets it. */
     public static int PICKER_REQUEST;
 
     public static class SortSettings {
