@@ -44,7 +44,7 @@ public final class ImageSelectionActionListener implements ItemActionListener {
                         i++;
                     }
                 }
-                int i2 = MyApplication.loadState;
+                int i2 = MyApplication.imagesToPick;
                 Logger.log("Couterr" + i);
                 return;
             default:

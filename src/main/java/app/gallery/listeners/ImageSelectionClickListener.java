@@ -89,13 +89,13 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                 }
                 Objects.requireNonNull(selectionActivity.selectionManager);
                 int size = MyApplication.mediaItems.size();
-                // The flow continues only when the count equals loadState exactly. Fewer shows
+                // The flow continues only when the count equals imagesToPick exactly. Fewer shows
                 // "Please select image"; more shows "Please select all image".
-                if (size >= MyApplication.loadState) {
+                if (size >= MyApplication.imagesToPick) {
                     Objects.requireNonNull(selectionActivity.selectionManager);
-                    if (MyApplication.loadState == MyApplication.mediaItems.size()) {
+                    if (MyApplication.imagesToPick == MyApplication.mediaItems.size()) {
                         Objects.requireNonNull(selectionActivity.selectionManager);
-                        // When loadState is 0, an empty selection passes the equality check, so
+                        // When imagesToPick is 0, an empty selection passes the equality check, so
                         // this guard still stops it.
                         if (MyApplication.mediaItems.size() <= 0) {
                             Toast.makeText(selectionActivity, selectionActivity.getString(R.string.msg_atleast_one_img), 0).show();

@@ -78,7 +78,7 @@ public class MyApplication extends Application {
     public HomeActivity homeActivity;
     public DrawerActivity drawerActivity;
 
-    public static int loadState = 1;
+    public static int imagesToPick = 1;
     public static final ArrayList<MediaItem> mediaItems = new ArrayList<>();
 
     public HashMap<String, ArrayList<MediaItem>> mediaByBucket;

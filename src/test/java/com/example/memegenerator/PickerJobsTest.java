@@ -153,7 +153,7 @@ public class PickerJobsTest {
         a.binding.btnDone.performClick();
         assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
         cell(a.binding.rvImages, 0, R.id.imageView1).performClick();
-        MyApplication.loadState = 0;
+        MyApplication.imagesToPick = 0;
         a.binding.btnDone.performClick();
         assertEquals("Please select all image", ShadowToast.getTextOfLatestToast());
         ImageSelectionActivity none = open(0, "DripMainActivity");

@@ -53,13 +53,13 @@ public class ImageSelectionActivity extends AppCompatActivity {
         binding = ActivityImageSelectionBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         selectionManager = MyApplication.instance;
-        MyApplication.loadState = getIntent().getIntExtra("NoOfImages", 1);
+        MyApplication.imagesToPick = getIntent().getIntExtra("NoOfImages", 1);
         source = getIntent().getStringExtra("isFrom");
         if (source == null) {
             source = "";
         }
-        multiSelect = MyApplication.loadState > 1;
-        for (int i = 0; i < MyApplication.loadState; i++) {
+        multiSelect = MyApplication.imagesToPick > 1;
+        for (int i = 0; i < MyApplication.imagesToPick; i++) {
             selectedPaths.add("");
         }
         selectionManager.loadMediaFromStorage();
