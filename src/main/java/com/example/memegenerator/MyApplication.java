@@ -13,8 +13,6 @@ import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import android.util.Pair;
-
 import com.example.memegenerator.activity.DrawerActivity;
 import com.example.memegenerator.activity.EditActivity;
 import com.example.memegenerator.activity.HomeActivity;
@@ -80,7 +78,7 @@ public class MyApplication extends Application {
     public HomeActivity homeActivity;
     public DrawerActivity drawerActivity;
 
-    public static int loadState = 1;
+    public static int imagesToPick = 1;
     public static final ArrayList<MediaItem> mediaItems = new ArrayList<>();
 
     public HashMap<String, ArrayList<MediaItem>> mediaByBucket;
@@ -233,7 +231,7 @@ public class MyApplication extends Application {
         } else {
             defaultCountry = defaultCountry.toLowerCase();
         }
-        Log.e("DefauleCountry", "" + "country: " + defaultCountry);
+        Log.e("DefauleCountry", "country: " + defaultCountry);
         // Save the detected country in SharedPreferences
         SharedPreferences prefs = getSharedPreferences("slideshow_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -328,9 +326,8 @@ public class MyApplication extends Application {
                 resolvedLocale = supportedLocales.get(0);
                 localeToPersist = supportedLocales.get(0);
             }
-            Pair<Locale, Locale> localePair = new Pair<>(resolvedLocale, localeToPersist);
-            manager.quaternary = localePair.first;
-            localeStore.persist(localePair.second);
+            manager.quaternary = resolvedLocale;
+            localeStore.persist(localeToPersist);
         }
         // Applied on both paths, after manager.quaternary has been set from either the persisted
         // or the matched locale.
@@ -347,17 +344,13 @@ public class MyApplication extends Application {
         // These paths sit in the app's private data directory. For package "p" they give
         // "/data/data/p/files", "/data/data/p/mememakerfile.json" and so on. Nothing is created
         // here.
-        String folderPath = File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "files";
-        appFilesDir = new File(folderPath);
-        String mainFolderPath = File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "mememakerfile.json";
-        memeMakerFile = new File(mainFolderPath);
-        String secondFolderPath = File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "memefontstickerfile.json";
-        memeFontStickerFile = new File(secondFolderPath);
+        appFilesDir = new File(File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "files");
+        memeMakerFile = new File(File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "mememakerfile.json");
+        memeFontStickerFile = new File(File.separator + "data" + File.separator + "data" + File.separator + getPackageName() + File.separator + "memefontstickerfile.json");
         favouritePath = "/data/data/" + instance.getPackageName() + "//favourite.json";
         // Only the path is computed; the Pictures subfolder named by R.string.folder_name is not
         // created here.
-        String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + getString(R.string.folder_name)));
-        picturesFolderPath = path;
+        picturesFolderPath = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + getString(R.string.folder_name)));
 
         // Startup service failures are only printed, so the app still launches. initialize must
         // run before getInstance.
@@ -428,7 +421,7 @@ public class MyApplication extends Application {
         // built so far. The cursor is closed on every path.
         try {
             if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+                int bucketNameIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
                 int bucketIndex = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID);
 
                 String cameraPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Camera";
@@ -448,7 +441,7 @@ public class MyApplication extends Application {
                         continue;
                     }
 
-                    String bucketName = cursor.getString(columnIndex);
+                    String bucketName = cursor.getString(bucketNameIndex);
                     String bucketId = cursor.getString(bucketIndex);
                     // contains is a linear scan, but it keeps each bucket id listed once.
                     if (!bucketIds.contains(bucketId)) bucketIds.add(bucketId);
@@ -497,10 +490,10 @@ public class MyApplication extends Application {
         // listFiles returns null when the folder is missing or unreadable, and then no status
         // items are added.
         File whatsAppStatuses = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/");
-        File[] statusCursor = whatsAppStatuses.listFiles();
+        File[] statusFiles = whatsAppStatuses.listFiles();
 
-        if (statusCursor != null) {
-            for (File file : statusCursor) {
+        if (statusFiles != null) {
+            for (File file : statusFiles) {
                 // Only lowercase .jpg, .jpeg and .png names are taken.
                 if (file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg") || file.getName().endsWith(".png")) {
                     MediaItem mediaItem = new MediaItem();

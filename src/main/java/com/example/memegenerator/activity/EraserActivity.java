@@ -52,9 +52,9 @@ public class EraserActivity extends AppCompatActivity {
     public final ArrayList<Integer> undoBrushSizes = new ArrayList<>(), redoBrushSizes = new ArrayList<>();
     public final ArrayList<Float> undoOffsets = new ArrayList<>(), redoOffsets = new ArrayList<>();
     /** Masks of tolerance fills shown but not yet in the history. */
-    public final ArrayList<Bitmap> pendingPaths = new ArrayList<>();
+    public final ArrayList<Bitmap> pendingFills = new ArrayList<>();
     /** Mask of the pixels the last floodFill erased; empty when it erased none. */
-    public final ArrayList<Bitmap> undoStack = new ArrayList<>();
+    public final ArrayList<Bitmap> lastFillMask = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,17 +130,17 @@ public class EraserActivity extends AppCompatActivity {
 
     /** Rebuilds bitmap from the original and the undo history; pending fills are kept or dropped. */
     public void redraw(boolean keepPending) {
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvas.drawBitmap(originalBitmap, 0f, 0f, null);
         for (int i = 0; i < undoPaths.size(); i++) {
             apply(undoPaths.get(i), undoModes.get(i), undoBrushSizes.get(i));
         }
         if (keepPending) {
-            for (Bitmap mask : pendingPaths) {
+            for (Bitmap mask : pendingFills) {
                 apply(mask, 4, 0);
             }
         } else {
-            pendingPaths.clear();
+            pendingFills.clear();
         }
         binding.imageView.invalidate();
     }
@@ -159,7 +159,7 @@ public class EraserActivity extends AppCompatActivity {
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
             if (mode == 1) {
-                paint.setColor(0);
+                paint.setColor(Color.TRANSPARENT);
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
             } else {
                 paint.setShader(new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
@@ -167,7 +167,7 @@ public class EraserActivity extends AppCompatActivity {
             canvas.drawPath((Path) entry, paint);
         } else if (mode == 7) {
             Bitmap copy = bitmap.copy(bitmap.getConfig(), false);
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.drawPath((Path) entry, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(copy, 0f, 0f, paint);
@@ -192,15 +192,15 @@ public class EraserActivity extends AppCompatActivity {
 
     /** Puts the finished stroke, or the last colour fill, into the undo history. */
     public void commitEdit() {
-        pushUndo(tool == 3 ? undoStack.get(0) : new Path(path), tool, strokeWidth);
+        pushUndo(tool == 3 ? lastFillMask.get(0) : new Path(path), tool, strokeWidth);
         path.reset();
     }
 
     public void commitPending() {
-        for (Bitmap mask : pendingPaths) {
+        for (Bitmap mask : pendingFills) {
             pushUndo(mask, 4, 0);
         }
-        pendingPaths.clear();
+        pendingFills.clear();
     }
 
     /** Tolerance fill from the seed, shown as pending; previewOnly replaces the pending fill. */
@@ -210,16 +210,16 @@ public class EraserActivity extends AppCompatActivity {
         } else {
             commitPending();
         }
-        floodFill(bitmap, bitmap.getPixel(seedX, seedY), 0);
-        pendingPaths.addAll(undoStack);
+        floodFill(bitmap, bitmap.getPixel(seedX, seedY), Color.TRANSPARENT);
+        pendingFills.addAll(lastFillMask);
     }
 
     /**
      * Sets the pixels joined to the seed whose colour is within tolerance of targetColor to
-     * replacementColor, and leaves a mask of the changed pixels in undoStack.
+     * replacementColor, and leaves a mask of the changed pixels in lastFillMask.
      */
     public void floodFill(Bitmap bmp, int targetColor, int replacementColor) {
-        undoStack.clear();
+        lastFillMask.clear();
         int w = bmp.getWidth();
         int h = bmp.getHeight();
         int[] pixels = new int[w * h];
@@ -256,7 +256,7 @@ public class EraserActivity extends AppCompatActivity {
         }
         if (changed > 0) {
             bmp.setPixels(pixels, 0, w, 0, 0, w, h);
-            undoStack.add(Bitmap.createBitmap(mask, w, h, Bitmap.Config.ARGB_8888));
+            lastFillMask.add(Bitmap.createBitmap(mask, w, h, Bitmap.Config.ARGB_8888));
             binding.imageView.invalidate();
         }
     }

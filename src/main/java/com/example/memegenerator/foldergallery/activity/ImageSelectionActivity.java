@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * goes on to the crop screen (request 69), whose result opens the editor.
  */
 public class ImageSelectionActivity extends AppCompatActivity {
-    /** Read only by leftover lines of the picker's listeners. */
+    /** Read by the picker's click listener; nothing sets it. */
     public static int PICKER_REQUEST;
 
     public static class SortSettings {
@@ -53,13 +53,13 @@ public class ImageSelectionActivity extends AppCompatActivity {
         binding = ActivityImageSelectionBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         selectionManager = MyApplication.instance;
-        MyApplication.loadState = getIntent().getIntExtra("NoOfImages", 1);
+        MyApplication.imagesToPick = getIntent().getIntExtra("NoOfImages", 1);
         source = getIntent().getStringExtra("isFrom");
         if (source == null) {
             source = "";
         }
-        multiSelect = MyApplication.loadState > 1;
-        for (int i = 0; i < MyApplication.loadState; i++) {
+        multiSelect = MyApplication.imagesToPick > 1;
+        for (int i = 0; i < MyApplication.imagesToPick; i++) {
             selectedPaths.add("");
         }
         selectionManager.loadMediaFromStorage();
