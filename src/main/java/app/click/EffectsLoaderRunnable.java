@@ -58,36 +58,36 @@ public class EffectsLoaderRunnable implements Runnable {
         activity.binding.shadowColorRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
         // Look up the shared client for these options, creating and registering it on first use
-        nc.d_2 options = new nc.d_2(0, true, 2, null);
-        jc.d_2 instance = jc.d_2.a();
-        new hc.a_2(instance);
-        nc.c_2 client;
+        nc.SegmenterOptions options = new nc.SegmenterOptions(0, true, 2, null);
+        jc.SdkContext instance = jc.SdkContext.getInstance();
+        new hc.ComponentSetup(instance);
+        nc.SegmenterClient client;
         // The lookup and insert share the class lock, so two threads cannot create two clients for
         // the same key.
-        synchronized (nc.c_2.class) {
-            String name = instance.b();
-            jc.b_2<nc.d_2> cacheKey = new jc.b_2<>(name, options);
-            client = nc.c_2.d.get(cacheKey);
+        synchronized (nc.SegmenterClient.class) {
+            String name = instance.getName();
+            jc.ClientKey<nc.SegmenterOptions> cacheKey = new jc.ClientKey<>(name, options);
+            client = nc.SegmenterClient.clients.get(cacheKey);
             if (client == null) {
-                client = new nc.c_2(instance, options);
-                nc.c_2.d.put(cacheKey, client);
+                client = new nc.SegmenterClient(instance, options);
+                nc.SegmenterClient.clients.put(cacheKey, client);
             }
-            oc.a_2 loader = oc.a_2.b_2.a;
-            Context baseContext = instance.a;
+            oc.ModelLoader loader = oc.ModelLoader.Holder.INSTANCE;
+            Context baseContext = instance.context;
             synchronized (loader) {
-                kc.a_2 holder = rc.a_2.a_3.a;
+                kc.ContextHolder holder = rc.ModelManager.Holder.INSTANCE;
                 // Checked inside the loader lock; the base context is stored when
                 // getApplicationContext returns null.
                 if (baseContext == null) {
                     throw new IllegalArgumentException("applicationContext can't be null");
                 }
                 Context applicationContext = baseContext.getApplicationContext();
-                holder.a = applicationContext == null ? baseContext : applicationContext;
-                loader.c(baseContext);
+                holder.context = applicationContext == null ? baseContext : applicationContext;
+                loader.init(baseContext);
             }
-            fc.e_2 request = new fc.e_2(0, true, 2, instance.e(), 1);
-            rc.a_2 manager = rc.a_2.a_3.a;
-            loader.b(request, manager, manager.c());
+            fc.ModelRequest request = new fc.ModelRequest(0, true, 2, instance.getExecutor(), 1);
+            rc.ModelManager manager = rc.ModelManager.Holder.INSTANCE;
+            loader.register(request, manager, manager.getRequests());
         }
         activity.processingClient = client;
         // Adapters are created and attached on the main thread, and one colorAdapter instance

@@ -89,7 +89,7 @@ public class EditActivity extends AppCompatActivity implements RangeListener, It
     public ArrayList<FilterItem> effectList;
     public FilterThumbAdapter effectAdapter;
     public ColorAdapter colorAdapter;
-    public nc.c_2 processingClient;
+    public nc.SegmenterClient processingClient;
     public int alphaProgress;
     public StickerText selectedTextSticker;
     public String shadowValue;

@@ -6,29 +6,29 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public class d_2 {
-    private static d_2 instance;
-    public Context a;
+public class SdkContext {
+    private static SdkContext instance;
+    public Context context;
     private final Executor executor = Executors.newSingleThreadExecutor();
 
     /** The shared instance, holding the running application's context. */
-    public static synchronized d_2 a() {
+    public static synchronized SdkContext getInstance() {
         if (instance == null) {
-            instance = new d_2();
+            instance = new SdkContext();
             try {
-                instance.a = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+                instance.context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             } catch (ReflectiveOperationException e) {
-                instance.a = null;
+                instance.context = null;
             }
         }
         return instance;
     }
 
-    public String b() {
+    public String getName() {
         return "[DEFAULT]";
     }
 
-    public Object e() {
+    public Object getExecutor() {
         return executor;
     }
 }

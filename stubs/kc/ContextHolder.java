@@ -3,6 +3,6 @@ package kc;
 
 import android.content.Context;
 
-public class a_2 {
-    public Context a;
+public class ContextHolder {
+    public Context context;
 }

@@ -10,10 +10,10 @@ import android.graphics.Color;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 {
-    public static final Map<jc.b_2<d_2>, c_2> d = new HashMap<>();
+public class SegmenterClient {
+    public static final Map<jc.ClientKey<SegmenterOptions>, SegmenterClient> clients = new HashMap<>();
 
-    public c_2(jc.d_2 context, d_2 options) {
+    public SegmenterClient(jc.SdkContext context, SegmenterOptions options) {
     }
 
     /** Foreground confidence (0 to 1) of each pixel, row by row. */

@@ -4,19 +4,19 @@ package oc;
 
 import android.content.Context;
 
-public class a_2 {
-    public static class b_2 {
-        public static final a_2 a = new a_2();
+public class ModelLoader {
+    public static class Holder {
+        public static final ModelLoader INSTANCE = new ModelLoader();
     }
 
     /** Takes the application context; the stand-in loads no model, so it keeps none. */
-    public void c(Context context) {
+    public void init(Context context) {
     }
 
     @SuppressWarnings("unchecked")
-    public void b(fc.e_2 request, rc.a_2 manager, Object registered) {
+    public void register(fc.ModelRequest request, rc.ModelManager manager, Object registered) {
         if (!manager.requests.contains(request)) {
-            ((java.util.List<fc.e_2>) registered).add(request);
+            ((java.util.List<fc.ModelRequest>) registered).add(request);
         }
     }
 }

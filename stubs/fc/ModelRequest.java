@@ -2,7 +2,7 @@
 // options (mode, mask options, executor, priority).
 package fc;
 
-public class e_2 {
-    public e_2(int mode, boolean rawSizeMask, int streamMode, Object executor, int priority) {
+public class ModelRequest {
+    public ModelRequest(int mode, boolean rawSizeMask, int streamMode, Object executor, int priority) {
     }
 }
