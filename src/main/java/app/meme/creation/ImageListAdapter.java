@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import model.ImageItem;
-import rd.g_2;
+import rd.ImageRowBinding;
 
 /**
  * Holds a title, a count, the hosting activity and the ImageItem list, plus the holder type for
@@ -20,7 +20,7 @@ public abstract class ImageListAdapter extends RecyclerView.Adapter<ImageListAda
     public ArrayList<ImageItem> items;
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
-        public g_2 binding;
+        public ImageRowBinding binding;
 
         protected ImageViewHolder() {
             super(null);

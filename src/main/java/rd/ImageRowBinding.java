@@ -1,5 +1,5 @@
 package rd;
 
 /** Row binding type of ImageListAdapter's holder. */
-public class g_2 {
+public class ImageRowBinding {
 }
