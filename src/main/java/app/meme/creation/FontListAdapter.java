@@ -20,8 +20,8 @@ import model.MemeItem;
 import model.ThemeInfo;
 
 /**
- * Holds the font download state shared with FontDownloadCallback2, which writes fontFile and reads
- * activity and themeInfo.
+ * Holds the font download state shared with CategoryFontDownloadCallback, which writes fontFile
+ * and reads activity and themeInfo.
  */
 public abstract class FontListAdapter extends RecyclerView.Adapter {
     public Activity activity;

@@ -13,10 +13,10 @@ public class MemeDownloadCallback implements download.DownloadCallback {
     public final String folder;
     public final String fileName;
 
-    public MemeDownloadCallback(MemeAdapter memeAdapter, String str, String str2) {
-        this.host = memeAdapter;
-        this.folder = str;
-        this.fileName = str2;
+    public MemeDownloadCallback(MemeAdapter host, String folder, String fileName) {
+        this.host = host;
+        this.folder = folder;
+        this.fileName = fileName;
     }
 
     @Override
@@ -29,8 +29,7 @@ public class MemeDownloadCallback implements download.DownloadCallback {
             this.host.downloadedFile = file;
         }
         try {
-            MemeAdapter memeAdapter = this.host;
-            memeAdapter.activity.runOnUiThread(new OpenEditorTask(memeAdapter, memeAdapter.themeInfo, memeAdapter.downloadedFile));
+            this.host.activity.runOnUiThread(new OpenEditorTask(this.host, this.host.themeInfo, this.host.downloadedFile));
         } catch (Exception e) {
             e.printStackTrace();
         }

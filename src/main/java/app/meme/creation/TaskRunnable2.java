@@ -241,7 +241,7 @@ public final class TaskRunnable2 implements Runnable {
                 Logger.debug("downloadFontFromUrl:dirPath-----" + dirPath);
                 Logger.debug("downloadFontFromUrl:FileNm-------" + fontName);
 
-                // The same dirPath and fontName are passed to FontDownloadCallback2 below.
+                // The same dirPath and fontName are passed to CategoryFontDownloadCallback below.
                 download.DownloadRequest request = new download.DownloadRequest(fontUrl, dirPath, fontName);
                 download.DownloadTask downloader = new download.DownloadTask(request);
                 downloader.callbackListener = new NoopCloseListener(adapter);
@@ -249,7 +249,7 @@ public final class TaskRunnable2 implements Runnable {
                 downloader.downloadListener = new NoopLoadListener(adapter);
                 // All three listeners are attached before downloader.start is called with the
                 // completion callback.
-                downloader.start(new FontDownloadCallback2(adapter, dirPath, fontName));
+                downloader.start(new CategoryFontDownloadCallback(adapter, dirPath, fontName));
                 return;
             }
             default: {

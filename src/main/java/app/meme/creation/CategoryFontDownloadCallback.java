@@ -8,15 +8,15 @@ import app.util.Logger;
  * Records the finished font file on the adapter, then starts the launch task on the UI thread with
  * whatever fontFile the adapter holds.
  */
-public class FontDownloadCallback2 implements download.DownloadCallback {
+public class CategoryFontDownloadCallback implements download.DownloadCallback {
     public final FontListAdapter host;
     public final String folder;
     public final String fileName;
 
-    public FontDownloadCallback2(FontListAdapter fontListAdapter, String str, String str2) {
-        this.host = fontListAdapter;
-        this.folder = str;
-        this.fileName = str2;
+    public CategoryFontDownloadCallback(FontListAdapter host, String folder, String fileName) {
+        this.host = host;
+        this.folder = folder;
+        this.fileName = fileName;
     }
 
     @Override
@@ -29,8 +29,7 @@ public class FontDownloadCallback2 implements download.DownloadCallback {
             this.host.fontFile = file;
         }
         try {
-            FontListAdapter fontListAdapter = this.host;
-            fontListAdapter.activity.runOnUiThread(new CatMemeLaunchTask(fontListAdapter, fontListAdapter.themeInfo, fontListAdapter.fontFile));
+            this.host.activity.runOnUiThread(new CatMemeLaunchTask(this.host, this.host.themeInfo, this.host.fontFile));
         } catch (Exception e) {
             e.printStackTrace();
         }
