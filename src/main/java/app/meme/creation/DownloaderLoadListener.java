@@ -1,8 +1,8 @@
 package app.meme.creation;
 
 /** Ignores progress events; the owner argument is not stored. */
-public class DownloaderDownloadListener implements download.LoadListener {
-    public DownloaderDownloadListener(FontDownloader owner) {
+public class DownloaderLoadListener implements download.LoadListener {
+    public DownloaderLoadListener(FontDownloader owner) {
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.meme.creation;
 
 /** No-op download listener for the font download. */
-public class EmptyCallbackListener implements download.CloseListener {
+public class EmptyCloseListener implements download.CloseListener {
     /**
      * The owner argument is not stored, and onClose() does nothing.
      */
-    public EmptyCallbackListener(MemeCreationState owner) {}
+    public EmptyCloseListener(MemeCreationState owner) {}
     @Override
     public void onClose() {}
 }

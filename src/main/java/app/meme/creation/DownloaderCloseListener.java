@@ -1,8 +1,8 @@
 package app.meme.creation;
 
 /** Ignores close events; the owner argument is not stored. */
-public class DownloaderCallbackListener implements download.CloseListener {
-    public DownloaderCallbackListener(FontDownloader owner) {
+public class DownloaderCloseListener implements download.CloseListener {
+    public DownloaderCloseListener(FontDownloader owner) {
     }
 
     @Override

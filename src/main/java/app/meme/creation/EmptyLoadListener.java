@@ -1,11 +1,11 @@
 package app.meme.creation;
 
 /** No-op download listener for the font download. */
-public class EmptyDownloadListener implements download.LoadListener {
+public class EmptyLoadListener implements download.LoadListener {
     /**
      * The owner argument is not stored, and every event is ignored.
      */
-    public EmptyDownloadListener(MemeCreationState owner) {}
+    public EmptyLoadListener(MemeCreationState owner) {}
     @Override
     public void onLoadEvent(download.LoadEvent event) {}
 }
