@@ -12,9 +12,9 @@ import java.net.URL;
 
 public class DownloadTask {
     public final DownloadRequest request;
-    public CloseListener callbackListener;
+    public CloseListener closeListener;
     public PauseListener pauseListener;
-    public LoadListener downloadListener;
+    public LoadListener loadListener;
 
     public DownloadTask(DownloadRequest request) {
         this.request = request;
@@ -37,15 +37,15 @@ public class DownloadTask {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
-                        if (downloadListener != null) {
-                            downloadListener.onLoadEvent(new LoadEvent());
+                        if (loadListener != null) {
+                            loadListener.onLoadEvent(new LoadEvent());
                         }
                     }
                 }
             } finally {
                 connection.disconnect();
-                if (callbackListener != null) {
-                    callbackListener.onClose();
+                if (closeListener != null) {
+                    closeListener.onClose();
                 }
             }
             if (!part.renameTo(target)) {

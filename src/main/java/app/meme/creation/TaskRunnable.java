@@ -89,9 +89,9 @@ public final class TaskRunnable implements Runnable {
                     DownloadRequest downloadRequest = new DownloadRequest(urlPath, destinationPath, fileNmWithExt);
 
                     DownloadTask task1 = new DownloadTask(downloadRequest);
-                    task1.callbackListener = new EmptyCloseListener(memeCreationState);
+                    task1.closeListener = new EmptyCloseListener(memeCreationState);
                     task1.pauseListener = new PauseNoOpListener(memeCreationState);
-                    task1.downloadListener = new EmptyLoadListener(memeCreationState);
+                    task1.loadListener = new EmptyLoadListener(memeCreationState);
 
                     task1.start(new FontDownloadCallback(memeCreationState, destinationPath, fileNmWithExt));
                     return;
@@ -110,9 +110,9 @@ public final class TaskRunnable implements Runnable {
                     DownloadRequest downloadRequest = new DownloadRequest(urlPath, destinationPath, fileNmWithExt);
 
                     DownloadTask task1 = new DownloadTask(downloadRequest);
-                    task1.callbackListener = new DownloaderCloseListener(fontDownloader);
+                    task1.closeListener = new DownloaderCloseListener(fontDownloader);
                     task1.pauseListener = new DownloaderPauseListener(fontDownloader);
-                    task1.downloadListener = new DownloaderLoadListener(fontDownloader);
+                    task1.loadListener = new DownloaderLoadListener(fontDownloader);
 
                     task1.start(new DownloaderFileCallback(fontDownloader, destinationPath, fileNmWithExt));
                     return;
@@ -126,9 +126,9 @@ public final class TaskRunnable implements Runnable {
                     String destinationPath = MyApplication.appFilesDir.getAbsolutePath();
                     Logger.log("downloadFontFromUrl:urls----:" + memeAdapter.fontUrl);
                     DownloadTask task1 = new DownloadTask(new DownloadRequest(memeAdapter.fontUrl, destinationPath, fileNmWithExt));
-                    task1.callbackListener = new MemeNoopCloseListener(memeAdapter);
+                    task1.closeListener = new MemeNoopCloseListener(memeAdapter);
                     task1.pauseListener = new MemeNoopPauseListener(memeAdapter);
-                    task1.downloadListener = new MemeNoopLoadListener(memeAdapter);
+                    task1.loadListener = new MemeNoopLoadListener(memeAdapter);
                     task1.start(new MemeDownloadCallback(memeAdapter, destinationPath, fileNmWithExt));
                     return;
                 }

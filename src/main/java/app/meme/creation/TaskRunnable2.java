@@ -244,9 +244,9 @@ public final class TaskRunnable2 implements Runnable {
                 // The same dirPath and fontName are passed to CategoryFontDownloadCallback below.
                 download.DownloadRequest request = new download.DownloadRequest(fontUrl, dirPath, fontName);
                 download.DownloadTask downloader = new download.DownloadTask(request);
-                downloader.callbackListener = new NoopCloseListener(adapter);
+                downloader.closeListener = new NoopCloseListener(adapter);
                 downloader.pauseListener = new NoopPauseListener(adapter);
-                downloader.downloadListener = new NoopLoadListener(adapter);
+                downloader.loadListener = new NoopLoadListener(adapter);
                 // All three listeners are attached before downloader.start is called with the
                 // completion callback.
                 downloader.start(new CategoryFontDownloadCallback(adapter, dirPath, fontName));
