@@ -131,7 +131,7 @@ public class MemeAdapter extends RecyclerView.Adapter {
         this.memes = list;
         this.progressDialog = new CustomProgressDialog(mainActivity);
         this.emptyView = linearLayout;
-        download.ActivityHelper.init(mainActivity);
+        download.Downloader.init(mainActivity);
     }
 
     @Override

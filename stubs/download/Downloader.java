@@ -4,7 +4,7 @@ package download;
 
 import android.content.Context;
 
-public class ActivityHelper {
+public class Downloader {
     public static void init(Context context) {
     }
 }
