@@ -1,4 +1,4 @@
-/* Stand-in for the Kotlin sort-key selector that R8 merged into SortComparator's BY_KEY mode. */
+/* Stand-in for the Kotlin sort-key selector behind SortComparator's BY_KEY mode. */
 package paths;
 
 public final class PathUtil {

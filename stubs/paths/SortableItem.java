@@ -1,4 +1,4 @@
-/* Stand-in for the Kotlin sort-key type that R8 merged into SortComparator's BY_KEY mode. */
+/* Stand-in for the Kotlin sort-key type that SortComparator's BY_KEY mode orders. */
 package paths;
 
 public interface SortableItem {
