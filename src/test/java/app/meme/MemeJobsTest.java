@@ -27,7 +27,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import utils.ThemePrefs;
 
-/** Issue 4: home, category and favourite meme rows open the editor, share, and keep favourites. */
+/** Home, category and favourite meme rows open the editor, share, and keep favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class MemeJobsTest {
     HttpServer server;
