@@ -3,14 +3,12 @@ package app.meme.creation;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.example.memegenerator.MyApplication;
 import com.google.gson.GsonBuilder;
 
@@ -57,9 +55,8 @@ public class MemeAdapter extends RecyclerView.Adapter {
      * Called from the download error path and from OpenEditorTask after the editor starts.
      */
     public void dismissProgress() {
-        CustomProgressDialog customProgressDialog = this.progressDialog;
-        if (customProgressDialog != null) {
-            customProgressDialog.dismiss();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
     }
 
@@ -78,28 +75,25 @@ public class MemeAdapter extends RecyclerView.Adapter {
         String reversed = new StringBuilder(replaceFirst).reverse().toString();
         String themeJson = new StringBuilder(reversed.replaceFirst("\"", "")).reverse().toString();
         Logger.log("themeInfo_2-Valid: " + themeJson);
-        this.themeInfo = (ThemeInfo) new GsonBuilder().create().fromJson(themeJson, ThemeInfo.class);
-        String str = this.imageBaseUrl;
+        this.themeInfo = new GsonBuilder().create().fromJson(themeJson, ThemeInfo.class);
         Objects.requireNonNull(this.themeInfo);
-        this.fontUrl = str + this.themeInfo.fontFileName;
+        this.fontUrl = this.imageBaseUrl + this.themeInfo.fontFileName;
         this.thumbFileName = this.thumbBaseUrl + memeItem.thumbFileName;
         this.themeName = memeItem.themeName;
-        String str2 = this.fontUrl;
-        if (str2 != null) {
-            // 47 is '/', so the file name is the text after the last slash. For example,
-            // ".../fonts/a.ttf" gives "a.ttf". With no slash, lastIndexOf returns -1 and the whole
-            // string is used.
-            int lastIndexOf = str2.lastIndexOf(47);
-            String substring = this.fontUrl.substring(lastIndexOf + 1);
-            Logger.log("downloadFile-FileFileNm:" + substring);
+        if (this.fontUrl != null) {
+            // The file name is the text after the last slash. For example, ".../fonts/a.ttf" gives
+            // "a.ttf". With no slash, lastIndexOf returns -1 and the whole string is used.
+            int lastIndexOf = this.fontUrl.lastIndexOf('/');
+            String fileName = this.fontUrl.substring(lastIndexOf + 1);
+            Logger.log("downloadFile-FileFileNm:" + fileName);
             // Cached files sit directly in appFilesDir and are keyed only by name, so two URLs
             // ending in the same segment share one file.
-            this.downloadedFile = new File(MyApplication.appFilesDir + File.separator + substring);
+            this.downloadedFile = new File(MyApplication.appFilesDir + File.separator + fileName);
             Logger.log("downloadFile-filename:" + this.downloadedFile);
             // A cached file skips the network. runOnUiThread runs the task at once when called on
             // the UI thread.
             if (this.downloadedFile.exists()) {
-                Logger.log("Fileexits" + substring + " exists");
+                Logger.log("Fileexits" + fileName + " exists");
                 try {
                     this.activity.runOnUiThread(new OpenEditorTask(this, this.themeInfo, this.downloadedFile));
                 } catch (Exception e) {
@@ -109,29 +103,24 @@ public class MemeAdapter extends RecyclerView.Adapter {
                 // Every download gets a new single-thread executor, shut down once the download
                 // has run, and TaskRunnable receives only the file name.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new TaskRunnable(this, substring));
+                executor.execute(new TaskRunnable(this, fileName));
                 executor.shutdown();
             } else {
                 dismissProgress();
                 Logger.log("noInternet");
-                Activity activity2 = this.activity;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity2, activity2.getString(R.string.try_again_json), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.try_again_json), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    /**
-     * str is the thumbnail base URL and str2 is the image base URL.
-     */
-    public MemeAdapter(Activity mainActivity, String str, String str2, List<MemeItem> list, LinearLayout linearLayout) {
-        this.activity = mainActivity;
-        this.thumbBaseUrl = str;
-        this.imageBaseUrl = str2;
-        this.memes = list;
-        this.progressDialog = new CustomProgressDialog(mainActivity);
-        this.emptyView = linearLayout;
-        download.Downloader.init(mainActivity);
+    public MemeAdapter(Activity activity, String thumbBaseUrl, String imageBaseUrl, List<MemeItem> memes, LinearLayout emptyView) {
+        this.activity = activity;
+        this.thumbBaseUrl = thumbBaseUrl;
+        this.imageBaseUrl = imageBaseUrl;
+        this.memes = memes;
+        this.progressDialog = new CustomProgressDialog(activity);
+        this.emptyView = emptyView;
+        download.Downloader.init(activity);
     }
 
     @Override
@@ -145,24 +134,24 @@ public class MemeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MemeViewHolder memeViewHolder = (MemeViewHolder) viewHolder;
-        ((RequestBuilder) Glide.with(this.activity).load(this.imageBaseUrl + this.memes.get(i).imageFileName).placeholder(R.drawable.loading)).into((ImageView) memeViewHolder.binding.imgMeme);
-        ((ImageView) memeViewHolder.binding.imgMeme).setOnClickListener(new MemeItemClickListener(this, i, 0));
-        ((LinearLayout) memeViewHolder.binding.layoutDownload).setOnClickListener(new MemeItemClickListener(this, i, 1));
-        ((LinearLayout) memeViewHolder.binding.layoutShare).setOnClickListener(new MemeItemClickListener(this, i, 2));
+        Glide.with(this.activity).load(this.imageBaseUrl + this.memes.get(position).imageFileName).placeholder(R.drawable.loading).into(memeViewHolder.binding.imgMeme);
+        memeViewHolder.binding.imgMeme.setOnClickListener(new MemeItemClickListener(this, position, 0));
+        memeViewHolder.binding.layoutDownload.setOnClickListener(new MemeItemClickListener(this, position, 1));
+        memeViewHolder.binding.layoutShare.setOnClickListener(new MemeItemClickListener(this, position, 2));
         // Without saved themes, the favorite icon's selected state is left as it is.
         if (ThemePrefs.hasThemes()) {
-            ((ImageView) memeViewHolder.binding.imgFavorite).setSelected(false);
-            MemeItem memeItem = this.memes.get(i);
-            boolean z = false;
+            memeViewHolder.binding.imgFavorite.setSelected(false);
+            MemeItem memeItem = this.memes.get(position);
+            boolean favourite = false;
             try {
                 JSONArray jSONArray = new JSONArray(ThemePrefs.getThemes());
                 // Every bind scans all saved themes, and the first Theme_Name match marks the item
                 // as a favorite.
-                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                    if (jSONArray.getJSONObject(i2).getString("Theme_Name").equals(memeItem.themeName)) {
-                        z = true;
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    if (jSONArray.getJSONObject(i).getString("Theme_Name").equals(memeItem.themeName)) {
+                        favourite = true;
                         break;
                     }
                 }
@@ -170,13 +159,13 @@ public class MemeAdapter extends RecyclerView.Adapter {
                 // If the saved JSON cannot be parsed, the icon stays unselected.
                 e.printStackTrace();
             }
-            if (z) {
-                ((ImageView) memeViewHolder.binding.imgFavorite).setSelected(true);
+            if (favourite) {
+                memeViewHolder.binding.imgFavorite.setSelected(true);
             } else {
-                ((ImageView) memeViewHolder.binding.imgFavorite).setSelected(false);
+                memeViewHolder.binding.imgFavorite.setSelected(false);
             }
         }
-        ((ImageView) memeViewHolder.binding.imgFavorite).setOnClickListener(new MemeItemClickListener(this, i, 3));
+        memeViewHolder.binding.imgFavorite.setOnClickListener(new MemeItemClickListener(this, position, 3));
     }
 
     /**
@@ -186,7 +175,7 @@ public class MemeAdapter extends RecyclerView.Adapter {
         public ItemMemeBinding binding;
 
         public MemeViewHolder(ItemMemeBinding itemMemeBinding) {
-            super((LinearLayout) itemMemeBinding.rootView);
+            super(itemMemeBinding.rootView);
             this.binding = itemMemeBinding;
         }
     }

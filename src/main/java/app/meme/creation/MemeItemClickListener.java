@@ -27,10 +27,10 @@ public final class MemeItemClickListener implements View.OnClickListener {
     /**
      * The position comes before the action in the arguments, unlike the field order.
      */
-    public MemeItemClickListener(MemeAdapter adapter2, int i, int i2) {
-        this.action = i2;
-        this.adapter = adapter2;
-        this.position = i;
+    public MemeItemClickListener(MemeAdapter adapter, int position, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class MemeItemClickListener implements View.OnClickListener {
                 // A full rebind gives every row new listeners with updated positions, because
                 // positions are captured at bind time.
                 this.adapter.notifyDataSetChanged();
-                // Once the last row is gone, the empty view becomes visible (0 is View.VISIBLE).
+                // Once the last row is gone, the empty view becomes visible.
                 if (this.adapter.memes.isEmpty()) {
-                    this.adapter.emptyView.setVisibility(0);
+                    this.adapter.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
