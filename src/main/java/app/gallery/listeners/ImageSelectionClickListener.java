@@ -1,5 +1,6 @@
 package app.gallery.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -18,7 +19,6 @@ import app.click.EditTaskRunnable;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.activity.EditActivity;
 import com.example.memegenerator.foldergallery.activity.ImageSelectionActivity;
@@ -49,9 +49,9 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
     public final int mode;
     public final ImageSelectionActivity activity;
 
-    public ImageSelectionClickListener(ImageSelectionActivity imageSelectionActivity, int type) {
-        this.mode = type;
-        this.activity = imageSelectionActivity;
+    public ImageSelectionClickListener(ImageSelectionActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override  // android.view.View$OnClickListener
@@ -98,7 +98,7 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                         // When loadState is 0, an empty selection passes the equality check, so
                         // this guard still stops it.
                         if (MyApplication.mediaItems.size() <= 0) {
-                            Toast.makeText(selectionActivity, selectionActivity.getString(R.string.msg_atleast_one_img), 0).show();
+                            Toast.makeText(selectionActivity, selectionActivity.getString(R.string.msg_atleast_one_img), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         Objects.requireNonNull(selectionActivity.selectionManager);
@@ -134,23 +134,19 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                             // Rotate according to the EXIF orientation
-                            int attributeInt = exifInterface.getAttributeInt("Orientation", 0);
-                            // EXIF orientation 3 rotates 180 degrees, 6 rotates 90 and 8 rotates
-                            // 270. Any other value, including the default 0, leaves the bitmap as
-                            // decoded.
-                            if (attributeInt != 3) {
-                                if (attributeInt != 6) {
-                                    if (attributeInt == 8) {
-                                        Bitmap rotate = ImageRotator.rotate(decodeFile, 270.0f);
-                                        decodeFile = rotate;
+                            int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                            // Any other value, including the default ORIENTATION_UNDEFINED, leaves
+                            // the bitmap as decoded.
+                            if (attributeInt != ExifInterface.ORIENTATION_ROTATE_180) {
+                                if (attributeInt != ExifInterface.ORIENTATION_ROTATE_90) {
+                                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
+                                        decodeFile = ImageRotator.rotate(decodeFile, 270.0f);
                                     }
                                 } else {
-                                    Bitmap rotate2 = ImageRotator.rotate(decodeFile, 90.0f);
-                                    decodeFile = rotate2;
+                                    decodeFile = ImageRotator.rotate(decodeFile, 90.0f);
                                 }
                             } else {
-                                Bitmap rotate3 = ImageRotator.rotate(decodeFile, 180.0f);
-                                decodeFile = rotate3;
+                                decodeFile = ImageRotator.rotate(decodeFile, 180.0f);
                             }
                             MyApplication.sharedBitmap = decodeFile;
                         } catch (Exception e2) {
@@ -225,7 +221,7 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                                     return;
                                 }
                             } else {
-                                Toast.makeText(selectionActivity.getApplicationContext(), selectionActivity.getString(R.string.try_again), 0).show();
+                                Toast.makeText(selectionActivity.getApplicationContext(), selectionActivity.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } else if (selectionActivity.source.equals("EditActivityImgChange")) {
@@ -251,14 +247,14 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                                     editActivity.imageRatio = editActivity.calculateRatio(MyApplication.sharedBitmap.getWidth(),
                                             MyApplication.sharedBitmap.getHeight());
                                     int canvasWidth = editActivity.canvasWidth;
-                                    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(canvasWidth, 0);
-                                    layoutParams.endToEnd = 0;
-                                    layoutParams.startToStart = 0;
+                                    ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(canvasWidth, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+                                    layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                                     layoutParams.topToBottom = editActivity.binding.headerLayout.getId();
                                     layoutParams.dimensionRatio = editActivity.imageRatio;
                                     editActivity.binding.mainImage.setLayoutParams(layoutParams);
-                                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(editActivity.context).load(MyApplication.editBitmap)
-                                            .error(R.drawable.loading)).placeholder(R.drawable.loading)).diskCacheStrategy(DiskCacheStrategy.ALL))
+                                    Glide.with(editActivity.context).load(MyApplication.editBitmap)
+                                            .error(R.drawable.loading).placeholder(R.drawable.loading).diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into(editActivity.binding.mainImage);
                                 }
                                 Objects.requireNonNull(selectionActivity.selectionManager);
@@ -268,24 +264,24 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                                 selectionActivity.finish();
                                 return;
                             }
-                            Toast.makeText(selectionActivity.getApplicationContext(), selectionActivity.getString(R.string.try_again), 0).show();
+                            Toast.makeText(selectionActivity.getApplicationContext(), selectionActivity.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             Logger.log("else--------resultok");
-                            // -1 is RESULT_OK. The intent carries no data; the selection stays in
+                            // The intent carries no data; the selection stays in
                             // MyApplication.mediaItems.
-                            selectionActivity.setResult(-1, new Intent());
+                            selectionActivity.setResult(Activity.RESULT_OK, new Intent());
                             selectionActivity.finish();
                             return;
                         }
                     } else {
-                        Toast.makeText(selectionActivity, "Please select all image", 0).show();
+                        Toast.makeText(selectionActivity, "Please select all image", Toast.LENGTH_SHORT).show();
                         Objects.requireNonNull(selectionActivity.selectionManager);
                         Logger.log("checkdoneclickelse call : " + MyApplication.mediaItems.size());
                         return;
                     }
                 } else {
-                    Toast.makeText(selectionActivity, "Please select image", 0).show();
+                    Toast.makeText(selectionActivity, "Please select image", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }
