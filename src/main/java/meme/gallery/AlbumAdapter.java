@@ -74,7 +74,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         MediaItem item = null;
         // Only the first item of a bucket supplies the row title and the click data.
         if (app.getMediaForBucket(bucketId).size() > 0) {
-            item = (MediaItem) app.getMediaForBucket(bucketId).get(0);
+            item = app.getMediaForBucket(bucketId).get(0);
         }
 
         Logger.log("AlbumAdpterSize : " + app.getMediaForBucket(bucketId).size());

@@ -63,18 +63,18 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final ImageViewHolder viewHolder = (ImageViewHolder) holder;
         // position indexes the current filter's list, so it must match the count getItemCount last
         // returned.
-        final MediaItem item = (MediaItem) app.getMediaForBucket(app.currentFilter).get(position);
+        final MediaItem item = app.getMediaForBucket(app.currentFilter).get(position);
 
         // Binding is by path: the image loads from item.path, and the second view is selected when
         // that path is in any selection slot.
         glide.load(item.path)
                 .apply(new RequestOptions()
                         .placeholder(R.drawable.loading))
-                .into((RoundedImageView) viewHolder.binding.imageView1);
+                .into(viewHolder.binding.imageView1);
 
-        ((RoundedImageView) viewHolder.binding.imageView).setSelected(activity.selectedPaths.contains(item.path));
+        viewHolder.binding.imageView.setSelected(activity.selectedPaths.contains(item.path));
 
-        ((RoundedImageView) viewHolder.binding.imageView1).setOnClickListener(new ItemClickListener(this, viewHolder, item));
+        viewHolder.binding.imageView1.setOnClickListener(new ItemClickListener(this, viewHolder, item));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ItemsByFolderBinding binding;
 
         public ImageViewHolder(ItemsByFolderBinding binding) {
-            super((RelativeLayout) binding.rootView);
+            super(binding.rootView);
             this.binding = binding;
 
         }

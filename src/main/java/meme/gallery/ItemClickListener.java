@@ -4,8 +4,6 @@ import android.app.Application;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.memegenerator.foldergallery.view.RoundedImageView;
-
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
 import app.gallery.listeners.ImageSelectionActionListener;
@@ -29,14 +27,14 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 AlbumAdapter albumAdapter = (AlbumAdapter) target;
                 MediaItem mediaItem = item;
-                String str = (String) extra;
+                String bucketId = (String) extra;
                 // An empty bucket binds a null item. The filter is then left unchanged.
                 if (mediaItem == null) {
-                    Toast.makeText(albumAdapter.context, "Data not found !", 0).show();
+                    Toast.makeText(albumAdapter.context, "Data not found !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The filter is set before notifying, so the rebind highlights the clicked album.
-                albumAdapter.app.currentFilter = str;
+                albumAdapter.app.currentFilter = bucketId;
                 ItemActionListener<Object> clickListener = albumAdapter.clickListener;
                 if (clickListener != null) {
                     ((ImageSelectionActionListener) clickListener).onAction(view, mediaItem);
@@ -49,9 +47,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 MediaItem mediaItem2 = item;
                 Logger.trace("RemoveSizechkadd : " + imageAdapter.activity.selectedPaths.size());
                 // A cell without a drawable is refused, and the selection is left unchanged.
-                if (((RoundedImageView) imageViewHolder.binding.imageView1).getDrawable() == null) {
+                if (imageViewHolder.binding.imageView1.getDrawable() == null) {
                     Application application = imageAdapter.app;
-                    Toast.makeText(application, application.getString(R.string.img_not_support), 1).show();
+                    Toast.makeText(application, application.getString(R.string.img_not_support), Toast.LENGTH_LONG).show();
                     return;
                 }
                 Logger.trace("CheckuuClick : " + imageAdapter.activity.selectedIndex);
@@ -113,11 +111,11 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(AlbumAdapter albumAdapter, MediaItem mediaItem, String str) {
+    public ItemClickListener(AlbumAdapter albumAdapter, MediaItem mediaItem, String bucketId) {
         this.type = 0;
         this.target = albumAdapter;
         this.item = mediaItem;
-        this.extra = str;
+        this.extra = bucketId;
     }
 
     public ItemClickListener(ImageAdapter imageAdapter, ImageAdapter.ImageViewHolder imageViewHolder, MediaItem mediaItem) {

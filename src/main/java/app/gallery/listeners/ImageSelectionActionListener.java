@@ -21,25 +21,24 @@ public final class ImageSelectionActionListener implements ItemActionListener {
     public final int mode;
     public final ImageSelectionActivity activity;
 
-    public ImageSelectionActionListener(ImageSelectionActivity imageSelectionActivity, int type) {
-        this.mode = type;
-        this.activity = imageSelectionActivity;
+    public ImageSelectionActionListener(ImageSelectionActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
-    public final void onAction(View view, Object obj) {
+    public final void onAction(View view, Object item) {
         switch (mode) {
             case 0:
                 activity.imageAdapter.notifyDataSetChanged();
                 return;
             case 1:
-                ImageSelectionActivity imageSelectionActivity = activity;
-                imageSelectionActivity.albumImageAdapter.notifyDataSetChanged();
-                RecyclerView.LayoutManager layoutManager = imageSelectionActivity.binding.recyclerView.getLayoutManager();
+                activity.albumImageAdapter.notifyDataSetChanged();
+                RecyclerView.LayoutManager layoutManager = activity.binding.recyclerView.getLayoutManager();
                 Objects.requireNonNull(layoutManager);
-                layoutManager.onRestoreInstanceState(imageSelectionActivity.savedState);
+                layoutManager.onRestoreInstanceState(activity.savedState);
                 int i = 0;
                 // Counts the non-empty paths. The count is only logged.
-                for (String str : imageSelectionActivity.selectedPaths) {
+                for (String str : activity.selectedPaths) {
                     if (!str.equals("")) {
                         i++;
                     }
