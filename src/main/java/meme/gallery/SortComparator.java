@@ -16,29 +16,25 @@ public final class SortComparator implements Comparator {
     public final int mode;
 
     static {
-        int i = 0;
-        CASE_INSENSITIVE = new SortComparator(i);
-        int i2 = 1;
-        REVERSE_TIME = new SortComparator(i2);
-        int i3 = 2;
-        BY_KEY = new SortComparator(i3);
+        CASE_INSENSITIVE = new SortComparator(0);
+        REVERSE_TIME = new SortComparator(1);
+        BY_KEY = new SortComparator(2);
     }
 
-    public SortComparator(int i) {
-        this.mode = i;
+    public SortComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        int i = 0;
+    public final int compare(Object o1, Object o2) {
         switch (this.mode) {
             case 0:
-                String str = (String) obj;
-                String str2 = (String) obj2;
+                String name1 = (String) o1;
+                String name2 = (String) o2;
                 // A null on either side, or an exception while comparing, counts as equal (0).
-                if (str != null && str2 != null) {
+                if (name1 != null && name2 != null) {
                     try {
-                        return str.compareToIgnoreCase(str2);
+                        return name1.compareToIgnoreCase(name2);
                     } catch (Exception e) {
                         e.printStackTrace();
                         break;
@@ -46,16 +42,15 @@ public final class SortComparator implements Comparator {
                 }
                 break;
             case 1:
-                Long l = (Long) obj;
-                Long l2 = (Long) obj2;
-                Comparator<Long> comparator = Comparator.naturalOrder();
+                Long time1 = (Long) o1;
+                Long time2 = (Long) o2;
                 // The arguments are swapped, so larger values come first: 5 sorts before 3.
-                return l2.compareTo(l);
+                return time2.compareTo(time1);
             default:
-                SortableItem sortableItem = (SortableItem) obj;
-                SortableItem sortableItem2 = (SortableItem) obj2;
+                SortableItem sortableItem = (SortableItem) o1;
+                SortableItem sortableItem2 = (SortableItem) o2;
                 return PathUtil.Companion.sortKey(sortableItem).compareTo(PathUtil.Companion.sortKey(sortableItem2));
         }
-        return i;
+        return 0;
     }
 }

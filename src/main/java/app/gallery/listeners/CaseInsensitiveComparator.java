@@ -11,17 +11,16 @@ public final class CaseInsensitiveComparator implements Comparator<String> {
     public static final CaseInsensitiveComparator INSTANCE;
 
     static {
-        CaseInsensitiveComparator caseInsensitiveComparator = new CaseInsensitiveComparator();
-        INSTANCE = caseInsensitiveComparator;
+        INSTANCE = new CaseInsensitiveComparator();
     }
 
     @Override  // java.util.Comparator
-    public final int compare(String str, String str2) {
+    public final int compare(String s1, String s2) {
         int order = ImageSelectionActivity.SortSettings.ORDER;
         // If either string is null, the result is 0, so null compares equal to everything.
-        if (str != null && str2 != null) {
+        if (s1 != null && s2 != null) {
             try {
-                return str.compareToIgnoreCase(str2);
+                return s1.compareToIgnoreCase(s2);
             } catch (Exception e) {
                 e.printStackTrace();
                 return 0;
