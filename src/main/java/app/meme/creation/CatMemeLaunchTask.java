@@ -13,7 +13,7 @@ import model.ThemeInfo;
 
 /**
  * Opens EditActivity for a meme chosen in FontListAdapter. It uses the same extra keys as
- * MemeEditLaunchTask, filled from the owner's thumbBaseUrl, fontUrl and fontName.
+ * MemeEditLaunchTask, filled from the owner's thumbBaseUrl, thumbBigPath and imgTitle.
  */
 public class CatMemeLaunchTask implements Runnable {
     public final FontListAdapter owner;
@@ -32,8 +32,8 @@ public class CatMemeLaunchTask implements Runnable {
         MyApplication.instance.loadNotificationNativeAd();
         Intent intent2 = new Intent(owner.activity, EditActivity.class);
         intent2.putExtra("thumb_small_path", owner.thumbBaseUrl);
-        intent2.putExtra("thumbBigFullPath", owner.fontUrl);
-        intent2.putExtra("imgTitle", owner.fontName);
+        intent2.putExtra("thumbBigFullPath", owner.thumbBigPath);
+        intent2.putExtra("imgTitle", owner.imgTitle);
         // These extra keys must match the keys EditActivity reads. The file may be null.
         intent2.putExtra("responseString", response);
         intent2.putExtra("filenameCacheFullPath", file);

@@ -26,9 +26,9 @@ import model.ThemeInfo;
 public abstract class FontListAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public File fontFile;
-    public String fontFolder;
-    public String fontName;
     public String fontUrl;
+    public String imgTitle;
+    public String thumbBigPath;
     public List<MemeItem> memes;
     public String thumbBaseUrl;
     public ThemeInfo themeInfo;
@@ -43,16 +43,16 @@ public abstract class FontListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * fontFolder takes the font URL, fontUrl the big-thumbnail URL and fontName the title, as
+     * fontUrl takes the font URL, thumbBigPath the big-thumbnail URL and imgTitle the title, as
      * TaskRunnable2 and CatMemeLaunchTask read them.
      */
     public final void onMemeSelected(MemeItem memeItem) {
         progressDialog.show();
         themeInfo = ThemeInfo.parse(memeItem.themeInfo);
-        fontFolder = thumbBaseUrl + themeInfo.fontFileName;
-        fontUrl = thumbBigBaseUrl + memeItem.thumbFileName;
-        fontName = memeItem.themeName;
-        String fileName = fontFolder.substring(fontFolder.lastIndexOf('/') + 1);
+        fontUrl = thumbBaseUrl + themeInfo.fontFileName;
+        thumbBigPath = thumbBigBaseUrl + memeItem.thumbFileName;
+        imgTitle = memeItem.themeName;
+        String fileName = fontUrl.substring(fontUrl.lastIndexOf('/') + 1);
         fontFile = new File(MyApplication.appFilesDir, fileName);
         if (fontFile.exists()) {
             activity.runOnUiThread(new CatMemeLaunchTask(this, themeInfo, fontFile));

@@ -235,7 +235,7 @@ public final class TaskRunnable2 implements Runnable {
                 // mkdir creates only the last path segment and does nothing if the directory
                 // already exists.
                 MyApplication.appFilesDir.mkdir();
-                String fontUrl = adapter.fontFolder;
+                String fontUrl = adapter.fontUrl;
                 String dirPath = MyApplication.appFilesDir.getAbsolutePath();
                 Logger.debug("downloadFontFromUrl:urls----:" + fontUrl);
                 Logger.debug("downloadFontFromUrl:dirPath-----" + dirPath);
