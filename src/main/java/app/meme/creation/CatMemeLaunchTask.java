@@ -42,7 +42,7 @@ public class CatMemeLaunchTask implements Runnable {
         // Passing 0, 0 turns off the transition animation.
         owner.activity.overridePendingTransition(0, 0);
         // This runs after every launch, once the editor has been started.
-        owner.onFontFailed();
+        owner.dismissProgress();
         if (Build.VERSION.SDK_INT < 28) {
             Logger.debug("CatMemeAdpt------");
         }

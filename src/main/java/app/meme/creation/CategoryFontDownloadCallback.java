@@ -37,7 +37,7 @@ public class CategoryFontDownloadCallback implements download.DownloadCallback {
 
     @Override
     public void onDownloadError(download.DownloadError error) {
-        this.host.onFontFailed();
+        this.host.dismissProgress();
         Logger.log("catadpt-onDownloadComplete-error:" + error.toString());
     }
 }

@@ -41,7 +41,7 @@ public class FontDownloadCallback implements download.DownloadCallback {
     @Override
     public void onDownloadError(download.DownloadError error) {
         // On failure the editor is not opened; only the owner is notified.
-        owner.notifyFontReady();
+        owner.dismissProgress();
         Logger.debug("onDownloadComplete-error:" + error.toString());
     }
 }

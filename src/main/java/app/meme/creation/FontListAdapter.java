@@ -36,7 +36,7 @@ public abstract class FontListAdapter extends RecyclerView.Adapter {
     public CustomProgressDialog progressDialog;
 
     /** Dismisses the progress dialog once the editor has started or the download failed. */
-    public void onFontFailed() {
+    public void dismissProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -59,7 +59,7 @@ public abstract class FontListAdapter extends RecyclerView.Adapter {
         } else if (ConnectionUtils.isConnected(activity)) {
             Executors.newSingleThreadExecutor().execute(new TaskRunnable2(this, fileName));
         } else {
-            onFontFailed();
+            dismissProgress();
             Toast.makeText(activity, activity.getString(R.string.try_again_json), Toast.LENGTH_SHORT).show();
         }
     }

@@ -115,13 +115,13 @@ public class MemeCreationState extends RecyclerView.Adapter<MemeCreationState.Vi
             executor.execute(new TaskRunnable(this, fileName));
             executor.shutdown();
         } else {
-            notifyFontReady();
+            dismissProgress();
             Toast.makeText(activity, activity.getString(R.string.try_again_json), Toast.LENGTH_SHORT).show();
         }
     }
 
     /** Dismisses the progress dialog once the editor has started or the download failed. */
-    public void notifyFontReady() {
+    public void dismissProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

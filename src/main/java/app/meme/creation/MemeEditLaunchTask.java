@@ -42,7 +42,7 @@ public class MemeEditLaunchTask implements Runnable {
         // Passing 0, 0 turns off the transition animation.
         owner.activity.overridePendingTransition(0, 0);
         // This runs only after the editor has been started.
-        owner.notifyFontReady();
+        owner.dismissProgress();
         Logger.debug("filenameCacheFullPath-put-" + file);
     }
 }
