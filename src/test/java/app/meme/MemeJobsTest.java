@@ -95,7 +95,7 @@ public class MemeJobsTest {
         View row = row(homeList(), 0);
         row.findViewById(R.id.imgMeme).performClick();
         assertEditor(awaitEditor(home));
-        assertFalse(((MemeCreationState) homeList().getAdapter()).progressDialog.isShowing());
+        assertFalse(((CatalogMemeAdapter) homeList().getAdapter()).progressDialog.isShowing());
         // The font is kept: with the server gone, the meme still opens.
         server.stop(0);
         row.findViewById(R.id.layoutDownload).performClick();
@@ -116,7 +116,7 @@ public class MemeJobsTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/contentserver/content/memes/DejaVuSans-Bold.ttf").toPath()),
                 Files.readAllBytes(font.fontFile.toPath()));
         server.stop(0);
-        MemeCreationState catalogue = (MemeCreationState) homeList().getAdapter();
+        CatalogMemeAdapter catalogue = (CatalogMemeAdapter) homeList().getAdapter();
         row(homeList(), 0).findViewById(R.id.imgMeme).performClick();
         HomeJobsTest.waitFor(() -> !catalogue.progressDialog.isShowing());
         assertFalse(catalogue.progressDialog.isShowing());

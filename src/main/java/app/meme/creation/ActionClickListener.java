@@ -48,8 +48,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     // Type 0 toggles the item in the saved theme list. The secondary image's
                     // selected state stands for whether the item is currently in the list.
-                    MemeCreationState adapter = (MemeCreationState) this.adapter;
-                    MemeCreationState.ViewHolder fontViewHolder = (MemeCreationState.ViewHolder) this.holder;
+                    CatalogMemeAdapter adapter = (CatalogMemeAdapter) this.adapter;
+                    CatalogMemeAdapter.ViewHolder fontViewHolder = (CatalogMemeAdapter.ViewHolder) this.holder;
                     int position = this.position;
                     if (((ImageView) fontViewHolder.binding.imgFavorite).isSelected()) {
                         MemeItem memeItem = adapter.items.get(position);
@@ -204,7 +204,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(MemeCreationState adapter, int position, MemeCreationState.ViewHolder holder) {
+    public ActionClickListener(CatalogMemeAdapter adapter, int position, CatalogMemeAdapter.ViewHolder holder) {
         type = 0;
         this.adapter = adapter;
         this.position = position;

@@ -12,15 +12,15 @@ import app.util.Logger;
 import model.ThemeInfo;
 
 /**
- * Opens EditActivity for a meme chosen in FontListAdapter. It uses the same extra keys as
+ * Opens EditActivity for a meme chosen in BaseCategoryMemeAdapter. It uses the same extra keys as
  * MemeEditLaunchTask, filled from the owner's thumbBaseUrl, thumbBigPath and imgTitle.
  */
 public class CatMemeLaunchTask implements Runnable {
-    public final FontListAdapter owner;
+    public final BaseCategoryMemeAdapter owner;
     public final ThemeInfo response;
     public final File file;
 
-    public CatMemeLaunchTask(FontListAdapter owner, ThemeInfo response, File file) {
+    public CatMemeLaunchTask(BaseCategoryMemeAdapter owner, ThemeInfo response, File file) {
         this.owner = owner;
         this.response = response;
         this.file = file;

@@ -9,11 +9,11 @@ import app.util.Logger;
  * whatever fontFile the adapter holds.
  */
 public class CategoryFontDownloadCallback implements download.DownloadCallback {
-    public final FontListAdapter host;
+    public final BaseCategoryMemeAdapter host;
     public final String folder;
     public final String fileName;
 
-    public CategoryFontDownloadCallback(FontListAdapter host, String folder, String fileName) {
+    public CategoryFontDownloadCallback(BaseCategoryMemeAdapter host, String folder, String fileName) {
         this.host = host;
         this.folder = folder;
         this.fileName = fileName;

@@ -18,7 +18,7 @@ import java.util.List;
 import model.MemeItem;
 
 /** The category screen's meme list: one thumbnail per row; a tap opens the meme in the editor. */
-public class CategoryMemeAdapter extends FontListAdapter {
+public class CategoryMemeAdapter extends BaseCategoryMemeAdapter {
 
     /**
      * thumbBigBaseUrl is the big-thumbnail base URL and thumbBaseUrl the image base URL.

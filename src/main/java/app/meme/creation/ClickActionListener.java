@@ -36,7 +36,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public ClickActionListener(FontListAdapter target, int position) {
+    public ClickActionListener(BaseCategoryMemeAdapter target, int position) {
         this.type = 1;
         this.target = target;
         this.position = position;
@@ -86,7 +86,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                FontListAdapter h = (FontListAdapter) target;
+                BaseCategoryMemeAdapter h = (BaseCategoryMemeAdapter) target;
                 Bitmap bitmap = MyApplication.sharedBitmap;
                 // The view is disabled, and ViewEnabler is posted to run 500 ms later, so
                 // repeated taps are dropped in the meantime.

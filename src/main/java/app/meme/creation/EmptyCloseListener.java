@@ -5,7 +5,7 @@ public class EmptyCloseListener implements download.CloseListener {
     /**
      * The owner argument is not stored, and onClose() does nothing.
      */
-    public EmptyCloseListener(MemeCreationState owner) {}
+    public EmptyCloseListener(CatalogMemeAdapter owner) {}
     @Override
     public void onClose() {}
 }

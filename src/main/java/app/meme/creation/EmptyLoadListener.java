@@ -5,7 +5,7 @@ public class EmptyLoadListener implements download.LoadListener {
     /**
      * The owner argument is not stored, and every event is ignored.
      */
-    public EmptyLoadListener(MemeCreationState owner) {}
+    public EmptyLoadListener(CatalogMemeAdapter owner) {}
     @Override
     public void onLoadEvent(download.LoadEvent event) {}
 }

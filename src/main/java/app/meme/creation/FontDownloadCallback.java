@@ -9,11 +9,11 @@ import app.util.Logger;
  * has finished.
  */
 public class FontDownloadCallback implements download.DownloadCallback {
-    public final MemeCreationState owner;
+    public final CatalogMemeAdapter owner;
     public final String dirPath;
     public final String fileName;
 
-    public FontDownloadCallback(MemeCreationState owner, String dirPath, String fileName) {
+    public FontDownloadCallback(CatalogMemeAdapter owner, String dirPath, String fileName) {
         this.owner = owner;
         this.dirPath = dirPath;
         this.fileName = fileName;

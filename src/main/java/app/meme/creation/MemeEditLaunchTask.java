@@ -15,11 +15,11 @@ import model.ThemeInfo;
  * posted to the UI thread when the font download completes.
  */
 public class MemeEditLaunchTask implements Runnable {
-    public final MemeCreationState owner;
+    public final CatalogMemeAdapter owner;
     public final ThemeInfo response;
     public final File file;
 
-    public MemeEditLaunchTask(MemeCreationState owner, ThemeInfo response, File file) {
+    public MemeEditLaunchTask(CatalogMemeAdapter owner, ThemeInfo response, File file) {
         this.owner = owner;
         this.response = response;
         this.file = file;

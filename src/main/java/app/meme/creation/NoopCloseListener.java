@@ -4,7 +4,7 @@ package app.meme.creation;
  * Ignores close notifications; the adapter argument is not stored.
  */
 public class NoopCloseListener implements download.CloseListener {
-    public NoopCloseListener(FontListAdapter fontListAdapter) {
+    public NoopCloseListener(BaseCategoryMemeAdapter adapter) {
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.meme.creation;
  * Ignores load events; the adapter argument is not stored.
  */
 public class NoopLoadListener implements download.LoadListener {
-    public NoopLoadListener(FontListAdapter fontListAdapter) {
+    public NoopLoadListener(BaseCategoryMemeAdapter adapter) {
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.meme.creation;
  * Ignores pause notifications; the adapter argument is not stored.
  */
 public class NoopPauseListener implements download.PauseListener {
-    public NoopPauseListener(FontListAdapter fontListAdapter) {
+    public NoopPauseListener(BaseCategoryMemeAdapter adapter) {
     }
 
     @Override

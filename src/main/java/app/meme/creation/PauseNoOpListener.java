@@ -4,7 +4,7 @@ package app.meme.creation;
  * Ignores pause events. The owner argument is accepted but not stored.
  */
 public class PauseNoOpListener implements download.PauseListener {
-    public PauseNoOpListener(MemeCreationState owner){}
+    public PauseNoOpListener(CatalogMemeAdapter owner){}
     @Override
     public void onPause() {}
 }

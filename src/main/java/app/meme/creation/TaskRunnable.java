@@ -75,7 +75,7 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 {
-                    MemeCreationState memeCreationState = (MemeCreationState) this.memeCreationState;
+                    CatalogMemeAdapter memeCreationState = (CatalogMemeAdapter) this.memeCreationState;
                     String fileNmWithExt = (String) this.str;
                     // Creates the app files directory if it is absent. An existing directory is
                     // left as is.
@@ -315,7 +315,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(MemeCreationState memeCreationState, String fileName) {
+    public TaskRunnable(CatalogMemeAdapter memeCreationState, String fileName) {
         this.type = 0;
         this.memeCreationState = memeCreationState;
         this.str = fileName;

@@ -82,7 +82,7 @@ public final class TaskRunnable2 implements Runnable {
         this.argument = supplier;
     }
 
-    public TaskRunnable2(FontListAdapter target, String fileName) {
+    public TaskRunnable2(BaseCategoryMemeAdapter target, String fileName) {
         this.taskType = 0;
         this.target = target;
         this.argument = fileName;
@@ -229,7 +229,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 0: {
-                FontListAdapter adapter = (FontListAdapter) target;
+                BaseCategoryMemeAdapter adapter = (BaseCategoryMemeAdapter) target;
                 String fontName = (String) argument;
                 Objects.requireNonNull(adapter);
                 // mkdir creates only the last path segment and does nothing if the directory

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.click.HomeClickListener;
 import app.meme.creation.CategoryMemeAdapter;
-import app.meme.creation.MemeCreationState;
+import app.meme.creation.CatalogMemeAdapter;
 import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 import model.MemeCatalog;
 import model.MemeItem;
@@ -65,7 +65,7 @@ public class CatalogFragment extends Fragment {
         for (MemeCatalog.Category category : catalog.categories) {
             all.addAll(category.memes);
         }
-        memes.setAdapter(new MemeCreationState(requireActivity(), thumbBigPath, thumbSmallPath, all));
+        memes.setAdapter(new CatalogMemeAdapter(requireActivity(), thumbBigPath, thumbSmallPath, all));
         RecyclerView categories = view.findViewById(R.id.rvCategories);
         categories.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         categories.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -34,7 +34,7 @@ import utils.ThemePrefs;
  * Holds what MemeEditLaunchTask and FontDownloadCallback read and write: the activity, theme
  * response, font file, thumbnail paths and image title.
  */
-public class MemeCreationState extends RecyclerView.Adapter<MemeCreationState.ViewHolder> {
+public class CatalogMemeAdapter extends RecyclerView.Adapter<CatalogMemeAdapter.ViewHolder> {
     public Activity activity;
     public List<MemeItem> items;
     public String fontUrl;
@@ -49,7 +49,7 @@ public class MemeCreationState extends RecyclerView.Adapter<MemeCreationState.Vi
     /**
      * thumbBaseUrl is the big-thumbnail base URL and thumbSmallPath the image base URL.
      */
-    public MemeCreationState(Activity activity, String thumbBaseUrl, String thumbSmallPath, List<MemeItem> items) {
+    public CatalogMemeAdapter(Activity activity, String thumbBaseUrl, String thumbSmallPath, List<MemeItem> items) {
         this.activity = activity;
         this.thumbBaseUrl = thumbBaseUrl;
         this.thumbSmallPath = thumbSmallPath;

@@ -23,7 +23,7 @@ import model.ThemeInfo;
  * Holds the font download state shared with CategoryFontDownloadCallback, which writes fontFile
  * and reads activity and themeInfo.
  */
-public abstract class FontListAdapter extends RecyclerView.Adapter {
+public abstract class BaseCategoryMemeAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public File fontFile;
     public String fontUrl;
