@@ -43,7 +43,7 @@ public class CatMemeLaunchTask implements Runnable {
         owner.activity.overridePendingTransition(0, 0);
         // This runs after every launch, once the editor has been started.
         owner.dismissProgress();
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Logger.debug("CatMemeAdpt------");
         }
     }

@@ -119,12 +119,12 @@ public class ColorAdapter extends RecyclerView.Adapter {
             Glide.with(this.activity).load(Integer.valueOf(R.drawable.ic_color_plat)).into(colorViewHolder.binding.ivColor);
             colorViewHolder.binding.ivColor.setOnClickListener(new ClickActionListener(this, i));
             ImageView imageView = colorViewHolder.binding.ivSelectedColor;
-            // 8 is View.GONE and 0 is View.VISIBLE. Only the selected position shows its marker.
-            int i2 = 8;
+            // Only the selected position shows its marker.
+            int visibility = View.GONE;
             if (this.selectedPosition == i) {
-                i2 = 0;
+                visibility = View.VISIBLE;
             }
-            imageView.setVisibility(i2);
+            imageView.setVisibility(visibility);
         } else {
             Logger.log("else:pos:" + i);
             int[] iArr = this.colors;
@@ -135,11 +135,11 @@ public class ColorAdapter extends RecyclerView.Adapter {
             // The listener receives the resolved color int, not the resource ID.
             colorViewHolder.binding.ivColor.setOnClickListener(new ColorClickListener(this, color, i));
             ImageView imageView = colorViewHolder.binding.ivSelectedColor;
-            int i22 = 8;
+            int visibility = View.GONE;
             if (this.selectedPosition == i) {
-                i22 = 0;
+                visibility = View.VISIBLE;
             }
-            imageView.setVisibility(i22);
+            imageView.setVisibility(visibility);
         }
     }
 }
