@@ -49,9 +49,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Type 0 toggles the item in the saved theme list. The secondary image's
                     // selected state stands for whether the item is currently in the list.
                     CatalogMemeAdapter adapter = (CatalogMemeAdapter) this.adapter;
-                    CatalogMemeAdapter.ViewHolder fontViewHolder = (CatalogMemeAdapter.ViewHolder) this.holder;
+                    CatalogMemeAdapter.ViewHolder viewHolder = (CatalogMemeAdapter.ViewHolder) this.holder;
                     int position = this.position;
-                    if (((ImageView) fontViewHolder.binding.imgFavorite).isSelected()) {
+                    if (viewHolder.binding.imgFavorite.isSelected()) {
                         MemeItem memeItem = adapter.items.get(position);
                         try {
                             String themes = ThemePrefs.getThemes();
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        ((ImageView) fontViewHolder.binding.imgFavorite).setSelected(false);
+                        viewHolder.binding.imgFavorite.setSelected(false);
                     } else {
                         boolean isPref = ThemePrefs.hasThemes();
                         MemeItem memeItem2 = adapter.items.get(position);
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 e.printStackTrace();
                             }
                         }
-                        ((ImageView) fontViewHolder.binding.imgFavorite).setSelected(true);
+                        viewHolder.binding.imgFavorite.setSelected(true);
                     }
                     return;
                 }
@@ -153,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         intent.putExtra("isFromMain", false);
                         view.getContext().startActivity(intent);
                     } else {
-                        ((ImageView) homeViewHolder.binding.imgbtnSelect).setVisibility(View.VISIBLE);
+                        homeViewHolder.binding.imgbtnSelect.setVisibility(View.VISIBLE);
                         MyCreationActivity.selectedPositions.add(Integer.valueOf(position));
                     }
                     return;

@@ -12,10 +12,10 @@ public final class ColorClickListener implements View.OnClickListener {
     /**
      * One instance per bound swatch; color is an already resolved color int, not a resource ID.
      */
-    public ColorClickListener(ColorAdapter adapter2, int i, int i2) {
-        this.adapter = adapter2;
-        this.color = i;
-        this.position = i2;
+    public ColorClickListener(ColorAdapter adapter, int color, int position) {
+        this.adapter = adapter;
+        this.color = color;
+        this.position = position;
     }
 
     @Override

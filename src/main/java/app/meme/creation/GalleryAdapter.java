@@ -78,7 +78,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) viewHolder;
         String str = this.paths.get(i);
-        com.bumptech.glide.Glide.with(this.activity).load(str.toString()).into((ImageView) galleryViewHolder.binding.quaternary);
+        com.bumptech.glide.Glide.with(this.activity).load(str).into((ImageView) galleryViewHolder.binding.quaternary);
         // Visibility is set in both branches so that a rebound holder never keeps a stale check
         // mark.
         if (MyCreationActivity.selectedPositions.contains(Integer.valueOf(i))) {

@@ -27,10 +27,10 @@ public class HomeGalleryAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList<String> paths = new ArrayList<>();
 
-    public HomeGalleryAdapter(Activity activity2, ArrayList<String> arrayList) {
-        this.activity = activity2;
-        LayoutInflater.from(activity2);
-        this.paths = arrayList;
+    public HomeGalleryAdapter(Activity activity, ArrayList<String> paths) {
+        this.activity = activity;
+        LayoutInflater.from(activity);
+        this.paths = paths;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class HomeGalleryAdapter extends RecyclerView.Adapter {
         public OpenGalleryHomeAdapterBinding binding;
 
         public HomeViewHolder(OpenGalleryHomeAdapterBinding binding) {
-            super((LinearLayout) binding.rootView);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -57,21 +57,21 @@ public class HomeGalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HomeViewHolder homeViewHolder = (HomeViewHolder) viewHolder;
         String str = this.paths.get(i);
-        // The casts keep the chained request type. R.drawable.loading is applied through two
-        // request options before the image is loaded into the preview.
-        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.activity)
-                .load(str.toString()).error(R.drawable.loading)).placeholder(R.drawable.loading)).fitCenter()).diskCacheStrategy(DiskCacheStrategy.ALL);
-        request.into((ImageView) homeViewHolder.binding.ivGalleryImagePreview);
+        // R.drawable.loading is applied through two request options before the image is loaded
+        // into the preview.
+        com.bumptech.glide.Glide.with(this.activity)
+                .load(str).error(R.drawable.loading).placeholder(R.drawable.loading).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(homeViewHolder.binding.ivGalleryImagePreview);
         // Holders are recycled across positions here, so both branches set visibility to clear any
         // stale check mark.
         if (MyCreationActivity.selectedPositions.contains(Integer.valueOf(i))) {
-            ((ImageView) homeViewHolder.binding.imgbtnSelect).setVisibility(View.VISIBLE);
+            homeViewHolder.binding.imgbtnSelect.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) homeViewHolder.binding.imgbtnSelect).setVisibility(View.GONE);
+            homeViewHolder.binding.imgbtnSelect.setVisibility(View.GONE);
         }
-        ((ImageView) homeViewHolder.binding.ivGalleryImagePreview).setOnClickListener(new ActionClickListener(this, i, homeViewHolder));
-        ((ImageView) homeViewHolder.binding.ivGalleryImagePreview).setOnLongClickListener(new SelectionStartListener(homeViewHolder.binding.imgbtnSelect, i));
-        ((ImageView) homeViewHolder.binding.imgbtnSelect).setOnClickListener(new HomeSelectClickListener(this, homeViewHolder, i));
+        homeViewHolder.binding.ivGalleryImagePreview.setOnClickListener(new ActionClickListener(this, i, homeViewHolder));
+        homeViewHolder.binding.ivGalleryImagePreview.setOnLongClickListener(new SelectionStartListener(homeViewHolder.binding.imgbtnSelect, i));
+        homeViewHolder.binding.imgbtnSelect.setOnClickListener(new HomeSelectClickListener(this, homeViewHolder, i));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class HomeGalleryAdapter extends RecyclerView.Adapter {
             missingId = R.id.ivGalleryImagePreview;
             ImageView previewView = (ImageView) ViewBinderUtil.findChildViewById(view, R.id.ivGalleryImagePreview);
             if (previewView != null) {
-                // The layout root must be a LinearLayout to match the holder's cast.
+                // The layout root must be a LinearLayout, the binding's root type.
                 LinearLayout root = (LinearLayout) view;
                 return new HomeViewHolder(new OpenGalleryHomeAdapterBinding(root, selectView, previewView));
             }

@@ -1,7 +1,6 @@
 package app.meme.creation;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.example.memegenerator.activity.MyCreationActivity;
 
@@ -16,7 +15,7 @@ public class HomeSelectClickListener implements View.OnClickListener {
     public HomeSelectClickListener(HomeGalleryAdapter adapter, HomeGalleryAdapter.HomeViewHolder holder, int position) {this.adapter = adapter; this.holder=holder; this.position=position; }
     @Override
     public void onClick(View v) {
-            ((ImageView) holder.binding.imgbtnSelect).setVisibility(View.GONE);
+            holder.binding.imgbtnSelect.setVisibility(View.GONE);
             for (int i = 0; i < MyCreationActivity.selectedPositions.size(); i++) {
                 // The Integer is unboxed, so positions are compared by value.
                 if (position == MyCreationActivity.selectedPositions.get(i)) {
