@@ -77,8 +77,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) viewHolder;
-        String str = this.paths.get(i);
-        com.bumptech.glide.Glide.with(this.activity).load(str).into((ImageView) galleryViewHolder.binding.quaternary);
+        String path = this.paths.get(i);
+        com.bumptech.glide.Glide.with(this.activity).load(path).into((ImageView) galleryViewHolder.binding.quaternary);
         // Visibility is set in both branches so that a rebound holder never keeps a stale check
         // mark.
         if (MyCreationActivity.selectedPositions.contains(Integer.valueOf(i))) {
@@ -88,7 +88,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         }
         ((ImageView) galleryViewHolder.binding.quaternary).setOnClickListener(new ActionClickListener(this, i, galleryViewHolder));
         ((ImageView) galleryViewHolder.binding.quaternary).setOnLongClickListener(new SelectionStartListener((ImageView) galleryViewHolder.binding.secondary, i));
-        ((ImageView) galleryViewHolder.binding.tertiary).setOnClickListener(new FileDeleteClickListener(this, str, i));
+        ((ImageView) galleryViewHolder.binding.tertiary).setOnClickListener(new FileDeleteClickListener(this, path, i));
         ((ImageView) galleryViewHolder.binding.secondary).setOnClickListener(new CreationSelectClickListener(this, galleryViewHolder, i));
     }
 

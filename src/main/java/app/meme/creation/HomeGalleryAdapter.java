@@ -56,11 +56,11 @@ public class HomeGalleryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HomeViewHolder homeViewHolder = (HomeViewHolder) viewHolder;
-        String str = this.paths.get(i);
+        String path = this.paths.get(i);
         // R.drawable.loading is applied through two request options before the image is loaded
         // into the preview.
         com.bumptech.glide.Glide.with(this.activity)
-                .load(str).error(R.drawable.loading).placeholder(R.drawable.loading).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .load(path).error(R.drawable.loading).placeholder(R.drawable.loading).fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(homeViewHolder.binding.ivGalleryImagePreview);
         // Holders are recycled across positions here, so both branches set visibility to clear any
         // stale check mark.
