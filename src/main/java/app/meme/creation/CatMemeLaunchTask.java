@@ -12,15 +12,15 @@ import app.util.Logger;
 import model.ThemeInfo;
 
 /**
- * Opens EditActivity for a meme chosen in FontListAdapter. It uses the same extra keys as
- * MemeEditLaunchTask, filled from the owner's thumbBaseUrl, fontUrl and fontName.
+ * Opens EditActivity for a meme chosen in BaseCategoryMemeAdapter. It uses the same extra keys as
+ * MemeEditLaunchTask, filled from the owner's thumbBaseUrl, thumbBigPath and imgTitle.
  */
 public class CatMemeLaunchTask implements Runnable {
-    public final FontListAdapter owner;
+    public final BaseCategoryMemeAdapter owner;
     public final ThemeInfo response;
     public final File file;
 
-    public CatMemeLaunchTask(FontListAdapter owner, ThemeInfo response, File file) {
+    public CatMemeLaunchTask(BaseCategoryMemeAdapter owner, ThemeInfo response, File file) {
         this.owner = owner;
         this.response = response;
         this.file = file;
@@ -32,8 +32,8 @@ public class CatMemeLaunchTask implements Runnable {
         MyApplication.instance.loadNotificationNativeAd();
         Intent intent2 = new Intent(owner.activity, EditActivity.class);
         intent2.putExtra("thumb_small_path", owner.thumbBaseUrl);
-        intent2.putExtra("thumbBigFullPath", owner.fontUrl);
-        intent2.putExtra("imgTitle", owner.fontName);
+        intent2.putExtra("thumbBigFullPath", owner.thumbBigPath);
+        intent2.putExtra("imgTitle", owner.imgTitle);
         // These extra keys must match the keys EditActivity reads. The file may be null.
         intent2.putExtra("responseString", response);
         intent2.putExtra("filenameCacheFullPath", file);
@@ -42,8 +42,8 @@ public class CatMemeLaunchTask implements Runnable {
         // Passing 0, 0 turns off the transition animation.
         owner.activity.overridePendingTransition(0, 0);
         // This runs after every launch, once the editor has been started.
-        owner.onFontFailed();
-        if (Build.VERSION.SDK_INT < 28) {
+        owner.dismissProgress();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Logger.debug("CatMemeAdpt------");
         }
     }

@@ -9,11 +9,11 @@ import app.util.Logger;
  * has finished.
  */
 public class FontDownloadCallback implements download.DownloadCallback {
-    public final MemeCreationState owner;
+    public final CatalogMemeAdapter owner;
     public final String dirPath;
     public final String fileName;
 
-    public FontDownloadCallback(MemeCreationState owner, String dirPath, String fileName) {
+    public FontDownloadCallback(CatalogMemeAdapter owner, String dirPath, String fileName) {
         this.owner = owner;
         this.dirPath = dirPath;
         this.fileName = fileName;
@@ -41,7 +41,7 @@ public class FontDownloadCallback implements download.DownloadCallback {
     @Override
     public void onDownloadError(download.DownloadError error) {
         // On failure the editor is not opened; only the owner is notified.
-        owner.notifyFontReady();
+        owner.dismissProgress();
         Logger.debug("onDownloadComplete-error:" + error.toString());
     }
 }

@@ -81,7 +81,7 @@ public final class FontListTaskRunnable implements Runnable {
         this.argument = supplier;
     }
 
-    public FontListTaskRunnable(FontListAdapter target, String fileName) {
+    public FontListTaskRunnable(BaseCategoryMemeAdapter target, String fileName) {
         this.taskType = 0;
         this.target = target;
         this.argument = fileName;
@@ -227,27 +227,27 @@ public final class FontListTaskRunnable implements Runnable {
                 return;
             }
             case 0: {
-                FontListAdapter adapter = (FontListAdapter) target;
+                BaseCategoryMemeAdapter adapter = (BaseCategoryMemeAdapter) target;
                 String fontName = (String) argument;
                 Objects.requireNonNull(adapter);
                 // mkdir creates only the last path segment and does nothing if the directory
                 // already exists.
                 MyApplication.appFilesDir.mkdir();
-                String fontUrl = adapter.fontFolder;
+                String fontUrl = adapter.fontUrl;
                 String dirPath = MyApplication.appFilesDir.getAbsolutePath();
                 Logger.debug("downloadFontFromUrl:urls----:" + fontUrl);
                 Logger.debug("downloadFontFromUrl:dirPath-----" + dirPath);
                 Logger.debug("downloadFontFromUrl:FileNm-------" + fontName);
 
-                // The same dirPath and fontName are passed to FontDownloadCallback2 below.
+                // The same dirPath and fontName are passed to CategoryFontDownloadCallback below.
                 download.DownloadRequest request = new download.DownloadRequest(fontUrl, dirPath, fontName);
                 download.DownloadTask downloader = new download.DownloadTask(request);
-                downloader.callbackListener = new NoopCloseListener(adapter);
+                downloader.closeListener = new NoopCloseListener(adapter);
                 downloader.pauseListener = new NoopPauseListener(adapter);
-                downloader.downloadListener = new NoopLoadListener(adapter);
+                downloader.loadListener = new NoopLoadListener(adapter);
                 // All three listeners are attached before downloader.start is called with the
                 // completion callback.
-                downloader.start(new FontDownloadCallback2(adapter, dirPath, fontName));
+                downloader.start(new CategoryFontDownloadCallback(adapter, dirPath, fontName));
                 return;
             }
             default: {

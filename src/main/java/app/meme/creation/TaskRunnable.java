@@ -76,7 +76,7 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 {
-                    MemeCreationState memeCreationState = (MemeCreationState) this.memeCreationState;
+                    CatalogMemeAdapter memeCreationState = (CatalogMemeAdapter) this.memeCreationState;
                     String fileNmWithExt = (String) this.str;
                     // Creates the app files directory if it is absent. An existing directory is
                     // left as is.
@@ -90,9 +90,9 @@ public final class TaskRunnable implements Runnable {
                     DownloadRequest downloadRequest = new DownloadRequest(urlPath, destinationPath, fileNmWithExt);
 
                     DownloadTask task1 = new DownloadTask(downloadRequest);
-                    task1.callbackListener = new EmptyCallbackListener(memeCreationState);
+                    task1.closeListener = new EmptyCloseListener(memeCreationState);
                     task1.pauseListener = new PauseNoOpListener(memeCreationState);
-                    task1.downloadListener = new EmptyDownloadListener(memeCreationState);
+                    task1.loadListener = new EmptyLoadListener(memeCreationState);
 
                     task1.start(new FontDownloadCallback(memeCreationState, destinationPath, fileNmWithExt));
                     return;
@@ -111,9 +111,9 @@ public final class TaskRunnable implements Runnable {
                     DownloadRequest downloadRequest = new DownloadRequest(urlPath, destinationPath, fileNmWithExt);
 
                     DownloadTask task1 = new DownloadTask(downloadRequest);
-                    task1.callbackListener = new DownloaderCallbackListener(fontDownloader);
+                    task1.closeListener = new DownloaderCloseListener(fontDownloader);
                     task1.pauseListener = new DownloaderPauseListener(fontDownloader);
-                    task1.downloadListener = new DownloaderDownloadListener(fontDownloader);
+                    task1.loadListener = new DownloaderLoadListener(fontDownloader);
 
                     task1.start(new DownloaderFileCallback(fontDownloader, destinationPath, fileNmWithExt));
                     return;
@@ -127,9 +127,9 @@ public final class TaskRunnable implements Runnable {
                     String destinationPath = MyApplication.appFilesDir.getAbsolutePath();
                     Logger.log("downloadFontFromUrl:urls----:" + memeAdapter.fontUrl);
                     DownloadTask task1 = new DownloadTask(new DownloadRequest(memeAdapter.fontUrl, destinationPath, fileNmWithExt));
-                    task1.callbackListener = new MemeNoopCloseListener(memeAdapter);
+                    task1.closeListener = new MemeNoopCloseListener(memeAdapter);
                     task1.pauseListener = new MemeNoopPauseListener(memeAdapter);
-                    task1.downloadListener = new NoopErrorListener(memeAdapter);
+                    task1.loadListener = new MemeNoopLoadListener(memeAdapter);
                     task1.start(new MemeDownloadCallback(memeAdapter, destinationPath, fileNmWithExt));
                     return;
                 }
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(MemeCreationState memeCreationState, String fileName) {
+    public TaskRunnable(CatalogMemeAdapter memeCreationState, String fileName) {
         this.type = 0;
         this.memeCreationState = memeCreationState;
         this.str = fileName;

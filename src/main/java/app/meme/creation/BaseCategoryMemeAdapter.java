@@ -20,15 +20,15 @@ import model.MemeItem;
 import model.ThemeInfo;
 
 /**
- * Holds the font download state shared with FontDownloadCallback2, which writes fontFile and reads
- * activity and themeInfo.
+ * Holds the font download state shared with CategoryFontDownloadCallback, which writes fontFile
+ * and reads activity and themeInfo.
  */
-public abstract class FontListAdapter extends RecyclerView.Adapter {
+public abstract class BaseCategoryMemeAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public File fontFile;
-    public String fontFolder;
-    public String fontName;
     public String fontUrl;
+    public String imgTitle;
+    public String thumbBigPath;
     public List<MemeItem> memes;
     public String thumbBaseUrl;
     public ThemeInfo themeInfo;
@@ -36,30 +36,30 @@ public abstract class FontListAdapter extends RecyclerView.Adapter {
     public CustomProgressDialog progressDialog;
 
     /** Dismisses the progress dialog once the editor has started or the download failed. */
-    public void onFontFailed() {
+    public void dismissProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
     }
 
     /**
-     * fontFolder takes the font URL, fontUrl the big-thumbnail URL and fontName the title, as
+     * fontUrl takes the font URL, thumbBigPath the big-thumbnail URL and imgTitle the title, as
      * FontListTaskRunnable and CatMemeLaunchTask read them.
      */
     public final void onMemeSelected(MemeItem memeItem) {
         progressDialog.show();
         themeInfo = ThemeInfo.parse(memeItem.themeInfo);
-        fontFolder = thumbBaseUrl + themeInfo.fontFileName;
-        fontUrl = thumbBigBaseUrl + memeItem.thumbFileName;
-        fontName = memeItem.themeName;
-        String fileName = fontFolder.substring(fontFolder.lastIndexOf('/') + 1);
+        fontUrl = thumbBaseUrl + themeInfo.fontFileName;
+        thumbBigPath = thumbBigBaseUrl + memeItem.thumbFileName;
+        imgTitle = memeItem.themeName;
+        String fileName = fontUrl.substring(fontUrl.lastIndexOf('/') + 1);
         fontFile = new File(MyApplication.appFilesDir, fileName);
         if (fontFile.exists()) {
             activity.runOnUiThread(new CatMemeLaunchTask(this, themeInfo, fontFile));
         } else if (ConnectionUtils.isConnected(activity)) {
             Executors.newSingleThreadExecutor().execute(new FontListTaskRunnable(this, fileName));
         } else {
-            onFontFailed();
+            dismissProgress();
             Toast.makeText(activity, activity.getString(R.string.try_again_json), Toast.LENGTH_SHORT).show();
         }
     }
