@@ -46,7 +46,7 @@ import remote.*;
 import rpc.Status;
 import runtime.MessageSource;
 
-/** SDK roles of TaskDispatcher, TaskRunnable, FontListTaskRunnable, the network task and the Glide loaders. */
+/** SDK roles of TaskDispatcher, TaskRunnable, CategoryFontTaskRunnable, the network task and the Glide loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkJobsTest {
     final List<String> calls = new ArrayList<>();
@@ -251,34 +251,34 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void fontListTaskRunnableRoles() {
+    public void categoryFontTaskRunnableRoles() {
         JobInfoSchedulerService service = Robolectric.setupService(JobInfoSchedulerService.class);
-        new FontListTaskRunnable(service, null).run();
+        new CategoryFontTaskRunnable(service, null).run();
         assertTrue(shadowOf(service).getIsJobFinished());
         q8.LazySet lazy = new q8.LazySet(new HashSet<>());
         Provider<Object> supplier = () -> "made";
-        new FontListTaskRunnable(lazy, supplier).run();
+        new CategoryFontTaskRunnable(lazy, supplier).run();
         lazy.actualSet = new HashSet<>();
-        new FontListTaskRunnable(lazy, supplier).run();
+        new CategoryFontTaskRunnable(lazy, supplier).run();
         assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.providers, lazy.actualSet));
-        new FontListTaskRunnable((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
-        new FontListTaskRunnable((ra.IntentProcessor) intent -> calls.add(intent.getAction()), new Intent("go")).run();
+        new CategoryFontTaskRunnable((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
+        new CategoryFontTaskRunnable((ra.IntentProcessor) intent -> calls.add(intent.getAction()), new Intent("go")).run();
         da.LocalStore local = new da.LocalStore(() -> key -> calls.add("unreferenced " + key));
         local.queryDataByTarget.put(1, new da.TargetData(new ea.SnapshotVersion(8), null));
         g9.ImmutableSortedSet<ea.DocumentKey> none = new g9.ImmutableSortedSet<>(List.of());
-        new FontListTaskRunnable(local, List.of(new da.LocalViewChanges(1, false, new g9.ImmutableSortedSet<>(List.of(new ea.DocumentKey("a"))), new g9.ImmutableSortedSet<>(List.of(new ea.DocumentKey("r")))))).run();
+        new CategoryFontTaskRunnable(local, List.of(new da.LocalViewChanges(1, false, new g9.ImmutableSortedSet<>(List.of(new ea.DocumentKey("a"))), new g9.ImmutableSortedSet<>(List.of(new ea.DocumentKey("r")))))).run();
         assertEquals(List.of(Set.of("a@1"), 8L), List.of(local.localViewReferences.references, local.queryDataByTarget.get(1).lastLimboFreeSnapshotVersion.micros));
-        assertThrows(IllegalStateException.class, () -> new FontListTaskRunnable(local, List.of(new da.LocalViewChanges(2, false, none, none))).run());
+        assertThrows(IllegalStateException.class, () -> new CategoryFontTaskRunnable(local, List.of(new da.LocalViewChanges(2, false, none, none))).run());
         sd.Metadata headers = new sd.Metadata();
         headers.put("Date", "today");
         headers.put("X-Other", "no");
-        new FontListTaskRunnable(new AbstractStream.StreamCallback(stream()), headers).run();
+        new CategoryFontTaskRunnable(new AbstractStream.StreamCallback(stream()), headers).run();
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.endsWith("received headers: {Date=today}")));
         u6.TaskCallHolder call = new u6.TaskCallHolder();
-        new FontListTaskRunnable(call, () -> "r").run();
+        new CategoryFontTaskRunnable(call, () -> "r").run();
         assertEquals("r", call.completionSource.getTask().getResult());
         ia.ExponentialBackoff backoff = new ia.ExponentialBackoff();
-        new FontListTaskRunnable(backoff, () -> calls.add("command")).run();
+        new CategoryFontTaskRunnable(backoff, () -> calls.add("command")).run();
         assertTrue(backoff.lastAttemptTime > 0);
         assertEquals(List.of("error bad", "go", "unreferenced r", "command"), calls);
     }

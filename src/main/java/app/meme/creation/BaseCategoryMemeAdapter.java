@@ -44,7 +44,7 @@ public abstract class BaseCategoryMemeAdapter extends RecyclerView.Adapter {
 
     /**
      * fontUrl takes the font URL, thumbBigPath the big-thumbnail URL and imgTitle the title, as
-     * FontListTaskRunnable and CatMemeLaunchTask read them.
+     * CategoryFontTaskRunnable and CatMemeLaunchTask read them.
      */
     public final void onMemeSelected(MemeItem memeItem) {
         progressDialog.show();
@@ -57,7 +57,7 @@ public abstract class BaseCategoryMemeAdapter extends RecyclerView.Adapter {
         if (fontFile.exists()) {
             activity.runOnUiThread(new CatMemeLaunchTask(this, themeInfo, fontFile));
         } else if (ConnectionUtils.isConnected(activity)) {
-            Executors.newSingleThreadExecutor().execute(new FontListTaskRunnable(this, fileName));
+            Executors.newSingleThreadExecutor().execute(new CategoryFontTaskRunnable(this, fileName));
         } else {
             dismissProgress();
             Toast.makeText(activity, activity.getString(R.string.try_again_json), Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ import remote.AbstractStream;
 import sd.Metadata;
 
 /** Runnable whose work is chosen by {@code taskType}. */
-public final class FontListTaskRunnable implements Runnable {
+public final class CategoryFontTaskRunnable implements Runnable {
     /**
      * Selects the branch in run(). Each constructor fixes this value together with the target and
      * argument types, which is what keeps the casts in run() valid.
@@ -39,55 +39,55 @@ public final class FontListTaskRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public FontListTaskRunnable(da.LocalStore target, List changes) {
+    public CategoryFontTaskRunnable(da.LocalStore target, List changes) {
         this.taskType = 4;
         this.target = target;
         this.argument = changes;
     }
 
-    public FontListTaskRunnable(AbstractStream.StreamCallback target, Metadata headers) {
+    public CategoryFontTaskRunnable(AbstractStream.StreamCallback target, Metadata headers) {
         this.taskType = 5;
         this.target = target;
         this.argument = headers;
     }
 
-    public FontListTaskRunnable(ia.ExponentialBackoff target, Runnable command) {
+    public CategoryFontTaskRunnable(ia.ExponentialBackoff target, Runnable command) {
         this.taskType = 8;
         this.target = target;
         this.argument = command;
     }
 
-    public FontListTaskRunnable(u6.TaskCallHolder target, Callable callable) {
+    public CategoryFontTaskRunnable(u6.TaskCallHolder target, Callable callable) {
         this.taskType = 7;
         this.target = target;
         this.argument = callable;
     }
 
-    public FontListTaskRunnable(h9.c_2.a_2 target, String s) {
+    public CategoryFontTaskRunnable(h9.c_2.a_2 target, String s) {
         this.taskType = 3;
         this.target = target;
         this.argument = s;
     }
 
-    public FontListTaskRunnable(ra.IntentProcessor target, Intent intent) {
+    public CategoryFontTaskRunnable(ra.IntentProcessor target, Intent intent) {
         this.taskType = 9;
         this.target = target;
         this.argument = intent;
     }
 
-    public FontListTaskRunnable(q8.LazySet target, Provider supplier) {
+    public CategoryFontTaskRunnable(q8.LazySet target, Provider supplier) {
         this.taskType = 2;
         this.target = target;
         this.argument = supplier;
     }
 
-    public FontListTaskRunnable(BaseCategoryMemeAdapter target, String fileName) {
+    public CategoryFontTaskRunnable(BaseCategoryMemeAdapter target, String fileName) {
         this.taskType = 0;
         this.target = target;
         this.argument = fileName;
     }
 
-    public FontListTaskRunnable(JobInfoSchedulerService target, JobParameters param) {
+    public CategoryFontTaskRunnable(JobInfoSchedulerService target, JobParameters param) {
         this.taskType = 1;
         this.target = target;
         this.argument = param;
