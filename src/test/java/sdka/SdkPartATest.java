@@ -126,17 +126,17 @@ public class SdkPartATest {
 
     @Test
     public void chromiumTelephonyCacheFollowsServiceState() {
-        org.chromium.base.a_2.a = context;
+        org.chromium.base.ContextUtils.applicationContext = context;
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(manager).setNetworkCountryIso("de");
         shadowOf(manager).setNetworkOperator("26201");
         shadowOf(manager).setSimOperator("26202");
-        org.chromium.net.a_2 cache = org.chromium.net.a_2.a();
-        assertNull(cache.b);
+        org.chromium.net.TelephonyState cache = org.chromium.net.TelephonyState.getInstance();
+        assertNull(cache.networkOperator);
         shadowOf(manager).setServiceState(new ServiceState());
-        assertEquals("de", cache.a);
-        assertEquals("26201", cache.b);
-        assertEquals("26202", cache.c);
+        assertEquals("de", cache.networkCountryIso);
+        assertEquals("26201", cache.networkOperator);
+        assertEquals("26202", cache.simOperator);
     }
 
     @Test

@@ -8,11 +8,11 @@ public class ThreadUtils {
     private static Handler uiHandler;
 
     /** Whether the caller runs on the UI thread. */
-    public static boolean d() {
+    public static boolean runningOnUiThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    public static synchronized Handler a() {
+    public static synchronized Handler getUiThreadHandler() {
         if (uiHandler == null) {
             uiHandler = new Handler(Looper.getMainLooper());
         }

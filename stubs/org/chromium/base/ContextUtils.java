@@ -3,6 +3,6 @@ package org.chromium.base;
 
 import android.content.Context;
 
-public class a_2 {
-    public static Context a;
+public class ContextUtils {
+    public static Context applicationContext;
 }
