@@ -32,8 +32,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import org.chromium.base.ApplicationStatus;
 import org.chromium.net.NetworkChangeNotifierAutoDetect;
 import org.chromium.net.ProxyChangeListener;
-import org.chromium.net.l_2;
-import org.chromium.net.m_2;
+import org.chromium.net.RegistrationPolicyAlwaysRegister;
+import org.chromium.net.RegistrationPolicyApplicationStatus;
 import zoom.anim.BoundsSnapListener;
 import zoom.anim.PanAnimationListener;
 
@@ -150,20 +150,20 @@ public class SdkPartATest {
         assertEquals(3128, listener.current.port);
 
         NetworkChangeNotifierAutoDetect always = new NetworkChangeNotifierAutoDetect();
-        new l_2().b(always);
+        new RegistrationPolicyAlwaysRegister().init(always);
         assertTrue(always.registered);
         NetworkChangeNotifierAutoDetect detector = new NetworkChangeNotifierAutoDetect();
-        m_2 policy = new m_2();
-        policy.b(detector);
+        RegistrationPolicyApplicationStatus policy = new RegistrationPolicyApplicationStatus();
+        policy.init(detector);
         assertFalse(detector.registered);
         ApplicationStatus.onStateChange(1);
         assertTrue(detector.registered);
         ApplicationStatus.onStateChange(2);
         assertFalse(detector.registered);
-        int count = ApplicationStatus.c.u;
-        policy.a();
-        policy.a();
-        assertEquals(count - 1, ApplicationStatus.c.u);
-        assertFalse(ApplicationStatus.c.a.contains(policy));
+        int count = ApplicationStatus.applicationStateListeners.count;
+        policy.destroy();
+        policy.destroy();
+        assertEquals(count - 1, ApplicationStatus.applicationStateListeners.count);
+        assertFalse(ApplicationStatus.applicationStateListeners.observers.contains(policy));
     }
 }

@@ -5,7 +5,7 @@ package org.chromium.base;
 public class ApplicationStatus {
     /** 1 running activities, 2 paused, 3 stopped, 4 destroyed or none. */
     private static int state = 4;
-    public static final c_2 c = new c_2();
+    public static final ObserverList applicationStateListeners = new ObserverList();
 
     public static int getStateForApplication() {
         return state;
@@ -14,20 +14,21 @@ public class ApplicationStatus {
     /** Records a new state and tells every listener. */
     public static void onStateChange(int newState) {
         state = newState;
-        c.b++;
-        for (int i = 0; i < c.a.size(); i++) {
-            Object listener = c.a.get(i);
+        ObserverList listeners = applicationStateListeners;
+        listeners.iterationDepth++;
+        for (int i = 0; i < listeners.observers.size(); i++) {
+            Object listener = listeners.observers.get(i);
             if (listener != null) {
-                ((b_2) listener).a(newState);
+                ((ApplicationStateListener) listener).onApplicationStateChange(newState);
             }
         }
-        if (--c.b == 0 && c.v) {
-            c.a.removeIf(o -> o == null);
-            c.v = false;
+        if (--listeners.iterationDepth == 0 && listeners.needsCompact) {
+            listeners.observers.removeIf(o -> o == null);
+            listeners.needsCompact = false;
         }
     }
 
-    public interface b_2 {
-        void a(int newState);
+    public interface ApplicationStateListener {
+        void onApplicationStateChange(int newState);
     }
 }

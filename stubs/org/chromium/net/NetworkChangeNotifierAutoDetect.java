@@ -10,25 +10,25 @@ public class NetworkChangeNotifierAutoDetect {
     }
 
     /** Stops watching connectivity. */
-    public void g() {
+    public void unregister() {
         registered = false;
     }
 
     /** Decides when the detector watches connectivity. */
-    public abstract static class g_2 {
-        public NetworkChangeNotifierAutoDetect a;
+    public abstract static class RegistrationPolicy {
+        public NetworkChangeNotifierAutoDetect notifier;
 
         /** Ends the policy. */
-        public abstract void a();
+        public abstract void destroy();
 
         /** Starts the policy for a detector. */
-        public void b(NetworkChangeNotifierAutoDetect detector) {
-            a = detector;
+        public void init(NetworkChangeNotifierAutoDetect detector) {
+            notifier = detector;
         }
 
         /** Starts watching through the detector. */
-        public final void c() {
-            a.register();
+        public final void register() {
+            notifier.register();
         }
     }
 }
