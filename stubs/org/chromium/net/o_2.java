@@ -1,4 +1,4 @@
-// Stand-in for Chromium Cronet's obfuscated public API base class (cronet-api is not served).
+// Stand-in for Chromium Cronet's public API base class that h_2 extends (cronet-api is not served).
 package org.chromium.net;
 
 public abstract class o_2 {

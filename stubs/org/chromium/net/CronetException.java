@@ -3,8 +3,8 @@ package org.chromium.net;
 
 import java.io.IOException;
 
-public abstract class d_2 extends IOException {
-    public d_2(String message, Throwable cause) {
+public abstract class CronetException extends IOException {
+    public CronetException(String message, Throwable cause) {
         super(message, cause);
     }
 }
