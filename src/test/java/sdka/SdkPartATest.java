@@ -27,7 +27,7 @@ import com.google.android.datatransport.runtime.time.WallTimeClock;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import handler.dispatch.HandlerDispatcher;
-import it.sephiroth.android.library.imagezoom.a_2;
+import it.sephiroth.android.library.imagezoom.ZoomableImageView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import org.chromium.base.ApplicationStatus;
 import org.chromium.net.NetworkChangeNotifierAutoDetect;
@@ -52,7 +52,7 @@ public class SdkPartATest {
 
     @Test
     public void zoomListenersPanByFrameDeltaAndSnapBack() {
-        a_2 view = new a_2(context);
+        ZoomableImageView view = new ZoomableImageView(context);
         view.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.NONE);
         view.setImageBitmap(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -67,12 +67,12 @@ public class SdkPartATest {
             y.setCurrentFraction(f);
             pan.onAnimationUpdate(x);
         }
-        view.b.getValues(m);
+        view.suppMatrix.getValues(m);
         assertEquals(-150f, m[Matrix.MTRANS_X], 0.01f);
         assertEquals(-120f, m[Matrix.MTRANS_Y], 0.01f);
-        view.b.postTranslate(200, 0);
+        view.suppMatrix.postTranslate(200, 0);
         new BoundsSnapListener(view).onAnimationEnd(x);
-        view.b.getValues(m);
+        view.suppMatrix.getValues(m);
         assertEquals(0f, m[Matrix.MTRANS_X], 0.01f);
     }
 

@@ -3,13 +3,13 @@ package zoom.anim;
 import android.animation.Animator;
 import android.graphics.RectF;
 
-import it.sephiroth.android.library.imagezoom.a_2;
+import it.sephiroth.android.library.imagezoom.ZoomableImageView;
 
 public class BoundsSnapListener implements Animator.AnimatorListener {
 
-    public final a_2 imageView;
+    public final ZoomableImageView imageView;
 
-    public BoundsSnapListener(a_2 imageView) {
+    public BoundsSnapListener(ZoomableImageView imageView) {
         this.imageView = imageView;
     }
 
@@ -20,11 +20,11 @@ public class BoundsSnapListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(final Animator animation) {
         // Applies any offset still left between the image and its bounds.
-        RectF bounds = imageView.c(imageView.b, true, true);
+        RectF bounds = imageView.getCenter(imageView.suppMatrix, true, true);
         // Only the left and top of the returned rect are used, as the x and y offset. When both
         // are zero, nothing is applied.
         if (bounds.left != 0 || bounds.top != 0) {
-            imageView.h(bounds.left, bounds.top);
+            imageView.scrollBy(bounds.left, bounds.top);
         }
     }
 

@@ -2,7 +2,7 @@ package zoom.anim;
 
 import android.animation.ValueAnimator;
 
-import it.sephiroth.android.library.imagezoom.a_2;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 /**
  * Both animators must start at 0 to match lastX and lastY, or the first frame jumps by their start
@@ -10,13 +10,13 @@ import it.sephiroth.android.library.imagezoom.a_2;
  */
 public class PanAnimationListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final a_2 imageView;
+    public final ImageViewTouchBase imageView;
     public final ValueAnimator xAnimator;
     public final ValueAnimator yAnimator;
     public float lastX;
     public float lastY;
 
-    public PanAnimationListener(a_2 imageView, ValueAnimator xAnimator, ValueAnimator yAnimator) {
+    public PanAnimationListener(ImageViewTouchBase imageView, ValueAnimator xAnimator, ValueAnimator yAnimator) {
         this.imageView = imageView;
         this.xAnimator = xAnimator;
         this.yAnimator = yAnimator;
@@ -31,7 +31,7 @@ public class PanAnimationListener implements ValueAnimator.AnimatorUpdateListene
         final float y = (float) yAnimator.getAnimatedValue();
         // Passes the change since the last frame. For example, x values 10 then 25 give deltas 10
         // and 15.
-        imageView.h(x - lastX, y - lastY);
+        imageView.scrollBy(x - lastX, y - lastY);
         lastX = x;
         lastY = y;
         imageView.postInvalidateOnAnimation();
