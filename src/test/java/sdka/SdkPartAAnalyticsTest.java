@@ -44,7 +44,7 @@ public class SdkPartAAnalyticsTest {
         InstanceConfig config = ConfigRegistry.getInstance().getInstanceConfig("_hms_config_tag");
         assertEquals("https://collect.example.com", config.operConfig.collectUrl);
         assertEquals("", config.maintConfig.collectUrl);
-        assertSame(config, InstanceRegistry.INSTANCE.defaultInstance.u);
+        assertSame(config, InstanceRegistry.INSTANCE.defaultInstance.value);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), ConfigRegistry.getInstance().globals.appId);
         UrlWhitelist.hostHashes = new String[0];
         AnalyticsConfigBuilder refused = new AnalyticsConfigBuilder(RuntimeEnvironment.getApplication())
@@ -66,7 +66,7 @@ public class SdkPartAAnalyticsTest {
         assertTrue(keys.get(0) instanceof PublicKeyRequest);
         assertEquals(1, stored.size());
         assertTrue(sent.isEmpty());
-        Context sdk = android.support.v4.media.b_2.c();
+        Context sdk = android.support.v4.media.SdkGlobals.getContext();
         stored.get(0).run();
         SharedPreferences store = sdk.getSharedPreferences("stored_event", 0);
         assertEquals(1, new org.json.JSONArray((String) store.getAll().values().iterator().next()).length());

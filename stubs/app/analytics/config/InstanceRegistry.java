@@ -3,5 +3,5 @@ package app.analytics.config;
 
 public class InstanceRegistry {
     public static final InstanceRegistry INSTANCE = new InstanceRegistry();
-    public volatile androidx.appcompat.widget.l_2 defaultInstance;
+    public volatile androidx.appcompat.widget.KeyedValue defaultInstance;
 }

@@ -25,7 +25,7 @@ public class PublicKeyRequest implements Runnable {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
             String publicKey = Base64.encodeToString(generator.generateKeyPair().getPublic().getEncoded(), Base64.NO_WRAP);
-            Context context = android.support.v4.media.b_2.c();
+            Context context = android.support.v4.media.SdkGlobals.getContext();
             String version = String.valueOf(Integer.parseInt(SpUtil.get(context, "Privacy_MY", "public_key_version", "0")) + 1);
             String now = String.valueOf(System.currentTimeMillis());
             String keyName = "maint".equals(type) ? "public_key_maint" : "public_key_oper";

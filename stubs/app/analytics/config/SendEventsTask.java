@@ -36,7 +36,7 @@ public class SendEventsTask extends ReportTask {
             int code = connection.getResponseCode();
             connection.disconnect();
             if (code == 200) {
-                android.support.v4.media.b_2.c().getSharedPreferences("backup_event", 0).edit()
+                android.support.v4.media.SdkGlobals.getContext().getSharedPreferences("backup_event", 0).edit()
                         .remove(BackupKeys.buildKey(tag, type, requestId)).apply();
             }
             SdkLog.info("hmsSdk", "send events: HTTP " + code);

@@ -31,6 +31,6 @@ public class StoreEventsTask extends ReportTask {
             SdkLog.error("hmsSdk", "store events: " + e.getMessage());
             return;
         }
-        SpUtil.put(android.support.v4.media.b_2.c(), "stored_event", BackupKeys.buildKey(tag, type, requestId), array.toString());
+        SpUtil.put(android.support.v4.media.SdkGlobals.getContext(), "stored_event", BackupKeys.buildKey(tag, type, requestId), array.toString());
     }
 }

@@ -11,7 +11,7 @@ import cipher.CipherUtil;
 import common.Compressor;
 import common.UploadModel;
 import config.ConfigLookup;
-import databinding.ExitBottomSheetBinding;
+import databinding.ReportBatch;
 import digest.DigestUtil;
 import random.RandomUtil;
 
@@ -184,16 +184,16 @@ public class AnalyticsConfigBuilder {
                     SdkLog.info("hmsSdk", "Builder.create() is execute.");
                     // The copied oper and maint configs are attached to this instance before it
                     // becomes the default instance further down.
-                    androidx.appcompat.widget.l_2 instance = new androidx.appcompat.widget.l_2("_hms_config_tag", 17);
+                    androidx.appcompat.widget.KeyedValue instance = new androidx.appcompat.widget.KeyedValue("_hms_config_tag", 17);
                     ReportConfig operConf = new ReportConfig((ReportConfig) config);
-                    String operTag = (String) instance.b;
+                    String operTag = (String) instance.key;
                     SdkLog.info("hmsSdk", "HiAnalyticsInstanceImpl.setOperConf() is executed.TAG: " + operTag);
-                    InstanceConfig operInstanceConfig = (InstanceConfig) instance.u;
+                    InstanceConfig operInstanceConfig = (InstanceConfig) instance.value;
                     operInstanceConfig.operConfig = operConf;
                     ReportConfig maintConf = new ReportConfig((ReportConfig) maintConfig);
-                    String maintTag = (String) instance.b;
+                    String maintTag = (String) instance.key;
                     SdkLog.info("hmsSdk", "HiAnalyticsInstanceImpl.setMaintConf() is executed.TAG : " + maintTag);
-                    InstanceConfig maintInstanceConfig = (InstanceConfig) instance.u;
+                    InstanceConfig maintInstanceConfig = (InstanceConfig) instance.value;
                     maintInstanceConfig.maintConfig = maintConf;
                     DataManager dataManager = DataManager.getInstance();
                     Context context = (Context) this.context;
@@ -341,7 +341,7 @@ public class AnalyticsConfigBuilder {
                 }
             }
             if (validEvents.size() > 0) {
-                ExitBottomSheetBinding reportData = new ExitBottomSheetBinding(tag, type, (String) this.context, validEvents, requestId);
+                ReportBatch reportData = new ReportBatch(tag, type, (String) this.context, validEvents, requestId);
                 String reportTag = (String) reportData.tag;
                 String reportType = (String) reportData.type;
                 ReportConfig urlConfig = ConfigLookup.getConfig(reportTag, reportType);
@@ -369,7 +369,7 @@ public class AnalyticsConfigBuilder {
                     if (!"_hms_config_tag".equals((String) reportData.tag) && !"_openness_config_tag".equals((String) reportData.tag)) {
                         // The backup store is capped at 5,242,880 bytes (5 MiB). Once the cap is
                         // reached, new batches are not backed up but are still processed.
-                        if (BackupLimit.isOverLimit(android.support.v4.media.b_2.c(), "backup_event", 5242880)) {
+                        if (BackupLimit.isOverLimit(android.support.v4.media.SdkGlobals.getContext(), "backup_event", 5242880)) {
                             SdkLog.notice("hmsSdk", "backup file reach max limited size, discard new event ");
                         } else {
                             JSONArray backupArray = new JSONArray();
@@ -386,7 +386,7 @@ public class AnalyticsConfigBuilder {
                             // gets its own entry.
                             String spKey = BackupKeys.buildKey((String) reportData.tag, (String) reportData.type, (String) reportData.requestId);
                             SdkLog.info("hmsSdk", "Update data cached into backup,spKey: " + spKey);
-                            SpUtil.put(android.support.v4.media.b_2.c(), "backup_event", spKey, backupArray.toString());
+                            SpUtil.put(android.support.v4.media.SdkGlobals.getContext(), "backup_event", spKey, backupArray.toString());
                         }
                     }
                     List events = (List) reportData.events;
@@ -403,7 +403,7 @@ public class AnalyticsConfigBuilder {
                     // cached back.
                     String publicKeyVersion = ConfigRegistry.getInstance().globals.publicKeyVersion;
                     if (TextUtils.isEmpty(publicKeyVersion)) {
-                        publicKeyVersion = SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_version", "");
+                        publicKeyVersion = SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_version", "");
                         ConfigRegistry.getInstance().globals.publicKeyVersion = publicKeyVersion;
                     }
                     String publicKey;
@@ -413,14 +413,14 @@ public class AnalyticsConfigBuilder {
                         publicKey = ConfigRegistry.getInstance().globals.maintPublicKey;
                         if (TextUtils.isEmpty(publicKey)) {
                             publicKey = CipherUtil.decrypt("HiAnalytics_Sdk_Public_Sp_Key",
-                                    SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_maint", ""));
+                                    SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_maint", ""));
                             ConfigRegistry.getInstance().globals.maintPublicKey = publicKey;
                         }
                     } else {
                         publicKey = ConfigRegistry.getInstance().globals.operPublicKey;
                         if (TextUtils.isEmpty(publicKey)) {
                             publicKey = CipherUtil.decrypt("HiAnalytics_Sdk_Public_Sp_Key",
-                                    SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_oper", ""));
+                                    SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_oper", ""));
                             ConfigRegistry.getInstance().globals.operPublicKey = publicKey;
                         }
                     }
@@ -429,12 +429,12 @@ public class AnalyticsConfigBuilder {
                     if (!TextUtils.isEmpty(publicKey) && !TextUtils.isEmpty(publicKeyVersion)) {
                         String interval = ConfigRegistry.getInstance().globals.publicKeyInterval;
                         if (TextUtils.isEmpty(interval)) {
-                            interval = SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_time_interval", "");
+                            interval = SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_time_interval", "");
                             ConfigRegistry.getInstance().globals.publicKeyInterval = interval;
                         }
                         String lastTime = ConfigRegistry.getInstance().globals.publicKeyLastTime;
                         if (TextUtils.isEmpty(lastTime)) {
-                            lastTime = SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_time_last", "");
+                            lastTime = SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_time_last", "");
                             ConfigRegistry.getInstance().globals.publicKeyLastTime = lastTime;
                         }
                         boolean keyExpired;
@@ -514,7 +514,7 @@ public class AnalyticsConfigBuilder {
                                 serviceHeader.cipherKey = encryptedKey;
                                 break;
                         }
-                        String appKey = android.support.v4.media.b_2.a();
+                        String appKey = android.support.v4.media.SdkGlobals.getAppId();
                         int serviceKind = serviceHeader.kind;
                         switch (serviceKind) {
                             case 0:
@@ -557,7 +557,7 @@ public class AnalyticsConfigBuilder {
                         // The sign hashes the same value written to appId, then the identifier,
                         // then the time string. That same time is sent in the header, so both must
                         // come from signTime.
-                        String sign = DigestUtil.hash(android.support.v4.media.b_2.a() + signIdentifier + signTime);
+                        String sign = DigestUtil.hash(android.support.v4.media.SdkGlobals.getAppId() + signIdentifier + signTime);
                         String signTimeText = String.valueOf(signTime);
                         int signKind = serviceHeader.kind;
                         switch (signKind) {
@@ -607,15 +607,15 @@ public class AnalyticsConfigBuilder {
                         DeviceIdType udidType = DeviceIdType.UDID;
                         // device id: udid, then imei, then serial, then the fallback id
                         String udid = idCollector.getUdid();
-                        androidx.appcompat.widget.l_2 deviceId;
+                        androidx.appcompat.widget.KeyedValue deviceId;
                         // A serial is sent as SN only when a system id is present. Without one,
                         // the hashed serial is sent with the UDID type.
                         if (!TextUtils.isEmpty(udid)) {
-                            deviceId = new androidx.appcompat.widget.l_2(udidType, udid);
+                            deviceId = new androidx.appcompat.widget.KeyedValue(udidType, udid);
                         } else {
                             String imei = idCollector.getImei();
                             if (!TextUtils.isEmpty(imei)) {
-                                deviceId = new androidx.appcompat.widget.l_2(DeviceIdType.IMEI, imei);
+                                deviceId = new androidx.appcompat.widget.KeyedValue(DeviceIdType.IMEI, imei);
                             } else {
                                 GlobalInfo globalInfo = ConfigRegistry.getInstance().globals;
                                 if (TextUtils.isEmpty(globalInfo.systemId)) {
@@ -624,8 +624,8 @@ public class AnalyticsConfigBuilder {
                                 boolean hasSystemId = !TextUtils.isEmpty(globalInfo.systemId);
                                 String serial = idCollector.getSerial();
                                 if (!TextUtils.isEmpty(serial)) {
-                                    deviceId = hasSystemId ? new androidx.appcompat.widget.l_2(DeviceIdType.SN, serial)
-                                            : new androidx.appcompat.widget.l_2(udidType, DigestUtil.hash(serial));
+                                    deviceId = hasSystemId ? new androidx.appcompat.widget.KeyedValue(DeviceIdType.SN, serial)
+                                            : new androidx.appcompat.widget.KeyedValue(udidType, DigestUtil.hash(serial));
                                 } else if (hasSystemId) {
                                     String fallbackId = "";
                                     // With a system id, any id flag allows the fallback id.
@@ -635,9 +635,9 @@ public class AnalyticsConfigBuilder {
                                         fallbackId = idCollector.getFallbackId();
                                     }
                                     if (!TextUtils.isEmpty(fallbackId)) {
-                                        deviceId = new androidx.appcompat.widget.l_2(udidType, fallbackId);
+                                        deviceId = new androidx.appcompat.widget.KeyedValue(udidType, fallbackId);
                                     } else {
-                                        deviceId = new androidx.appcompat.widget.l_2(emptyType, fallbackId);
+                                        deviceId = new androidx.appcompat.widget.KeyedValue(emptyType, fallbackId);
                                     }
                                 } else {
                                     String fallbackId = "";
@@ -645,9 +645,9 @@ public class AnalyticsConfigBuilder {
                                         fallbackId = idCollector.getFallbackId();
                                     }
                                     if (!TextUtils.isEmpty(fallbackId)) {
-                                        deviceId = new androidx.appcompat.widget.l_2(udidType, fallbackId);
+                                        deviceId = new androidx.appcompat.widget.KeyedValue(udidType, fallbackId);
                                     } else {
-                                        deviceId = new androidx.appcompat.widget.l_2(emptyType, fallbackId);
+                                        deviceId = new androidx.appcompat.widget.KeyedValue(emptyType, fallbackId);
                                     }
                                 }
                             }
@@ -694,12 +694,12 @@ public class AnalyticsConfigBuilder {
                                 deviceHeader.requestId = headerExtra;
                                 break;
                         }
-                        DeviceIdType idType = (DeviceIdType) deviceId.b;
+                        DeviceIdType idType = (DeviceIdType) deviceId.key;
                         // Only the three mapped id types set an id field in the device header. Any
                         // other type leaves those fields unset.
                         switch (DeviceIdTypeMapping.$SwitchMap$analytics$DeviceIdType[idType.ordinal()]) {
                             case 1: {
-                                String idValue = (String) deviceId.u;
+                                String idValue = (String) deviceId.value;
                                 switch (deviceHeader.kind) {
                                     case 0:
                                         deviceHeader.serviceTag = idValue;
@@ -711,7 +711,7 @@ public class AnalyticsConfigBuilder {
                                 break;
                             }
                             case 2: {
-                                String idValue = (String) deviceId.u;
+                                String idValue = (String) deviceId.value;
                                 switch (deviceHeader.kind) {
                                     case 0:
                                         deviceHeader.timestamp = idValue;
@@ -723,7 +723,7 @@ public class AnalyticsConfigBuilder {
                                 break;
                             }
                             case 3: {
-                                String idValue = (String) deviceId.u;
+                                String idValue = (String) deviceId.value;
                                 switch (deviceHeader.kind) {
                                     case 0:
                                         deviceHeader.serviceName = idValue;
@@ -747,7 +747,7 @@ public class AnalyticsConfigBuilder {
                         // A channel is looked up only for the four known types. Any other type
                         // sends an empty channel.
                         if (eventType.equals("oper") || eventType.equals("maint") || eventType.equals("diffprivacy") || eventType.equals("preins")) {
-                            channel = android.support.v4.media.c_2.a(channelContext, eventTag, eventType);
+                            channel = android.support.v4.media.ChannelReader.getChannel(channelContext, eventTag, eventType);
                         } else {
                             SdkLog.warn("hmsSdk", "getChannel(): Invalid type: " + eventType);
                             channel = "";

@@ -1,11 +1,11 @@
-// Stand-in for an obfuscated HMS analytics helper (not the support library): the install channel,
+// Stand-in for an HMS analytics helper (not the support library): the install channel,
 // which is the package that installed the app, or "" when none did.
 package android.support.v4.media;
 
 import android.content.Context;
 
-public class c_2 {
-    public static String a(Context context, String tag, String type) {
+public class ChannelReader {
+    public static String getChannel(Context context, String tag, String type) {
         if (context == null) {
             return "";
         }

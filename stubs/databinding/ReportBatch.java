@@ -1,17 +1,16 @@
-// Stand-in for the HMS analytics SDK's report batch, which R8 merged under this name (it is not the
-// exit sheet's view binding): tag, type, extra info, events and request id.
+// Stand-in for the HMS analytics SDK's report batch: tag, type, extra info, events and request id.
 package databinding;
 
 import java.util.List;
 
-public class ExitBottomSheetBinding {
+public class ReportBatch {
     public final String tag;
     public final String type;
     public final String extraInfo;
     public final List events;
     public final String requestId;
 
-    public ExitBottomSheetBinding(String tag, String type, String extraInfo, List events, String requestId) {
+    public ReportBatch(String tag, String type, String extraInfo, List events, String requestId) {
         this.tag = tag;
         this.type = type;
         this.extraInfo = extraInfo;

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated HMS analytics helper (not the support library): the SDK's context and
+// Stand-in for an HMS analytics helper (not the support library): the SDK's context and
 // app id.
 package android.support.v4.media;
 
@@ -6,12 +6,12 @@ import android.content.Context;
 
 import app.analytics.config.ConfigRegistry;
 
-public class b_2 {
-    public static Context c() {
+public class SdkGlobals {
+    public static Context getContext() {
         return ConfigRegistry.getInstance().globals.context;
     }
 
-    public static String a() {
+    public static String getAppId() {
         return ConfigRegistry.getInstance().globals.appId;
     }
 }
