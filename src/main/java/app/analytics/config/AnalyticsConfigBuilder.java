@@ -1,9 +1,11 @@
 package app.analytics.config;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Pair;
 import android.webkit.URLUtil;
 
@@ -164,8 +166,7 @@ public class AnalyticsConfigBuilder {
             }
             ((ReportConfig) maintConfig).collectUrl = collectUrl;
         } else {
-            ReportConfig operConfig = (ReportConfig) config;
-            operConfig.collectUrl = collectUrl;
+            ((ReportConfig) config).collectUrl = collectUrl;
         }
         return this;
     }
@@ -177,7 +178,7 @@ public class AnalyticsConfigBuilder {
     public void create() {
         switch (this.type) {
             case 0:
-                if (((Context) this.context) == null) {
+                if (this.context == null) {
                     SdkLog.error("hmsSdk", "analyticsConf create(): context is null,create failed!");
                     break;
                 } else {
@@ -188,13 +189,11 @@ public class AnalyticsConfigBuilder {
                     ReportConfig operConf = new ReportConfig((ReportConfig) config);
                     String operTag = (String) instance.key;
                     SdkLog.info("hmsSdk", "HiAnalyticsInstanceImpl.setOperConf() is executed.TAG: " + operTag);
-                    InstanceConfig operInstanceConfig = (InstanceConfig) instance.value;
-                    operInstanceConfig.operConfig = operConf;
+                    ((InstanceConfig) instance.value).operConfig = operConf;
                     ReportConfig maintConf = new ReportConfig((ReportConfig) maintConfig);
                     String maintTag = (String) instance.key;
                     SdkLog.info("hmsSdk", "HiAnalyticsInstanceImpl.setMaintConf() is executed.TAG : " + maintTag);
-                    InstanceConfig maintInstanceConfig = (InstanceConfig) instance.value;
-                    maintInstanceConfig.maintConfig = maintConf;
+                    ((InstanceConfig) instance.value).maintConfig = maintConf;
                     DataManager dataManager = DataManager.getInstance();
                     Context context = (Context) this.context;
                     Objects.requireNonNull(dataManager);
@@ -267,7 +266,7 @@ public class AnalyticsConfigBuilder {
                 // "_default_config_tag", the events are split by each event's own type. Events
                 // with an empty type go to "oper". Types other than the four known ones are
                 // dropped.
-                if ("_default_config_tag".equals((String) maintConfig)) {
+                if ("_default_config_tag".equals(maintConfig)) {
                     ArrayList maintEvents = new ArrayList();
                     ArrayList preinsEvents = new ArrayList();
                     ArrayList diffPrivacyEvents = new ArrayList();
@@ -317,7 +316,7 @@ public class AnalyticsConfigBuilder {
             ReportConfig expiryConfig = ConfigLookup.getConfig(tag, type);
             // Cache lifetime in days from the tag's config, or 7 days without a config. 7 days is
             // 604,800,000 ms.
-            long expireMillis = (expiryConfig != null ? expiryConfig.cacheExpireDays : 7) * 86400000L;
+            long expireMillis = (expiryConfig != null ? expiryConfig.cacheExpireDays : 7) * DateUtils.DAY_IN_MILLIS;
             ArrayList validEvents = new ArrayList();
             for (Event event : subList) {
                 String eventTime = event.time;
@@ -342,8 +341,8 @@ public class AnalyticsConfigBuilder {
             }
             if (validEvents.size() > 0) {
                 ReportBatch reportData = new ReportBatch(tag, type, (String) this.context, validEvents, requestId);
-                String reportTag = (String) reportData.tag;
-                String reportType = (String) reportData.type;
+                String reportTag = reportData.tag;
+                String reportType = reportData.type;
                 ReportConfig urlConfig = ConfigLookup.getConfig(reportTag, reportType);
                 // Each type gets its own path under the collect URL. "preins" and unknown types
                 // end with an empty URL.
@@ -364,9 +363,9 @@ public class AnalyticsConfigBuilder {
                 }
                 // A "preins" batch goes on without a URL, so it can still be backed up and stored
                 // or sent.
-                if (!TextUtils.isEmpty(collectUrl) || "preins".equals((String) reportData.type)) {
+                if (!TextUtils.isEmpty(collectUrl) || "preins".equals(reportData.type)) {
                     // The two internal config tags are never written to the backup store.
-                    if (!"_hms_config_tag".equals((String) reportData.tag) && !"_openness_config_tag".equals((String) reportData.tag)) {
+                    if (!"_hms_config_tag".equals(reportData.tag) && !"_openness_config_tag".equals(reportData.tag)) {
                         // The backup store is capped at 5,242,880 bytes (5 MiB). Once the cap is
                         // reached, new batches are not backed up but are still processed.
                         if (BackupLimit.isOverLimit(android.support.v4.media.SdkGlobals.getContext(), "backup_event", 5242880)) {
@@ -384,16 +383,16 @@ public class AnalyticsConfigBuilder {
                             }
                             // The backup key combines tag, type and request id, so every batch
                             // gets its own entry.
-                            String spKey = BackupKeys.buildKey((String) reportData.tag, (String) reportData.type, (String) reportData.requestId);
+                            String spKey = BackupKeys.buildKey(reportData.tag, reportData.type, reportData.requestId);
                             SdkLog.info("hmsSdk", "Update data cached into backup,spKey: " + spKey);
                             SpUtil.put(android.support.v4.media.SdkGlobals.getContext(), "backup_event", spKey, backupArray.toString());
                         }
                     }
-                    List events = (List) reportData.events;
-                    String eventTag = (String) reportData.tag;
-                    String eventType = (String) reportData.type;
-                    String eventRequestId = (String) reportData.requestId;
-                    String extraInfo = (String) reportData.extraInfo;
+                    List events = reportData.events;
+                    String eventTag = reportData.tag;
+                    String eventType = reportData.type;
+                    String eventRequestId = reportData.requestId;
+                    String extraInfo = reportData.extraInfo;
                     SdkLog.info("hmsSdk", "generate UploadData");
                     SdkLog.info("hmsSdk", "generate UploadData EventModelHandlerBase");
                     WorkKeyManager workKeyManager = WorkKeyManager.INSTANCE;
@@ -463,8 +462,7 @@ public class AnalyticsConfigBuilder {
                     // for this batch. The work key then keeps its current state, and the batch
                     // still uploads if an encrypted work key already exists.
                     if (!publicKeyValid) {
-                        PublicKeyRequest keyRequest = new PublicKeyRequest(eventTag, eventType);
-                        TaskExecutor.keyExecutor.execute(keyRequest);
+                        TaskExecutor.keyExecutor.execute(new PublicKeyRequest(eventTag, eventType));
                         publicKey = null;
                     }
                     if (publicKey != null && !publicKey.isEmpty()) {
@@ -779,11 +777,12 @@ public class AnalyticsConfigBuilder {
                                 if (phoneContext != null) {
                                     // Below API 23 the permission is checked through the package
                                     // manager, because Context.checkSelfPermission() exists only
-                                    // from API 23. The value 0 is PERMISSION_GRANTED.
-                                    if (Build.VERSION.SDK_INT < 23
+                                    // from API 23.
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                                             ? phoneContext.getPackageManager()
                                             .checkPermission("android.permission.READ_PHONE_STATE", phoneContext.getPackageName())
-                                            == 0 : phoneContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+                                            == PackageManager.PERMISSION_GRANTED
+                                            : phoneContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                                         noPermission = false;
                                     } else {
                                         SdkLog.warn("hmsSdk", "not have read phone permission!");
@@ -796,10 +795,10 @@ public class AnalyticsConfigBuilder {
                                     SdkLog.warn("hmsSdk", "getMccAndMnc() Pair value is empty");
                                     pair = new Pair<>("", "");
                                 } else {
-                                    TelephonyManager telephonyManager = (TelephonyManager) phoneContext.getSystemService("phone");
+                                    TelephonyManager telephonyManager = (TelephonyManager) phoneContext.getSystemService(Context.TELEPHONY_SERVICE);
                                     if (telephonyManager == null) {
                                         pair = new Pair<>("", "");
-                                    } else if (telephonyManager.getSimState() != 5) {
+                                    } else if (telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
                                         pair = new Pair<>("", "");
                                     } else {
                                         String networkOperator = telephonyManager.getNetworkOperator();
@@ -858,9 +857,8 @@ public class AnalyticsConfigBuilder {
                     // Batches that could not be encrypted are handed to the store task with their
                     // tag, request id and type.
                     if (uploadModel == null) {
-                        ReportTask storeTask = new StoreEventsTask((List) reportData.events, (String) reportData.tag, (String) reportData.requestId, (String) reportData.type);
-                        TaskExecutor storeExecutor = TaskExecutor.storeExecutor;
-                        storeExecutor.execute(storeTask);
+                        ReportTask storeTask = new StoreEventsTask(reportData.events, reportData.tag, reportData.requestId, reportData.type);
+                        TaskExecutor.storeExecutor.execute(storeTask);
                     } else {
                         // The body stays empty when the model produces null JSON or conversion
                         // fails, and the batch is then only logged. The error text is cleared only
@@ -885,9 +883,8 @@ public class AnalyticsConfigBuilder {
                             SdkLog.severe("hmsSdk", errorMessage);
                         }
                         if (body.length != 0) {
-                            ReportTask sendTask = new SendEventsTask(body, collectUrl, (String) reportData.tag, (String) reportData.type, (String) reportData.requestId, (List) reportData.events);
-                            TaskExecutor sendExecutor = TaskExecutor.sendExecutor;
-                            sendExecutor.execute(sendTask);
+                            ReportTask sendTask = new SendEventsTask(body, collectUrl, reportData.tag, reportData.type, reportData.requestId, reportData.events);
+                            TaskExecutor.sendExecutor.execute(sendTask);
                         } else {
                             SdkLog.severe("hmsSdk", "request body is empty");
                         }
