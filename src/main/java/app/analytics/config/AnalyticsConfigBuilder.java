@@ -693,10 +693,10 @@ public class AnalyticsConfigBuilder {
                                 break;
                         }
                         DeviceIdType idType = (DeviceIdType) deviceId.key;
-                        // Only the three mapped id types set an id field in the device header. Any
+                        // Only the UDID, IMEI and SN types set an id field in the device header. Any
                         // other type leaves those fields unset.
-                        switch (DeviceIdTypeMapping.$SwitchMap$analytics$DeviceIdType[idType.ordinal()]) {
-                            case 1: {
+                        switch (idType) {
+                            case UDID: {
                                 String idValue = (String) deviceId.value;
                                 switch (deviceHeader.kind) {
                                     case 0:
@@ -708,7 +708,7 @@ public class AnalyticsConfigBuilder {
                                 }
                                 break;
                             }
-                            case 2: {
+                            case IMEI: {
                                 String idValue = (String) deviceId.value;
                                 switch (deviceHeader.kind) {
                                     case 0:
@@ -720,7 +720,7 @@ public class AnalyticsConfigBuilder {
                                 }
                                 break;
                             }
-                            case 3: {
+                            case SN: {
                                 String idValue = (String) deviceId.value;
                                 switch (deviceHeader.kind) {
                                     case 0:
