@@ -168,14 +168,14 @@ public class WebSocketHandshake {
         this.tertiary = localeSettings;
     }
 
-    public WebSocketHandshake(Context context, TaskExecutor constraintsConfig) {
+    public WebSocketHandshake(Context context, TaskExecutor taskExecutor) {
         this.kind = 0;
         // Uses the application context so the trackers never keep the caller's own context alive.
         Context applicationContext = context.getApplicationContext();
-        this.primary = new BatteryNotLowTracker(applicationContext, constraintsConfig);
-        this.secondary = new BatteryChargingTracker(applicationContext, constraintsConfig);
-        this.tertiary = new NetworkStateTracker(applicationContext, constraintsConfig);
-        this.quaternary = new StorageNotLowTracker(applicationContext, constraintsConfig);
+        this.primary = new BatteryNotLowTracker(applicationContext, taskExecutor);
+        this.secondary = new BatteryChargingTracker(applicationContext, taskExecutor);
+        this.tertiary = new NetworkStateTracker(applicationContext, taskExecutor);
+        this.quaternary = new StorageNotLowTracker(applicationContext, taskExecutor);
     }
 
     public WebSocketHandshake(FrameLayout frameLayout, Button button, LinearLayout linearLayout, RecyclerView recyclerView) {
@@ -284,9 +284,9 @@ public class WebSocketHandshake {
     /**
      * Synchronized lazy singleton. Arguments passed after the first call are ignored.
      */
-    public static synchronized WebSocketHandshake getInstance(Context context, TaskExecutor constraintsConfig) {
+    public static synchronized WebSocketHandshake getInstance(Context context, TaskExecutor taskExecutor) {
         if (instance == null) {
-            instance = new WebSocketHandshake(context, constraintsConfig);
+            instance = new WebSocketHandshake(context, taskExecutor);
         }
         return instance;
     }

@@ -15,10 +15,10 @@ public class BatteryChargingController extends ConstraintController<Boolean> {
 
     public BatteryChargingController(
             Context context,
-            TaskExecutor config
+            TaskExecutor taskExecutor
     ) {
         // The cast throws ClassCastException if secondary holds any other tracker type.
-        super((BatteryChargingTracker) WebSocketHandshake.getInstance(context, config).secondary);
+        super((BatteryChargingTracker) WebSocketHandshake.getInstance(context, taskExecutor).secondary);
     }
 
     @Override

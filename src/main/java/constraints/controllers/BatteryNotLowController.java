@@ -15,10 +15,10 @@ public class BatteryNotLowController extends ConstraintController<Boolean> {
 
     public BatteryNotLowController(
             Context context,
-            TaskExecutor config
+            TaskExecutor taskExecutor
     ) {
         // The cast throws ClassCastException if primary holds any other tracker type.
-        super((BatteryNotLowTracker) WebSocketHandshake.getInstance(context, config).primary);
+        super((BatteryNotLowTracker) WebSocketHandshake.getInstance(context, taskExecutor).primary);
     }
 
     @Override

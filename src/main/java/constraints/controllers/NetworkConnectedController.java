@@ -16,8 +16,8 @@ import androidx.work.impl.model.WorkSpec;
  */
 public class NetworkConnectedController extends ConstraintController<NetworkState> {
 
-    public NetworkConnectedController(Context context, TaskExecutor config) {
-        super((NetworkStateTracker) WebSocketHandshake.getInstance(context, config).tertiary);
+    public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
+        super((NetworkStateTracker) WebSocketHandshake.getInstance(context, taskExecutor).tertiary);
     }
 
     @Override
@@ -30,10 +30,7 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
         // From API 26 a connection counts only once it is also validated; older releases check
         // connectivity alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean connected = state.isConnected();
-            boolean validated = state.isValidated();
-
-            return !connected || !validated;
+            return !state.isConnected() || !state.isValidated();
         }
         return !state.isConnected();
     }

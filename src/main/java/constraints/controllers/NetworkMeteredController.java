@@ -18,8 +18,8 @@ import androidx.work.impl.model.WorkSpec;
 public class NetworkMeteredController extends ConstraintController<NetworkState> {
     public static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
 
-    public NetworkMeteredController(Context context, TaskExecutor config) {
-        super((NetworkStateTracker) WebSocketHandshake.getInstance(context, config).tertiary);
+    public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
+        super((NetworkStateTracker) WebSocketHandshake.getInstance(context, taskExecutor).tertiary);
     }
 
     @Override

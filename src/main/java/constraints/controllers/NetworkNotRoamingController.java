@@ -17,8 +17,8 @@ import androidx.work.impl.model.WorkSpec;
 public class NetworkNotRoamingController extends ConstraintController<NetworkState> {
     public static final String TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
 
-    public NetworkNotRoamingController(Context context, TaskExecutor config) {
-        super((NetworkStateTracker) WebSocketHandshake.getInstance(context, config).tertiary);
+    public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
+        super((NetworkStateTracker) WebSocketHandshake.getInstance(context, taskExecutor).tertiary);
     }
 
     @Override

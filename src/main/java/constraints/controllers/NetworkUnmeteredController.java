@@ -15,8 +15,8 @@ import androidx.work.impl.model.WorkSpec;
  */
 public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
 
-    public NetworkUnmeteredController(Context context, TaskExecutor config) {
-        super((NetworkStateTracker) WebSocketHandshake.getInstance(context, config).tertiary);
+    public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
+        super((NetworkStateTracker) WebSocketHandshake.getInstance(context, taskExecutor).tertiary);
     }
 
     @Override

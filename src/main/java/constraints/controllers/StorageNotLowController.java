@@ -15,10 +15,10 @@ public class StorageNotLowController extends ConstraintController<Boolean> {
 
     public StorageNotLowController(
             Context context,
-            TaskExecutor config
+            TaskExecutor taskExecutor
     ) {
         // The cast throws ClassCastException if quaternary holds any other tracker type.
-        super((StorageNotLowTracker) WebSocketHandshake.getInstance(context, config).quaternary);
+        super((StorageNotLowTracker) WebSocketHandshake.getInstance(context, taskExecutor).quaternary);
     }
 
     @Override
