@@ -73,11 +73,11 @@ public class WebSocketHandshake {
     public Object tertiary;
     public Object quaternary;
 
-    public WebSocketHandshake(int i) {
-        this.kind = i;
+    public WebSocketHandshake(int kind) {
+        this.kind = kind;
         // Kind 2 is a dependency graph with a list pool, kind 3 holds maps, and any other value
         // gets three 256-slot pools and 32 Variable slots.
-        switch (i) {
+        switch (kind) {
             case 2:
                 this.primary = new Pools.SimplePool(10);
                 this.secondary = new SimpleArrayMap();
@@ -99,37 +99,37 @@ public class WebSocketHandshake {
         }
     }
 
-    public void addNode(Object obj) {
+    public void addNode(Object node) {
         // Inserts a node with null edges only when absent, so an edge list already stored is never
         // replaced.
-        if (!(((SimpleArrayMap) this.secondary).indexOfKey(obj) >= 0)) {
-            ((SimpleArrayMap) this.secondary).put(obj, null);
+        if (!(((SimpleArrayMap) this.secondary).indexOfKey(node) >= 0)) {
+            ((SimpleArrayMap) this.secondary).put(node, null);
         }
     }
 
     /**
-     * Depth-first topological visit. arrayList collects finished nodes, each after every node its
-     * edges reach, and hashSet holds the current path.
+     * Depth-first topological visit. sorted collects finished nodes, each after every node its
+     * edges reach, and onPath holds the current path.
      */
-    public void visit(Object obj, ArrayList arrayList, HashSet hashSet) {
-        if (arrayList.contains(obj)) {
+    public void visit(Object node, ArrayList sorted, HashSet onPath) {
+        if (sorted.contains(node)) {
             return;
         }
         // Meeting a node still on the current path means a cycle. Finished nodes have already
         // returned above, so shared dependencies are not reported.
-        if (hashSet.contains(obj)) {
+        if (onPath.contains(node)) {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
-        hashSet.add(obj);
-        ArrayList edges = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(obj, null);
+        onPath.add(node);
+        ArrayList edges = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(node, null);
         if (edges != null) {
             Iterator it = edges.iterator();
             while (it.hasNext()) {
-                visit(it.next(), arrayList, hashSet);
+                visit(it.next(), sorted, onPath);
             }
         }
-        hashSet.remove(obj);
-        arrayList.add(obj);
+        onPath.remove(node);
+        sorted.add(node);
     }
 
     /**
@@ -143,11 +143,11 @@ public class WebSocketHandshake {
         LocaleMatch match = null;
         if (((LocalePreference) this.quaternary).equals(LocalePreference.PreferSystemLocale)) {
             LocaleMatcher matcher = (LocaleMatcher) this.tertiary;
-            List list = (List) this.secondary;
+            List systemLocales = (List) this.secondary;
             Objects.requireNonNull((DefaultLocaleMatcher) matcher);
             // Reached only when the preference is PreferSystemLocale. A null result leaves match
             // null.
-            Locale matched = DefaultLocaleMatcher.match(locale, list);
+            Locale matched = DefaultLocaleMatcher.match(locale, systemLocales);
             if (matched != null) {
                 match = new LocaleMatch(locale, matched);
             }
@@ -161,10 +161,10 @@ public class WebSocketHandshake {
         return locale;
     }
 
-    public WebSocketHandshake(LocaleStore localeStore, WebSocketHandshake webSocketHandshake, LocaleSettings localeSettings) {
+    public WebSocketHandshake(LocaleStore localeStore, WebSocketHandshake resolver, LocaleSettings localeSettings) {
         this.kind = 4;
         this.primary = localeStore;
-        this.secondary = webSocketHandshake;
+        this.secondary = resolver;
         this.tertiary = localeSettings;
     }
 
@@ -238,33 +238,33 @@ public class WebSocketHandshake {
      * Kind 7 snapshot of a throwable. quaternary wraps the cause in the same way and is null at the
      * end of the chain.
      */
-    public WebSocketHandshake(Throwable th2, StackTraceFilter stackTraceFilter) {
+    public WebSocketHandshake(Throwable throwable, StackTraceFilter stackTraceFilter) {
         this.kind = 7;
-        this.primary = th2.getLocalizedMessage();
-        this.secondary = th2.getClass().getName();
-        this.tertiary = stackTraceFilter.filter(th2.getStackTrace());
-        Throwable cause = th2.getCause();
+        this.primary = throwable.getLocalizedMessage();
+        this.secondary = throwable.getClass().getName();
+        this.tertiary = stackTraceFilter.filter(throwable.getStackTrace());
+        Throwable cause = throwable.getCause();
         this.quaternary = cause != null ? new WebSocketHandshake(cause, stackTraceFilter) : null;
     }
 
-    public WebSocketHandshake(URI uri, String str, Map map) {
+    public WebSocketHandshake(URI uri, String protocol, Map extraHeaders) {
         this.kind = 8;
         this.primary = null;
         this.secondary = null;
         this.tertiary = null;
         this.quaternary = null;
         this.primary = uri;
-        this.secondary = str;
-        this.quaternary = map;
+        this.secondary = protocol;
+        this.quaternary = extraHeaders;
         // The key is made once per instance, so every request built by this object sends the same
         // key.
         this.tertiary = generateKey();
     }
 
-    public WebSocketHandshake(List list, List list2, LocaleMatcher localeMatcher, LocalePreference localePreference) {
+    public WebSocketHandshake(List supportedLocales, List systemLocales, LocaleMatcher localeMatcher, LocalePreference localePreference) {
         this.kind = 5;
-        this.primary = list;
-        this.secondary = list2;
+        this.primary = supportedLocales;
+        this.secondary = systemLocales;
         this.tertiary = localeMatcher;
         this.quaternary = localePreference;
     }
@@ -273,11 +273,11 @@ public class WebSocketHandshake {
      * Scope for kind 6. primary is the parent (null at the root), secondary is the shared evaluator,
      * tertiary maps names to values, and quaternary's keys are names that define and assign never write.
      */
-    public WebSocketHandshake(WebSocketHandshake webSocketHandshake, ScriptEvaluator evaluator) {
+    public WebSocketHandshake(WebSocketHandshake parent, ScriptEvaluator evaluator) {
         this.kind = 6;
         this.tertiary = new HashMap();
         this.quaternary = new HashMap();
-        this.primary = webSocketHandshake;
+        this.primary = parent;
         this.secondary = evaluator;
     }
 
@@ -292,25 +292,25 @@ public class WebSocketHandshake {
     }
 
     public String generateKey() {
-        // Sixteen random bytes encode to 24 Base64 characters. Flag 2 is NO_WRAP, which keeps a
-        // line break out of the header value.
-        byte[] bArr = new byte[16];
+        // Sixteen random bytes encode to 24 Base64 characters. NO_WRAP keeps a line break out of
+        // the header value.
+        byte[] keyBytes = new byte[16];
         for (int i = 0; i < 16; i++) {
-            bArr[i] = (byte) randomInt(0, 255);
+            keyBytes[i] = (byte) randomInt(0, 255);
         }
-        return Base64.encodeToString(bArr, 2);
+        return Base64.encodeToString(keyBytes, Base64.NO_WRAP);
     }
 
     /**
      * Produces one "name: value" line ending in CRLF per entry, in map order. An empty map gives
      * an empty string.
      */
-    public String formatHeaders(LinkedHashMap<String, String> linkedHashMap) {
-        String str = new String();
-        for (String str2 : linkedHashMap.keySet()) {
-            str = str + str2 + ": " + linkedHashMap.get(str2) + "\r\n";
+    public String formatHeaders(LinkedHashMap<String, String> headers) {
+        String lines = "";
+        for (String name : headers.keySet()) {
+            lines = lines + name + ": " + headers.get(name) + "\r\n";
         }
-        return str;
+        return lines;
     }
 
     public ArrayList acquireList() {
@@ -358,16 +358,16 @@ public class WebSocketHandshake {
                 // Extra headers never replace built-in ones. The check is case-sensitive, so
                 // "host" would be sent alongside "Host".
                 if (!linkedHashMap.containsKey(key)) {
-                    linkedHashMap.put(key, (String) ((Map) this.quaternary).get(key));
+                    linkedHashMap.put(key, (String) extraHeaders.get(key));
                 }
             }
         }
         // The trailing CRLF adds the blank line that ends the request head. The bytes follow the
         // platform default charset.
         byte[] bytes = ("GET " + resource + " HTTP/1.1\r\n" + formatHeaders(linkedHashMap) + "\r\n").getBytes(Charset.defaultCharset());
-        byte[] bArr = new byte[bytes.length];
-        System.arraycopy(bytes, 0, bArr, 0, bytes.length);
-        return bArr;
+        byte[] request = new byte[bytes.length];
+        System.arraycopy(bytes, 0, request, 0, bytes.length);
+        return request;
     }
 
     public void releaseList(ArrayList arrayList) {
@@ -376,8 +376,8 @@ public class WebSocketHandshake {
         ((Pools.Pool) this.primary).release(arrayList);
     }
 
-    public int randomInt(int i, int i10) {
-        return (int) ((Math.random() * i10) + i);
+    public int randomInt(int min, int range) {
+        return (int) ((Math.random() * range) + min);
     }
 
     public void verifyHandshakeHeaders(HashMap<String, String> hashMap) {
@@ -391,18 +391,18 @@ public class WebSocketHandshake {
         }
     }
 
-    public void verifyStatusLine(String str) {
+    public void verifyStatusLine(String statusLine) {
         // Reads the three characters after "HTTP/1.1 ", so "HTTP/1.1 101 Switching Protocols"
         // gives 101. A line shorter than 12 characters throws StringIndexOutOfBoundsException.
-        int parseInt = Integer.parseInt(str.substring(9, 12));
-        if (parseInt == 407) {
+        int statusCode = Integer.parseInt(statusLine.substring(9, 12));
+        if (statusCode == 407) {
             throw new HandshakeException("connection failed: proxy authentication not supported");
         }
-        if (parseInt == 404) {
+        if (statusCode == 404) {
             throw new HandshakeException("connection failed: 404 not found");
         }
-        if (parseInt != 101) {
-            throw new HandshakeException("connection failed: unknown status code " + parseInt);
+        if (statusCode != 101) {
+            throw new HandshakeException("connection failed: unknown status code " + statusCode);
         }
     }
 
@@ -437,58 +437,58 @@ public class WebSocketHandshake {
      * Searches this scope and then each parent, nearest first. It throws IllegalArgumentException
      * when no scope has the name.
      */
-    public ScriptValue lookup(String str) {
-        if (((Map) this.tertiary).containsKey(str)) {
-            return (ScriptValue) ((Map) this.tertiary).get(str);
+    public ScriptValue lookup(String name) {
+        if (((Map) this.tertiary).containsKey(name)) {
+            return (ScriptValue) ((Map) this.tertiary).get(name);
         }
         WebSocketHandshake parent = (WebSocketHandshake) this.primary;
         if (parent != null) {
-            return parent.lookup(str);
+            return parent.lookup(name);
         }
-        throw new IllegalArgumentException(String.format("%s is not defined", str));
+        throw new IllegalArgumentException(String.format("%s is not defined", name));
     }
 
-    public void define(String str, ScriptValue scriptValue) {
+    public void define(String name, ScriptValue scriptValue) {
         // A write to a name listed in quaternary is dropped silently.
-        if (((Map) this.quaternary).containsKey(str)) {
+        if (((Map) this.quaternary).containsKey(name)) {
             return;
         }
         // A null value removes the local entry, so stored values are never null and lookup falls
         // through to the parent.
         if (scriptValue == null) {
-            ((Map) this.tertiary).remove(str);
+            ((Map) this.tertiary).remove(name);
         } else {
-            ((Map) this.tertiary).put(str, scriptValue);
+            ((Map) this.tertiary).put(name, scriptValue);
         }
     }
 
-    public void assign(String str, ScriptValue scriptValue) {
+    public void assign(String name, ScriptValue scriptValue) {
         // A name not held locally but defined in an ancestor is written to the nearest ancestor
         // that has it. Otherwise it is created here.
-        if (!((Map) this.tertiary).containsKey(str)) {
+        if (!((Map) this.tertiary).containsKey(name)) {
             WebSocketHandshake parent = (WebSocketHandshake) this.primary;
-            if (parent != null && parent.isDefined(str)) {
-                ((WebSocketHandshake) this.primary).assign(str, scriptValue);
+            if (parent != null && parent.isDefined(name)) {
+                parent.assign(name, scriptValue);
                 return;
             }
         }
-        if (((Map) this.quaternary).containsKey(str)) {
+        if (((Map) this.quaternary).containsKey(name)) {
             return;
         }
         if (scriptValue == null) {
-            ((Map) this.tertiary).remove(str);
+            ((Map) this.tertiary).remove(name);
         } else {
-            ((Map) this.tertiary).put(str, scriptValue);
+            ((Map) this.tertiary).put(name, scriptValue);
         }
     }
 
-    public boolean isDefined(String str) {
-        if (((Map) this.tertiary).containsKey(str)) {
+    public boolean isDefined(String name) {
+        if (((Map) this.tertiary).containsKey(name)) {
             return true;
         }
         WebSocketHandshake parent = (WebSocketHandshake) this.primary;
         if (parent != null) {
-            return parent.isDefined(str);
+            return parent.isDefined(name);
         }
         return false;
     }
