@@ -1,6 +1,7 @@
-// Stand-in for the HMS analytics SDK's merged upload header. Kind 1 is the service header; kind 0
-// the device header, whose fields hold android id (appId), identifier (cipherKey), header info
-// (requestId), header extra (sign), UDID (serviceTag), IMEI (timestamp) and serial (serviceName).
+// Stand-in for the HMS analytics SDK's upload header, one class for both headers. Kind 1 is the
+// service header; kind 0 the device header, whose fields hold android id (appId), identifier
+// (cipherKey), header info (requestId), header extra (sign), UDID (serviceTag), IMEI (timestamp)
+// and serial (serviceName).
 package app.analytics.config;
 
 import org.json.JSONException;
