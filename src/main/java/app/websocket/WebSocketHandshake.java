@@ -218,12 +218,12 @@ public class WebSocketHandshake {
         this.quaternary = textView;
     }
 
-    public WebSocketHandshake(CardView cardView, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+    public WebSocketHandshake(CardView root, ImageView selectView, ImageView deleteView, ImageView previewView) {
         this.kind = 14;
-        this.primary = cardView;
-        this.secondary = imageView;
-        this.tertiary = imageView2;
-        this.quaternary = imageView3;
+        this.primary = root;
+        this.secondary = selectView;
+        this.tertiary = deleteView;
+        this.quaternary = previewView;
     }
 
     public WebSocketHandshake(CardView cardView, RoundedImageView roundedImageView, ImageView imageView, RelativeLayout relativeLayout) {
