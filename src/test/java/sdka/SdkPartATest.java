@@ -27,13 +27,13 @@ import com.google.android.datatransport.runtime.time.WallTimeClock;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import handler.dispatch.HandlerDispatcher;
-import it.sephiroth.android.library.imagezoom.a_2;
+import it.sephiroth.android.library.imagezoom.ZoomableImageView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import org.chromium.base.ApplicationStatus;
 import org.chromium.net.NetworkChangeNotifierAutoDetect;
 import org.chromium.net.ProxyChangeListener;
-import org.chromium.net.l_2;
-import org.chromium.net.m_2;
+import org.chromium.net.RegistrationPolicyAlwaysRegister;
+import org.chromium.net.RegistrationPolicyApplicationStatus;
 import zoom.anim.BoundsSnapListener;
 import zoom.anim.PanAnimationListener;
 
@@ -52,7 +52,7 @@ public class SdkPartATest {
 
     @Test
     public void zoomListenersPanByFrameDeltaAndSnapBack() {
-        a_2 view = new a_2(context);
+        ZoomableImageView view = new ZoomableImageView(context);
         view.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.NONE);
         view.setImageBitmap(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -67,12 +67,12 @@ public class SdkPartATest {
             y.setCurrentFraction(f);
             pan.onAnimationUpdate(x);
         }
-        view.b.getValues(m);
+        view.suppMatrix.getValues(m);
         assertEquals(-150f, m[Matrix.MTRANS_X], 0.01f);
         assertEquals(-120f, m[Matrix.MTRANS_Y], 0.01f);
-        view.b.postTranslate(200, 0);
+        view.suppMatrix.postTranslate(200, 0);
         new BoundsSnapListener(view).onAnimationEnd(x);
-        view.b.getValues(m);
+        view.suppMatrix.getValues(m);
         assertEquals(0f, m[Matrix.MTRANS_X], 0.01f);
     }
 
@@ -126,17 +126,17 @@ public class SdkPartATest {
 
     @Test
     public void chromiumTelephonyCacheFollowsServiceState() {
-        org.chromium.base.a_2.a = context;
+        org.chromium.base.ContextUtils.applicationContext = context;
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(manager).setNetworkCountryIso("de");
         shadowOf(manager).setNetworkOperator("26201");
         shadowOf(manager).setSimOperator("26202");
-        org.chromium.net.a_2 cache = org.chromium.net.a_2.a();
-        assertNull(cache.b);
+        org.chromium.net.TelephonyState cache = org.chromium.net.TelephonyState.getInstance();
+        assertNull(cache.networkOperator);
         shadowOf(manager).setServiceState(new ServiceState());
-        assertEquals("de", cache.a);
-        assertEquals("26201", cache.b);
-        assertEquals("26202", cache.c);
+        assertEquals("de", cache.networkCountryIso);
+        assertEquals("26201", cache.networkOperator);
+        assertEquals("26202", cache.simOperator);
     }
 
     @Test
@@ -150,20 +150,20 @@ public class SdkPartATest {
         assertEquals(3128, listener.current.port);
 
         NetworkChangeNotifierAutoDetect always = new NetworkChangeNotifierAutoDetect();
-        new l_2().b(always);
+        new RegistrationPolicyAlwaysRegister().init(always);
         assertTrue(always.registered);
         NetworkChangeNotifierAutoDetect detector = new NetworkChangeNotifierAutoDetect();
-        m_2 policy = new m_2();
-        policy.b(detector);
+        RegistrationPolicyApplicationStatus policy = new RegistrationPolicyApplicationStatus();
+        policy.init(detector);
         assertFalse(detector.registered);
         ApplicationStatus.onStateChange(1);
         assertTrue(detector.registered);
         ApplicationStatus.onStateChange(2);
         assertFalse(detector.registered);
-        int count = ApplicationStatus.c.u;
-        policy.a();
-        policy.a();
-        assertEquals(count - 1, ApplicationStatus.c.u);
-        assertFalse(ApplicationStatus.c.a.contains(policy));
+        int count = ApplicationStatus.applicationStateListeners.count;
+        policy.destroy();
+        policy.destroy();
+        assertEquals(count - 1, ApplicationStatus.applicationStateListeners.count);
+        assertFalse(ApplicationStatus.applicationStateListeners.observers.contains(policy));
     }
 }

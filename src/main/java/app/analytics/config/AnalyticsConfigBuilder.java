@@ -1,9 +1,11 @@
 package app.analytics.config;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Pair;
 import android.webkit.URLUtil;
 
@@ -11,7 +13,7 @@ import cipher.CipherUtil;
 import common.Compressor;
 import common.UploadModel;
 import config.ConfigLookup;
-import databinding.ExitBottomSheetBinding;
+import databinding.ReportBatch;
 import digest.DigestUtil;
 import random.RandomUtil;
 
@@ -164,8 +166,7 @@ public class AnalyticsConfigBuilder {
             }
             ((ReportConfig) maintConfig).collectUrl = collectUrl;
         } else {
-            ReportConfig operConfig = (ReportConfig) config;
-            operConfig.collectUrl = collectUrl;
+            ((ReportConfig) config).collectUrl = collectUrl;
         }
         return this;
     }
@@ -177,24 +178,22 @@ public class AnalyticsConfigBuilder {
     public void create() {
         switch (this.type) {
             case 0:
-                if (((Context) this.context) == null) {
+                if (this.context == null) {
                     SdkLog.error("hmsSdk", "analyticsConf create(): context is null,create failed!");
                     break;
                 } else {
                     SdkLog.info("hmsSdk", "Builder.create() is execute.");
                     // The copied oper and maint configs are attached to this instance before it
                     // becomes the default instance further down.
-                    androidx.appcompat.widget.l_2 instance = new androidx.appcompat.widget.l_2("_hms_config_tag", 17);
+                    androidx.appcompat.widget.KeyedValue instance = new androidx.appcompat.widget.KeyedValue("_hms_config_tag", 17);
                     ReportConfig operConf = new ReportConfig((ReportConfig) config);
-                    String operTag = (String) instance.b;
+                    String operTag = (String) instance.key;
                     SdkLog.info("hmsSdk", "HiAnalyticsInstanceImpl.setOperConf() is executed.TAG: " + operTag);
-                    InstanceConfig operInstanceConfig = (InstanceConfig) instance.u;
-                    operInstanceConfig.operConfig = operConf;
+                    ((InstanceConfig) instance.value).operConfig = operConf;
                     ReportConfig maintConf = new ReportConfig((ReportConfig) maintConfig);
-                    String maintTag = (String) instance.b;
+                    String maintTag = (String) instance.key;
                     SdkLog.info("hmsSdk", "HiAnalyticsInstanceImpl.setMaintConf() is executed.TAG : " + maintTag);
-                    InstanceConfig maintInstanceConfig = (InstanceConfig) instance.u;
-                    maintInstanceConfig.maintConfig = maintConf;
+                    ((InstanceConfig) instance.value).maintConfig = maintConf;
                     DataManager dataManager = DataManager.getInstance();
                     Context context = (Context) this.context;
                     Objects.requireNonNull(dataManager);
@@ -267,7 +266,7 @@ public class AnalyticsConfigBuilder {
                 // "_default_config_tag", the events are split by each event's own type. Events
                 // with an empty type go to "oper". Types other than the four known ones are
                 // dropped.
-                if ("_default_config_tag".equals((String) maintConfig)) {
+                if ("_default_config_tag".equals(maintConfig)) {
                     ArrayList maintEvents = new ArrayList();
                     ArrayList preinsEvents = new ArrayList();
                     ArrayList diffPrivacyEvents = new ArrayList();
@@ -317,7 +316,7 @@ public class AnalyticsConfigBuilder {
             ReportConfig expiryConfig = ConfigLookup.getConfig(tag, type);
             // Cache lifetime in days from the tag's config, or 7 days without a config. 7 days is
             // 604,800,000 ms.
-            long expireMillis = (expiryConfig != null ? expiryConfig.cacheExpireDays : 7) * 86400000L;
+            long expireMillis = (expiryConfig != null ? expiryConfig.cacheExpireDays : 7) * DateUtils.DAY_IN_MILLIS;
             ArrayList validEvents = new ArrayList();
             for (Event event : subList) {
                 String eventTime = event.time;
@@ -341,9 +340,9 @@ public class AnalyticsConfigBuilder {
                 }
             }
             if (validEvents.size() > 0) {
-                ExitBottomSheetBinding reportData = new ExitBottomSheetBinding(tag, type, (String) this.context, validEvents, requestId);
-                String reportTag = (String) reportData.tag;
-                String reportType = (String) reportData.type;
+                ReportBatch reportData = new ReportBatch(tag, type, (String) this.context, validEvents, requestId);
+                String reportTag = reportData.tag;
+                String reportType = reportData.type;
                 ReportConfig urlConfig = ConfigLookup.getConfig(reportTag, reportType);
                 // Each type gets its own path under the collect URL. "preins" and unknown types
                 // end with an empty URL.
@@ -364,12 +363,12 @@ public class AnalyticsConfigBuilder {
                 }
                 // A "preins" batch goes on without a URL, so it can still be backed up and stored
                 // or sent.
-                if (!TextUtils.isEmpty(collectUrl) || "preins".equals((String) reportData.type)) {
+                if (!TextUtils.isEmpty(collectUrl) || "preins".equals(reportData.type)) {
                     // The two internal config tags are never written to the backup store.
-                    if (!"_hms_config_tag".equals((String) reportData.tag) && !"_openness_config_tag".equals((String) reportData.tag)) {
+                    if (!"_hms_config_tag".equals(reportData.tag) && !"_openness_config_tag".equals(reportData.tag)) {
                         // The backup store is capped at 5,242,880 bytes (5 MiB). Once the cap is
                         // reached, new batches are not backed up but are still processed.
-                        if (BackupLimit.isOverLimit(android.support.v4.media.b_2.c(), "backup_event", 5242880)) {
+                        if (BackupLimit.isOverLimit(android.support.v4.media.SdkGlobals.getContext(), "backup_event", 5242880)) {
                             SdkLog.notice("hmsSdk", "backup file reach max limited size, discard new event ");
                         } else {
                             JSONArray backupArray = new JSONArray();
@@ -384,16 +383,16 @@ public class AnalyticsConfigBuilder {
                             }
                             // The backup key combines tag, type and request id, so every batch
                             // gets its own entry.
-                            String spKey = BackupKeys.buildKey((String) reportData.tag, (String) reportData.type, (String) reportData.requestId);
+                            String spKey = BackupKeys.buildKey(reportData.tag, reportData.type, reportData.requestId);
                             SdkLog.info("hmsSdk", "Update data cached into backup,spKey: " + spKey);
-                            SpUtil.put(android.support.v4.media.b_2.c(), "backup_event", spKey, backupArray.toString());
+                            SpUtil.put(android.support.v4.media.SdkGlobals.getContext(), "backup_event", spKey, backupArray.toString());
                         }
                     }
-                    List events = (List) reportData.events;
-                    String eventTag = (String) reportData.tag;
-                    String eventType = (String) reportData.type;
-                    String eventRequestId = (String) reportData.requestId;
-                    String extraInfo = (String) reportData.extraInfo;
+                    List events = reportData.events;
+                    String eventTag = reportData.tag;
+                    String eventType = reportData.type;
+                    String eventRequestId = reportData.requestId;
+                    String extraInfo = reportData.extraInfo;
                     SdkLog.info("hmsSdk", "generate UploadData");
                     SdkLog.info("hmsSdk", "generate UploadData EventModelHandlerBase");
                     WorkKeyManager workKeyManager = WorkKeyManager.INSTANCE;
@@ -403,7 +402,7 @@ public class AnalyticsConfigBuilder {
                     // cached back.
                     String publicKeyVersion = ConfigRegistry.getInstance().globals.publicKeyVersion;
                     if (TextUtils.isEmpty(publicKeyVersion)) {
-                        publicKeyVersion = SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_version", "");
+                        publicKeyVersion = SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_version", "");
                         ConfigRegistry.getInstance().globals.publicKeyVersion = publicKeyVersion;
                     }
                     String publicKey;
@@ -413,14 +412,14 @@ public class AnalyticsConfigBuilder {
                         publicKey = ConfigRegistry.getInstance().globals.maintPublicKey;
                         if (TextUtils.isEmpty(publicKey)) {
                             publicKey = CipherUtil.decrypt("HiAnalytics_Sdk_Public_Sp_Key",
-                                    SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_maint", ""));
+                                    SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_maint", ""));
                             ConfigRegistry.getInstance().globals.maintPublicKey = publicKey;
                         }
                     } else {
                         publicKey = ConfigRegistry.getInstance().globals.operPublicKey;
                         if (TextUtils.isEmpty(publicKey)) {
                             publicKey = CipherUtil.decrypt("HiAnalytics_Sdk_Public_Sp_Key",
-                                    SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_oper", ""));
+                                    SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_oper", ""));
                             ConfigRegistry.getInstance().globals.operPublicKey = publicKey;
                         }
                     }
@@ -429,12 +428,12 @@ public class AnalyticsConfigBuilder {
                     if (!TextUtils.isEmpty(publicKey) && !TextUtils.isEmpty(publicKeyVersion)) {
                         String interval = ConfigRegistry.getInstance().globals.publicKeyInterval;
                         if (TextUtils.isEmpty(interval)) {
-                            interval = SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_time_interval", "");
+                            interval = SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_time_interval", "");
                             ConfigRegistry.getInstance().globals.publicKeyInterval = interval;
                         }
                         String lastTime = ConfigRegistry.getInstance().globals.publicKeyLastTime;
                         if (TextUtils.isEmpty(lastTime)) {
-                            lastTime = SpUtil.get(android.support.v4.media.b_2.c(), "Privacy_MY", "public_key_time_last", "");
+                            lastTime = SpUtil.get(android.support.v4.media.SdkGlobals.getContext(), "Privacy_MY", "public_key_time_last", "");
                             ConfigRegistry.getInstance().globals.publicKeyLastTime = lastTime;
                         }
                         boolean keyExpired;
@@ -463,8 +462,7 @@ public class AnalyticsConfigBuilder {
                     // for this batch. The work key then keeps its current state, and the batch
                     // still uploads if an encrypted work key already exists.
                     if (!publicKeyValid) {
-                        PublicKeyRequest keyRequest = new PublicKeyRequest(eventTag, eventType);
-                        TaskExecutor.keyExecutor.execute(keyRequest);
+                        TaskExecutor.keyExecutor.execute(new PublicKeyRequest(eventTag, eventType));
                         publicKey = null;
                     }
                     if (publicKey != null && !publicKey.isEmpty()) {
@@ -514,7 +512,7 @@ public class AnalyticsConfigBuilder {
                                 serviceHeader.cipherKey = encryptedKey;
                                 break;
                         }
-                        String appKey = android.support.v4.media.b_2.a();
+                        String appKey = android.support.v4.media.SdkGlobals.getAppId();
                         int serviceKind = serviceHeader.kind;
                         switch (serviceKind) {
                             case 0:
@@ -557,7 +555,7 @@ public class AnalyticsConfigBuilder {
                         // The sign hashes the same value written to appId, then the identifier,
                         // then the time string. That same time is sent in the header, so both must
                         // come from signTime.
-                        String sign = DigestUtil.hash(android.support.v4.media.b_2.a() + signIdentifier + signTime);
+                        String sign = DigestUtil.hash(android.support.v4.media.SdkGlobals.getAppId() + signIdentifier + signTime);
                         String signTimeText = String.valueOf(signTime);
                         int signKind = serviceHeader.kind;
                         switch (signKind) {
@@ -607,15 +605,15 @@ public class AnalyticsConfigBuilder {
                         DeviceIdType udidType = DeviceIdType.UDID;
                         // device id: udid, then imei, then serial, then the fallback id
                         String udid = idCollector.getUdid();
-                        androidx.appcompat.widget.l_2 deviceId;
+                        androidx.appcompat.widget.KeyedValue deviceId;
                         // A serial is sent as SN only when a system id is present. Without one,
                         // the hashed serial is sent with the UDID type.
                         if (!TextUtils.isEmpty(udid)) {
-                            deviceId = new androidx.appcompat.widget.l_2(udidType, udid);
+                            deviceId = new androidx.appcompat.widget.KeyedValue(udidType, udid);
                         } else {
                             String imei = idCollector.getImei();
                             if (!TextUtils.isEmpty(imei)) {
-                                deviceId = new androidx.appcompat.widget.l_2(DeviceIdType.IMEI, imei);
+                                deviceId = new androidx.appcompat.widget.KeyedValue(DeviceIdType.IMEI, imei);
                             } else {
                                 GlobalInfo globalInfo = ConfigRegistry.getInstance().globals;
                                 if (TextUtils.isEmpty(globalInfo.systemId)) {
@@ -624,8 +622,8 @@ public class AnalyticsConfigBuilder {
                                 boolean hasSystemId = !TextUtils.isEmpty(globalInfo.systemId);
                                 String serial = idCollector.getSerial();
                                 if (!TextUtils.isEmpty(serial)) {
-                                    deviceId = hasSystemId ? new androidx.appcompat.widget.l_2(DeviceIdType.SN, serial)
-                                            : new androidx.appcompat.widget.l_2(udidType, DigestUtil.hash(serial));
+                                    deviceId = hasSystemId ? new androidx.appcompat.widget.KeyedValue(DeviceIdType.SN, serial)
+                                            : new androidx.appcompat.widget.KeyedValue(udidType, DigestUtil.hash(serial));
                                 } else if (hasSystemId) {
                                     String fallbackId = "";
                                     // With a system id, any id flag allows the fallback id.
@@ -635,9 +633,9 @@ public class AnalyticsConfigBuilder {
                                         fallbackId = idCollector.getFallbackId();
                                     }
                                     if (!TextUtils.isEmpty(fallbackId)) {
-                                        deviceId = new androidx.appcompat.widget.l_2(udidType, fallbackId);
+                                        deviceId = new androidx.appcompat.widget.KeyedValue(udidType, fallbackId);
                                     } else {
-                                        deviceId = new androidx.appcompat.widget.l_2(emptyType, fallbackId);
+                                        deviceId = new androidx.appcompat.widget.KeyedValue(emptyType, fallbackId);
                                     }
                                 } else {
                                     String fallbackId = "";
@@ -645,9 +643,9 @@ public class AnalyticsConfigBuilder {
                                         fallbackId = idCollector.getFallbackId();
                                     }
                                     if (!TextUtils.isEmpty(fallbackId)) {
-                                        deviceId = new androidx.appcompat.widget.l_2(udidType, fallbackId);
+                                        deviceId = new androidx.appcompat.widget.KeyedValue(udidType, fallbackId);
                                     } else {
-                                        deviceId = new androidx.appcompat.widget.l_2(emptyType, fallbackId);
+                                        deviceId = new androidx.appcompat.widget.KeyedValue(emptyType, fallbackId);
                                     }
                                 }
                             }
@@ -694,12 +692,12 @@ public class AnalyticsConfigBuilder {
                                 deviceHeader.requestId = headerExtra;
                                 break;
                         }
-                        DeviceIdType idType = (DeviceIdType) deviceId.b;
-                        // Only the three mapped id types set an id field in the device header. Any
+                        DeviceIdType idType = (DeviceIdType) deviceId.key;
+                        // Only the UDID, IMEI and SN types set an id field in the device header. Any
                         // other type leaves those fields unset.
-                        switch (DeviceIdTypeMapping.$SwitchMap$analytics$DeviceIdType[idType.ordinal()]) {
-                            case 1: {
-                                String idValue = (String) deviceId.u;
+                        switch (idType) {
+                            case UDID: {
+                                String idValue = (String) deviceId.value;
                                 switch (deviceHeader.kind) {
                                     case 0:
                                         deviceHeader.serviceTag = idValue;
@@ -710,8 +708,8 @@ public class AnalyticsConfigBuilder {
                                 }
                                 break;
                             }
-                            case 2: {
-                                String idValue = (String) deviceId.u;
+                            case IMEI: {
+                                String idValue = (String) deviceId.value;
                                 switch (deviceHeader.kind) {
                                     case 0:
                                         deviceHeader.timestamp = idValue;
@@ -722,8 +720,8 @@ public class AnalyticsConfigBuilder {
                                 }
                                 break;
                             }
-                            case 3: {
-                                String idValue = (String) deviceId.u;
+                            case SN: {
+                                String idValue = (String) deviceId.value;
                                 switch (deviceHeader.kind) {
                                     case 0:
                                         deviceHeader.serviceName = idValue;
@@ -747,7 +745,7 @@ public class AnalyticsConfigBuilder {
                         // A channel is looked up only for the four known types. Any other type
                         // sends an empty channel.
                         if (eventType.equals("oper") || eventType.equals("maint") || eventType.equals("diffprivacy") || eventType.equals("preins")) {
-                            channel = android.support.v4.media.c_2.a(channelContext, eventTag, eventType);
+                            channel = android.support.v4.media.ChannelReader.getChannel(channelContext, eventTag, eventType);
                         } else {
                             SdkLog.warn("hmsSdk", "getChannel(): Invalid type: " + eventType);
                             channel = "";
@@ -779,11 +777,12 @@ public class AnalyticsConfigBuilder {
                                 if (phoneContext != null) {
                                     // Below API 23 the permission is checked through the package
                                     // manager, because Context.checkSelfPermission() exists only
-                                    // from API 23. The value 0 is PERMISSION_GRANTED.
-                                    if (Build.VERSION.SDK_INT < 23
+                                    // from API 23.
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                                             ? phoneContext.getPackageManager()
                                             .checkPermission("android.permission.READ_PHONE_STATE", phoneContext.getPackageName())
-                                            == 0 : phoneContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+                                            == PackageManager.PERMISSION_GRANTED
+                                            : phoneContext.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                                         noPermission = false;
                                     } else {
                                         SdkLog.warn("hmsSdk", "not have read phone permission!");
@@ -796,10 +795,10 @@ public class AnalyticsConfigBuilder {
                                     SdkLog.warn("hmsSdk", "getMccAndMnc() Pair value is empty");
                                     pair = new Pair<>("", "");
                                 } else {
-                                    TelephonyManager telephonyManager = (TelephonyManager) phoneContext.getSystemService("phone");
+                                    TelephonyManager telephonyManager = (TelephonyManager) phoneContext.getSystemService(Context.TELEPHONY_SERVICE);
                                     if (telephonyManager == null) {
                                         pair = new Pair<>("", "");
-                                    } else if (telephonyManager.getSimState() != 5) {
+                                    } else if (telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
                                         pair = new Pair<>("", "");
                                     } else {
                                         String networkOperator = telephonyManager.getNetworkOperator();
@@ -858,9 +857,8 @@ public class AnalyticsConfigBuilder {
                     // Batches that could not be encrypted are handed to the store task with their
                     // tag, request id and type.
                     if (uploadModel == null) {
-                        ReportTask storeTask = new StoreEventsTask((List) reportData.events, (String) reportData.tag, (String) reportData.requestId, (String) reportData.type);
-                        TaskExecutor storeExecutor = TaskExecutor.storeExecutor;
-                        storeExecutor.execute(storeTask);
+                        ReportTask storeTask = new StoreEventsTask(reportData.events, reportData.tag, reportData.requestId, reportData.type);
+                        TaskExecutor.storeExecutor.execute(storeTask);
                     } else {
                         // The body stays empty when the model produces null JSON or conversion
                         // fails, and the batch is then only logged. The error text is cleared only
@@ -885,9 +883,8 @@ public class AnalyticsConfigBuilder {
                             SdkLog.severe("hmsSdk", errorMessage);
                         }
                         if (body.length != 0) {
-                            ReportTask sendTask = new SendEventsTask(body, collectUrl, (String) reportData.tag, (String) reportData.type, (String) reportData.requestId, (List) reportData.events);
-                            TaskExecutor sendExecutor = TaskExecutor.sendExecutor;
-                            sendExecutor.execute(sendTask);
+                            ReportTask sendTask = new SendEventsTask(body, collectUrl, reportData.tag, reportData.type, reportData.requestId, reportData.events);
+                            TaskExecutor.sendExecutor.execute(sendTask);
                         } else {
                             SdkLog.severe("hmsSdk", "request body is empty");
                         }
