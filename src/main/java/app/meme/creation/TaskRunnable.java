@@ -67,8 +67,8 @@ import runtime.MessageSource;
  */
 public final class TaskRunnable implements Runnable {
     public final int type;
-    public final Object memeCreationState;
-    public final Object str;
+    public final Object target;
+    public final Object argument;
 
     @Override // java.lang.Runnable
     public final void run() {
@@ -76,12 +76,12 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 {
-                    CatalogMemeAdapter memeCreationState = (CatalogMemeAdapter) this.memeCreationState;
-                    String fileNmWithExt = (String) this.str;
+                    CatalogMemeAdapter adapter = (CatalogMemeAdapter) this.target;
+                    String fileNmWithExt = (String) this.argument;
                     // Creates the app files directory if it is absent. An existing directory is
                     // left as is.
                     MyApplication.appFilesDir.mkdir();
-                    String urlPath = memeCreationState.fontUrl;
+                    String urlPath = adapter.fontUrl;
                     String destinationPath = MyApplication.appFilesDir.getAbsolutePath();
                     Logger.log("downloadFontFromUrl:urls----:" + urlPath);
                     Logger.log("downloadFontFromUrl:dirPath-----" + destinationPath);
@@ -90,18 +90,18 @@ public final class TaskRunnable implements Runnable {
                     DownloadRequest downloadRequest = new DownloadRequest(urlPath, destinationPath, fileNmWithExt);
 
                     DownloadTask task1 = new DownloadTask(downloadRequest);
-                    task1.closeListener = new EmptyCloseListener(memeCreationState);
-                    task1.pauseListener = new PauseNoOpListener(memeCreationState);
-                    task1.loadListener = new EmptyLoadListener(memeCreationState);
+                    task1.closeListener = new EmptyCloseListener(adapter);
+                    task1.pauseListener = new PauseNoOpListener(adapter);
+                    task1.loadListener = new EmptyLoadListener(adapter);
 
-                    task1.start(new FontDownloadCallback(memeCreationState, destinationPath, fileNmWithExt));
+                    task1.start(new FontDownloadCallback(adapter, destinationPath, fileNmWithExt));
                     return;
                 }
             case 1:
                 {
                     // Same flow as case 0, but for a FontDownloader and its own listener classes.
-                    FontDownloader fontDownloader = (FontDownloader) this.memeCreationState;
-                    String fileNmWithExt = (String) this.str;
+                    FontDownloader fontDownloader = (FontDownloader) this.target;
+                    String fileNmWithExt = (String) this.argument;
                     MyApplication.appFilesDir.mkdir();
                     String urlPath = fontDownloader.fontUrl;
                     String destinationPath = MyApplication.appFilesDir.getAbsolutePath();
@@ -121,8 +121,8 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 {
                     // Same flow as case 0, for a MemeAdapter and its own listener classes.
-                    MemeAdapter memeAdapter = (MemeAdapter) this.memeCreationState;
-                    String fileNmWithExt = (String) this.str;
+                    MemeAdapter memeAdapter = (MemeAdapter) this.target;
+                    String fileNmWithExt = (String) this.argument;
                     MyApplication.appFilesDir.mkdir();
                     String destinationPath = MyApplication.appFilesDir.getAbsolutePath();
                     Logger.log("downloadFontFromUrl:urls----:" + memeAdapter.fontUrl);
@@ -135,8 +135,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 2:
                 {
-                    DeferredProvider provider = (DeferredProvider) this.memeCreationState;
-                    Provider value = (Provider) this.str;
+                    DeferredProvider provider = (DeferredProvider) this.target;
+                    Provider value = (Provider) this.argument;
                     // provide() works once. Any later call finds the delegate no longer EMPTY and
                     // throws.
                     if (provider.delegate != EmptyProviders.EMPTY) {
@@ -156,18 +156,18 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 {
                     // Only the entry's key is used, as the handler. Its value is ignored.
-                    Map.Entry entry = (Map.Entry) this.memeCreationState;
-                    Event event = (Event) this.str;
+                    Map.Entry entry = (Map.Entry) this.target;
+                    Event event = (Event) this.argument;
                     ((EventHandler) entry.getKey()).handle(event);
                     return;
                 }
             case 4:
-                ((MessageSource.Listener) this.memeCreationState).onMessage((String) this.str);
+                ((MessageSource.Listener) this.target).onMessage((String) this.argument);
                 return;
             case 5:
                 {
-                    FirestoreClient client = (FirestoreClient) this.memeCreationState;
-                    User user = (User) this.str;
+                    FirestoreClient client = (FirestoreClient) this.target;
+                    User user = (User) this.argument;
                     // A credential change must not be processed before the SyncEngine exists.
                     Assertions.check(client.syncEngine != null, "SyncEngine not yet initialized");
                     DebugLog.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.id);
@@ -224,15 +224,15 @@ public final class TaskRunnable implements Runnable {
                 }
             case 6:
                 {
-                    LocalStore localStore = (LocalStore) this.memeCreationState;
-                    TokenBytes token = (TokenBytes) this.str;
+                    LocalStore localStore = (LocalStore) this.target;
+                    TokenBytes token = (TokenBytes) this.argument;
                     localStore.mutationQueue.setStreamToken(token);
                     return;
                 }
             case 7:
                 {
-                    AbstractStream.StreamCallback callback = (AbstractStream.StreamCallback) this.memeCreationState;
-                    Object message = this.str;
+                    AbstractStream.StreamCallback callback = (AbstractStream.StreamCallback) this.target;
+                    Object message = this.argument;
                     // %x prints the stream's identity hash in hex, so lines from one stream can be
                     // matched.
                     DebugLog.log(1, callback.this$0.getClass().getSimpleName(), "(%x) Stream received: %s",
@@ -242,8 +242,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 8:
                 {
-                    AbstractStream.StreamCallback callback = (AbstractStream.StreamCallback) this.memeCreationState;
-                    Status status = (Status) this.str;
+                    AbstractStream.StreamCallback callback = (AbstractStream.StreamCallback) this.target;
+                    Status status = (Status) this.argument;
                     // An OK close logs at level 1. Any other status logs at level 2 along with the
                     // status.
                     if (status.isOk()) {
@@ -262,8 +262,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 10:
                 {
-                    RemoteStore remoteStore = (RemoteStore) this.memeCreationState;
-                    ConnectivityMonitor.NetworkStatus networkStatus = (ConnectivityMonitor.NetworkStatus) this.str;
+                    RemoteStore remoteStore = (RemoteStore) this.target;
+                    ConnectivityMonitor.NetworkStatus networkStatus = (ConnectivityMonitor.NetworkStatus) this.argument;
                     // A restart is skipped when reachability already agrees with the online state
                     // (REACHABLE while ONLINE, or UNREACHABLE while OFFLINE) or when the network
                     // is disabled. For example, REACHABLE while OFFLINE restarts.
@@ -276,8 +276,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 11:
                 {
-                    SemaphoreExecutor executor = (SemaphoreExecutor) this.memeCreationState;
-                    Runnable runnable = (Runnable) this.str;
+                    SemaphoreExecutor executor = (SemaphoreExecutor) this.target;
+                    Runnable runnable = (Runnable) this.argument;
                     // One permit is returned per task, after the task has run, even when it
                     // throws.
                     try {
@@ -289,8 +289,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 12:
                 {
-                    GatedExecutor executor = (GatedExecutor) this.memeCreationState;
-                    Runnable runnable = (Runnable) this.str;
+                    GatedExecutor executor = (GatedExecutor) this.target;
+                    Runnable runnable = (Runnable) this.argument;
                     // Same as case 11, for a GatedExecutor.
                     try {
                         runnable.run();
@@ -303,8 +303,8 @@ public final class TaskRunnable implements Runnable {
                 {
                     // The default branch serves type 13. Any Exception from load() fails the task
                     // instead of escaping run(), and success delivers the bitmap.
-                    BitmapLoader loader = (BitmapLoader) this.memeCreationState;
-                    TaskCompletionSource taskSource = (TaskCompletionSource) this.str;
+                    BitmapLoader loader = (BitmapLoader) this.target;
+                    TaskCompletionSource taskSource = (TaskCompletionSource) this.argument;
                     try {
                         Bitmap bitmap = loader.load();
                         taskSource.setResult(bitmap);
@@ -316,87 +316,87 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(CatalogMemeAdapter memeCreationState, String fileName) {
+    public TaskRunnable(CatalogMemeAdapter adapter, String fileName) {
         this.type = 0;
-        this.memeCreationState = memeCreationState;
-        this.str = fileName;
+        this.target = adapter;
+        this.argument = fileName;
     }
 
     public TaskRunnable(MemeAdapter memeAdapter, String fileName) {
         this.type = 9;
-        this.memeCreationState = memeAdapter;
-        this.str = fileName;
+        this.target = memeAdapter;
+        this.argument = fileName;
     }
 
     public TaskRunnable(FirestoreClient client, User user) {
         this.type = 5;
-        this.memeCreationState = client;
-        this.str = user;
+        this.target = client;
+        this.argument = user;
     }
 
     public TaskRunnable(LocalStore localStore, TokenBytes token) {
         this.type = 6;
-        this.memeCreationState = localStore;
-        this.str = token;
+        this.target = localStore;
+        this.argument = token;
     }
 
     public TaskRunnable(MessageSource.Listener listener, String message) {
         this.type = 4;
-        this.memeCreationState = listener;
-        this.str = message;
+        this.target = listener;
+        this.argument = message;
     }
 
     public TaskRunnable(AbstractStream.StreamCallback callback, Object message) {
         this.type = 7;
-        this.memeCreationState = callback;
-        this.str = message;
+        this.target = callback;
+        this.argument = message;
     }
 
     public TaskRunnable(AbstractStream.StreamCallback callback, Status status) {
         this.type = 8;
-        this.memeCreationState = callback;
-        this.str = status;
+        this.target = callback;
+        this.argument = status;
     }
 
     public TaskRunnable(RemoteStore remoteStore, ConnectivityMonitor.NetworkStatus networkStatus) {
         this.type = 10;
-        this.memeCreationState = remoteStore;
-        this.str = networkStatus;
+        this.target = remoteStore;
+        this.argument = networkStatus;
     }
 
     public TaskRunnable(SemaphoreExecutor executor, Runnable runnable) {
         this.type = 11;
-        this.memeCreationState = executor;
-        this.str = runnable;
+        this.target = executor;
+        this.argument = runnable;
     }
 
     public TaskRunnable(GatedExecutor executor, Runnable runnable) {
         this.type = 12;
-        this.memeCreationState = executor;
-        this.str = runnable;
+        this.target = executor;
+        this.argument = runnable;
     }
 
     public TaskRunnable(Map.Entry entry, Event event) {
         this.type = 3;
-        this.memeCreationState = entry;
-        this.str = event;
+        this.target = entry;
+        this.argument = event;
     }
 
     public TaskRunnable(FontDownloader fontDownloader, String fileName) {
         this.type = 1;
-        this.memeCreationState = fontDownloader;
-        this.str = fileName;
+        this.target = fontDownloader;
+        this.argument = fileName;
     }
 
     public TaskRunnable(DeferredProvider provider, Provider value) {
         this.type = 2;
-        this.memeCreationState = provider;
-        this.str = value;
+        this.target = provider;
+        this.argument = value;
     }
 
     public TaskRunnable(BitmapLoader loader, TaskCompletionSource taskSource) {
         this.type = 13;
-        this.memeCreationState = loader;
-        this.str = taskSource;
+        this.target = loader;
+        this.argument = taskSource;
     }
 }
