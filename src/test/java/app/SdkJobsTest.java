@@ -261,7 +261,7 @@ public class SdkJobsTest {
         lazy.actualSet = new HashSet<>();
         new CategoryFontTaskRunnable(lazy, supplier).run();
         assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.providers, lazy.actualSet));
-        new CategoryFontTaskRunnable((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
+        new CategoryFontTaskRunnable((h9.ErrorSource.Listener) error -> calls.add("error " + error), "bad").run();
         new CategoryFontTaskRunnable((ra.IntentProcessor) intent -> calls.add(intent.getAction()), new Intent("go")).run();
         da.LocalStore local = new da.LocalStore(() -> key -> calls.add("unreferenced " + key));
         local.queryDataByTarget.put(1, new da.TargetData(new ea.SnapshotVersion(8), null));

@@ -63,10 +63,10 @@ public final class CategoryFontTaskRunnable implements Runnable {
         this.argument = callable;
     }
 
-    public CategoryFontTaskRunnable(h9.c_2.a_2 target, String s) {
+    public CategoryFontTaskRunnable(h9.ErrorSource.Listener target, String error) {
         this.taskType = 3;
         this.target = target;
-        this.argument = s;
+        this.argument = error;
     }
 
     public CategoryFontTaskRunnable(ra.IntentProcessor target, Intent intent) {
@@ -189,9 +189,9 @@ public final class CategoryFontTaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                h9.c_2.a_2 adapter = (h9.c_2.a_2) target;
+                h9.ErrorSource.Listener listener = (h9.ErrorSource.Listener) target;
                 String error = (String) argument;
-                adapter.onError(error);
+                listener.onError(error);
                 return;
             }
             case 9: {
@@ -251,7 +251,7 @@ public final class CategoryFontTaskRunnable implements Runnable {
                 return;
             }
             default: {
-                h9.h_2.a(target);
+                h9.NullCheck.requireNonNull(target);
                 throw null;
             }
         }

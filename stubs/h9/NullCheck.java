@@ -3,8 +3,8 @@ package h9;
 
 import java.util.Objects;
 
-public class h_2 {
-    public static void a(Object value) {
+public class NullCheck {
+    public static void requireNonNull(Object value) {
         Objects.requireNonNull(value);
     }
 }
