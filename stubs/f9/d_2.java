@@ -4,5 +4,5 @@ package f9;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class d_2 {
-    public final AtomicReference<n8.b_2> b = new AtomicReference<>();
+    public final AtomicReference<n8.b_2> availableComponent = new AtomicReference<>();
 }

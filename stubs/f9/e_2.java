@@ -4,5 +4,5 @@ package f9;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class e_2 {
-    public final AtomicReference<p8.b_2> b = new AtomicReference<>();
+    public final AtomicReference<p8.b_2> availableComponent = new AtomicReference<>();
 }

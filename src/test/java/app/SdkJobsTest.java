@@ -157,7 +157,7 @@ public class SdkJobsTest {
         new TaskDispatcher(crash).handle(() -> a);
         new TaskDispatcher(first).handle(() -> b);
         new TaskDispatcher(second).handle(() -> c);
-        assertEquals(List.of(a, b, c), List.of(crash.availableNativeComponent.get(), first.b.get(), second.b.get()));
+        assertEquals(List.of(a, b, c), List.of(crash.availableNativeComponent.get(), first.availableComponent.get(), second.availableComponent.get()));
         File report = File.createTempFile("report", ".json");
         assertEquals(Boolean.TRUE, new TaskDispatcher(new v8.SessionReportingCoordinator()).then(Tasks.forResult(new v8.CrashlyticsReportWithSessionId() {
             public String getSessionId() { return "s1"; }

@@ -448,11 +448,11 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
             }
             case 12:
                 f9.d_2 component = (f9.d_2) this.target;
-                component.b.set((n8.b_2) provider.get());
+                component.availableComponent.set((n8.b_2) provider.get());
                 return;
             default:
                 e_2 component2 = (e_2) this.target;
-                component2.b.set((p8.b_2) provider.get());
+                component2.availableComponent.set((p8.b_2) provider.get());
                 return;
         }
     }
