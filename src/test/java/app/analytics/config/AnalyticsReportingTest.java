@@ -1,11 +1,10 @@
-package sdka;
+package app.analytics.config;
 
 import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.analytics.config.*;
 import common.UploadModel;
 import digest.DigestUtil;
 
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class SdkPartAAnalyticsTest {
+public class AnalyticsReportingTest {
     private final List<Runnable> keys = new ArrayList<>(), stored = new ArrayList<>(), sent = new ArrayList<>();
 
     private AnalyticsConfigBuilder setUp() {

@@ -1,4 +1,4 @@
-package sdka;
+package app;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class SdkPartATest {
+public class SdkHelpersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
