@@ -157,7 +157,7 @@ public class SdkJobsTest {
         new TaskDispatcher(crash).handle(() -> a);
         new TaskDispatcher(first).handle(() -> b);
         new TaskDispatcher(second).handle(() -> c);
-        assertEquals(List.of(a, b, c), List.of(crash.availableNativeComponent.get(), first.b.get(), second.b.get()));
+        assertEquals(List.of(a, b, c), List.of(crash.availableNativeComponent.get(), first.availableComponent.get(), second.availableComponent.get()));
         File report = File.createTempFile("report", ".json");
         assertEquals(Boolean.TRUE, new TaskDispatcher(new v8.SessionReportingCoordinator()).then(Tasks.forResult(new v8.CrashlyticsReportWithSessionId() {
             public String getSessionId() { return "s1"; }
@@ -261,7 +261,7 @@ public class SdkJobsTest {
         lazy.actualSet = new HashSet<>();
         new CategoryFontTaskRunnable(lazy, supplier).run();
         assertEquals(List.of(Set.of(supplier), Set.of("made")), List.of(lazy.providers, lazy.actualSet));
-        new CategoryFontTaskRunnable((h9.c_2.a_2) error -> calls.add("error " + error), "bad").run();
+        new CategoryFontTaskRunnable((h9.ErrorSource.Listener) error -> calls.add("error " + error), "bad").run();
         new CategoryFontTaskRunnable((ra.IntentProcessor) intent -> calls.add(intent.getAction()), new Intent("go")).run();
         da.LocalStore local = new da.LocalStore(() -> key -> calls.add("unreferenced " + key));
         local.queryDataByTarget.put(1, new da.TargetData(new ea.SnapshotVersion(8), null));
