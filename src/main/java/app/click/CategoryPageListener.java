@@ -3,7 +3,6 @@ package app.click;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.memegenerator.activity.CategoryMemeImgActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import app.util.Logger;
 
@@ -21,7 +20,7 @@ public class CategoryPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int i) {
         Logger.log("onPageSelected---");
-        ((TabLayout) this.activity.binding.tabLayout).selectTab(((TabLayout) this.activity.binding.tabLayout).getTabAt(i), true);
+        this.activity.binding.tabLayout.selectTab(this.activity.binding.tabLayout.getTabAt(i), true);
     }
 
 }

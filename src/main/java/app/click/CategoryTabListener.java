@@ -18,7 +18,7 @@ public class CategoryTabListener implements TabLayout.OnTabSelectedListener {
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ((ViewPager2) this.activity.binding.viewPager).setCurrentItem(tab.getPosition());
+        this.activity.binding.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override

@@ -212,8 +212,8 @@ public class HomeJobsTest {
         loadedHome();
         CategoryMemeImgActivity category = Robolectric.buildActivity(CategoryMemeImgActivity.class,
                 new Intent(app, CategoryMemeImgActivity.class).putExtra("catPosition", 1)).setup().get();
-        TabLayout tabs = (TabLayout) category.binding.tabLayout;
-        ViewPager2 pager = (ViewPager2) category.binding.viewPager;
+        TabLayout tabs = category.binding.tabLayout;
+        ViewPager2 pager = category.binding.viewPager;
         assertEquals(2, tabs.getTabCount());
         assertEquals(1, tabs.getSelectedTabPosition());
         assertEquals(1, pager.getCurrentItem());
