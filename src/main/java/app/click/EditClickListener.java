@@ -102,8 +102,7 @@ public final class EditClickListener
                 // In selectStyleTab and selectStyleButton, the first argument is the control being
                 // selected and the rest are cleared.
                 activity.selectStyleTab(binding.fontTab, binding.textStyleTab, binding.shadowTab, binding.strokeTab);
-                EditBinding binding2 = activity.binding;
-                activity.selectStyleButton(binding2.fontButton, binding2.textColorButton, binding2.textStyleButton, binding2.shadowButton, binding2.shadowColorButton, binding2.strokeButton, binding2.strokeColorButton);
+                activity.selectStyleButton(binding.fontButton, binding.textColorButton, binding.textStyleButton, binding.shadowButton, binding.shadowColorButton, binding.strokeButton, binding.strokeColorButton);
                 break;
             }
             // selectedMode is 1 for text colour and text style, 3 for shadow and 2 for stroke. The
@@ -117,8 +116,8 @@ public final class EditClickListener
                 activity.binding.shadowPanel.setVisibility(View.GONE);
                 activity.binding.strokePanel.setVisibility(View.GONE);
                 activity.binding.textStylePanel.setVisibility(View.GONE);
-                EditBinding binding11 = activity.binding;
-                activity.selectStyleButton(binding11.textColorButton, binding11.fontButton, binding11.textStyleButton, binding11.shadowButton, binding11.shadowColorButton, binding11.strokeButton, binding11.strokeColorButton);
+                EditBinding binding = activity.binding;
+                activity.selectStyleButton(binding.textColorButton, binding.fontButton, binding.textStyleButton, binding.shadowButton, binding.shadowColorButton, binding.strokeButton, binding.strokeColorButton);
                 break;
             }
             case 8: {
@@ -129,10 +128,9 @@ public final class EditClickListener
                 activity.binding.colorPanel.setVisibility(View.GONE);
                 activity.binding.shadowPanel.setVisibility(View.GONE);
                 activity.binding.strokePanel.setVisibility(View.GONE);
-                EditBinding binding10 = activity.binding;
-                activity.selectStyleTab(binding10.textStyleTab, binding10.fontTab, binding10.shadowTab, binding10.strokeTab);
-                EditBinding binding11 = activity.binding;
-                activity.selectStyleButton(binding11.textStyleButton, binding11.fontButton, binding11.textColorButton, binding11.shadowButton, binding11.shadowColorButton, binding11.strokeButton, binding11.strokeColorButton);
+                EditBinding binding = activity.binding;
+                activity.selectStyleTab(binding.textStyleTab, binding.fontTab, binding.shadowTab, binding.strokeTab);
+                activity.selectStyleButton(binding.textStyleButton, binding.fontButton, binding.textColorButton, binding.shadowButton, binding.shadowColorButton, binding.strokeButton, binding.strokeColorButton);
                 break;
             }
             case 9: {
@@ -143,10 +141,9 @@ public final class EditClickListener
                 activity.binding.colorPanel.setVisibility(View.GONE);
                 activity.binding.strokePanel.setVisibility(View.GONE);
                 activity.binding.textStylePanel.setVisibility(View.GONE);
-                EditBinding binding9 = activity.binding;
-                activity.selectStyleTab(binding9.shadowTab, binding9.fontTab, binding9.textStyleTab, binding9.strokeTab);
-                EditBinding binding10 = activity.binding;
-                activity.selectStyleButton(binding10.shadowButton, binding10.fontButton, binding10.textColorButton, binding10.textStyleButton, binding10.shadowColorButton, binding10.strokeButton, binding10.strokeColorButton);
+                EditBinding binding = activity.binding;
+                activity.selectStyleTab(binding.shadowTab, binding.fontTab, binding.textStyleTab, binding.strokeTab);
+                activity.selectStyleButton(binding.shadowButton, binding.fontButton, binding.textColorButton, binding.textStyleButton, binding.shadowColorButton, binding.strokeButton, binding.strokeColorButton);
                 break;
             }
             // The shadow colour button keeps mode 3, so the shared colour panel stays in the
@@ -159,8 +156,8 @@ public final class EditClickListener
                 activity.binding.shadowPanel.setVisibility(View.GONE);
                 activity.binding.strokePanel.setVisibility(View.GONE);
                 activity.binding.textStylePanel.setVisibility(View.GONE);
-                EditBinding binding8 = activity.binding;
-                activity.selectStyleButton(binding8.shadowColorButton, binding8.fontButton, binding8.textColorButton, binding8.textStyleButton, binding8.shadowButton, binding8.strokeButton, binding8.strokeColorButton);
+                EditBinding binding = activity.binding;
+                activity.selectStyleButton(binding.shadowColorButton, binding.fontButton, binding.textColorButton, binding.textStyleButton, binding.shadowButton, binding.strokeButton, binding.strokeColorButton);
                 break;
             }
             case 11: {
@@ -171,10 +168,9 @@ public final class EditClickListener
                 activity.binding.colorPanel.setVisibility(View.GONE);
                 activity.binding.shadowPanel.setVisibility(View.GONE);
                 activity.binding.textStylePanel.setVisibility(View.GONE);
-                EditBinding binding7 = activity.binding;
-                activity.selectStyleTab(binding7.strokeTab, binding7.fontTab, binding7.textStyleTab, binding7.shadowTab);
-                EditBinding binding8 = activity.binding;
-                activity.selectStyleButton(binding8.strokeButton, binding8.fontButton, binding8.textColorButton, binding8.textStyleButton, binding8.shadowButton, binding8.shadowColorButton, binding8.strokeColorButton);
+                EditBinding binding = activity.binding;
+                activity.selectStyleTab(binding.strokeTab, binding.fontTab, binding.textStyleTab, binding.shadowTab);
+                activity.selectStyleButton(binding.strokeButton, binding.fontButton, binding.textColorButton, binding.textStyleButton, binding.shadowButton, binding.shadowColorButton, binding.strokeColorButton);
                 break;
             }
             // The stroke colour button keeps mode 2 for the shared colour panel.
@@ -186,8 +182,8 @@ public final class EditClickListener
                 activity.binding.shadowPanel.setVisibility(View.GONE);
                 activity.binding.strokePanel.setVisibility(View.GONE);
                 activity.binding.textStylePanel.setVisibility(View.GONE);
-                EditBinding binding7 = activity.binding;
-                activity.selectStyleButton(binding7.strokeColorButton, binding7.fontButton, binding7.textColorButton, binding7.textStyleButton, binding7.shadowButton, binding7.shadowColorButton, binding7.strokeButton);
+                EditBinding binding = activity.binding;
+                activity.selectStyleButton(binding.strokeColorButton, binding.fontButton, binding.textColorButton, binding.textStyleButton, binding.shadowButton, binding.shadowColorButton, binding.strokeButton);
                 break;
             }
             default: {

@@ -1,6 +1,5 @@
 package app.click;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -40,34 +39,34 @@ public final class HomeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intent intent;
-                Activity activity2 = this.activity;
+                homeActivity = this.activity;
                 // The ad load starts before moving on to image selection.
                 MyApplication.instance.loadNotificationNativeAd();
-                intent = new Intent(activity2, ImageSelectionActivity.class);
+                intent = new Intent(homeActivity, ImageSelectionActivity.class);
                 // The extras ask for one image and tag the caller as "DripMainActivity".
                 intent.putExtra("NoOfImages", 1);
                 intent.putExtra("isFrom", "DripMainActivity");
-                activity2.startActivity(intent);
+                homeActivity.startActivity(intent);
                 return;
             case 2:
-                HomeActivity homeActivity2 = this.activity;
-                homeActivity2.loadContent();
+                homeActivity = this.activity;
+                homeActivity.loadContent();
                 return;
             case 3:
                 homeActivity = this.activity;
                 homeActivity.loadContent();
                 return;
             default:
-                HomeActivity homeActivity3 = this.activity;
+                homeActivity = this.activity;
                 // Online, it hides the offline view and shows the content. Offline, it keeps the
                 // offline view and shows a short retry toast.
-                if (ConnectionUtils.isConnected(homeActivity3)) {
-                    homeActivity3.binding.offlineView.setVisibility(View.GONE);
-                    homeActivity3.setContentVisible(true);
+                if (ConnectionUtils.isConnected(homeActivity)) {
+                    homeActivity.binding.offlineView.setVisibility(View.GONE);
+                    homeActivity.setContentVisible(true);
                     return;
                 }
-                homeActivity3.binding.offlineView.setVisibility(View.VISIBLE);
-                Toast.makeText(homeActivity3, R.string.try_again_json, Toast.LENGTH_SHORT).show();
+                homeActivity.binding.offlineView.setVisibility(View.VISIBLE);
+                Toast.makeText(homeActivity, R.string.try_again_json, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
