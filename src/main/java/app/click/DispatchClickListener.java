@@ -90,17 +90,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                         rateUsDialogFragment.dialog.dismiss();
                         Activity activity = rateUsDialogFragment.requireActivity();
                         String source = rateUsDialogFragment.source;
-                        final Dialog dialog2 = new Dialog(rateUsDialogFragment.requireContext());
+                        final Dialog feedbackDialog = new Dialog(rateUsDialogFragment.requireContext());
                         // Requested before setContentView.
-                        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                        dialog2.setContentView(R.layout.fragment_feedback_dialog);
-                        rateUsDialogFragment.binding = RateUsDialogBinding.bindFeedback(dialog2);
-                        dialog2.show();
+                        feedbackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        feedbackDialog.setContentView(R.layout.fragment_feedback_dialog);
+                        rateUsDialogFragment.binding = RateUsDialogBinding.bindFeedback(feedbackDialog);
+                        feedbackDialog.show();
                         // The dialog fills the screen. The transparent background lets the layout
                         // draw its own.
-                        dialog2.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-                        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        dialog2.getWindow().getAttributes().windowAnimations = R.style.FullScreenDialogStyle;
+                        feedbackDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                        feedbackDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        feedbackDialog.getWindow().getAttributes().windowAnimations = R.style.FullScreenDialogStyle;
                         rateUsDialogFragment.binding.titleView.setVisibility(View.VISIBLE);
                         rateUsDialogFragment.binding.subtitleView.setVisibility(View.VISIBLE);
                         SpannableString spannableString = new SpannableString(activity.getResources().getString(R.string.privacy_policy));
@@ -114,8 +114,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         rateUsDialogFragment.binding.ratingBar.setRating(rateUsDialogFragment.rating);
                         rateUsDialogFragment.binding.ratingBar.setOnRatingBarChangeListener(new RatingUpdateListener(rateUsDialogFragment));
-                        rateUsDialogFragment.binding.laterButton.setOnClickListener(new DialogDismissListener(rateUsDialogFragment, false, activity, dialog2));
-                        rateUsDialogFragment.binding.submitButton.setOnClickListener(new FeedbackSubmitListener(rateUsDialogFragment, activity, dialog2, source));
+                        rateUsDialogFragment.binding.laterButton.setOnClickListener(new DialogDismissListener(rateUsDialogFragment, false, activity, feedbackDialog));
+                        rateUsDialogFragment.binding.submitButton.setOnClickListener(new FeedbackSubmitListener(rateUsDialogFragment, activity, feedbackDialog, source));
                         rateUsDialogFragment.binding.ratingBar.setOnRatingBarChangeListener(new RatingSubmitListener(rateUsDialogFragment, activity));
                     } else {
                         // A 5-star rating opens the store page instead of asking for feedback.

@@ -29,11 +29,11 @@ public final class EditTaskRunnable implements Runnable {
       case 0: {
         // bgRemoveStart
 
-        EditActivity this_ = this.activity;
+        EditActivity activity = this.activity;
         // Any exception from background removal is only logged, so the completion post below still
         // runs.
         try {
-          this_.removeBackground();
+          activity.removeBackground();
         } catch (Exception e) {
           e.printStackTrace();
           Logger.debug("bgRemoveStart:catch-" + e.getMessage());
@@ -44,12 +44,12 @@ public final class EditTaskRunnable implements Runnable {
       case 1: {
         // saveImage
 
-        EditActivity this_ = this.activity;
+        EditActivity activity = this.activity;
         // The bitmap takes the editor layout's current size, and createBitmap rejects a zero width
         // or height, so the layout must already be measured.
-        Bitmap bmp = Bitmap.createBitmap(this_.binding.editorLayout.getWidth(), this_.binding.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bmp = Bitmap.createBitmap(activity.binding.editorLayout.getWidth(), activity.binding.editorLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bmp);
-        Drawable bgDrawable = this_.binding.editorLayout.getBackground();
+        Drawable bgDrawable = activity.binding.editorLayout.getBackground();
         if (bgDrawable != null) {
           // has background drawable, then draw it on the canvas
           bgDrawable.draw(c);
@@ -58,29 +58,29 @@ public final class EditTaskRunnable implements Runnable {
           c.drawColor(Color.TRANSPARENT);
         }
         // The layout is drawn after the background so its views land on top of it.
-        this_.binding.editorLayout.draw(c);
+        activity.binding.editorLayout.draw(c);
         try {
-          this_.saveBitmap(bmp);
+          activity.saveBitmap(bmp);
         } catch (Exception e) {
           e.printStackTrace();
           // A failed save closes the progress dialog itself and reports the failure only.
           new Handler(Looper.getMainLooper()).post(() -> {
-            this_.progressDialog.dismiss();
-            Toast.makeText(this_.context, this_.getString(R.string.try_again_save), Toast.LENGTH_SHORT).show();
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity.context, activity.getString(R.string.try_again_save), Toast.LENGTH_SHORT).show();
           });
           break;
         }
         // Kind 2 reaches the default branch, which dismisses the progress dialog and reports the
         // save.
-        new Handler(Looper.getMainLooper()).post(new EditTaskRunnable(this_, 2));
+        new Handler(Looper.getMainLooper()).post(new EditTaskRunnable(activity, 2));
         break;
       }
       default: {
         // save finished
-        EditActivity this_ = this.activity;
-        this_.progressDialog.dismiss();
+        EditActivity activity = this.activity;
+        activity.progressDialog.dismiss();
         Logger.debug("saved----");
-        Toast.makeText(this_.context, this_.getString(R.string.image_saved), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context, activity.getString(R.string.image_saved), Toast.LENGTH_SHORT).show();
         break;
       }
     }

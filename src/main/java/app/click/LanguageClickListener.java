@@ -154,95 +154,95 @@ public final class LanguageClickListener
                 LanguageActivity activity = this.activity;
                 // The first-time flag is written before the language checks, so it is set even
                 // when no option is selected.
-                SharedPreferences.Editor editor2 = activity.prefs.sharedPreferences.edit();
-                editor2.putBoolean("pref_key_first_time_langugae_selected", true);
-                editor2.commit();
+                SharedPreferences.Editor firstTimeEditor = activity.prefs.sharedPreferences.edit();
+                firstTimeEditor.putBoolean("pref_key_first_time_langugae_selected", true);
+                firstTimeEditor.commit();
                 // Options are tested in this fixed order, and only the first selected one is
                 // stored. If none is selected, no language, code or locale changes, but the home
                 // screen still reopens.
                 if (activity.koreanOption.isSelected()) {
-                    SharedPreferences.Editor editor3 = activity.prefs.sharedPreferences.edit();
+                    SharedPreferences.Editor languageEditor = activity.prefs.sharedPreferences.edit();
                     // The name and the code are committed in two separate synchronous writes.
                     // Whatever reads these keys must use the exact key spellings and stored names,
                     // such as "vietname" and "france".
-                    editor3.putString("pref_key_selected_langugae", "Korean");
-                    editor3.commit();
-                    SharedPreferences.Editor editor4 = activity.prefs.sharedPreferences.edit();
-                    editor4.putString("pref_key_langugage_code", "ko");
-                    editor4.commit();
+                    languageEditor.putString("pref_key_selected_langugae", "Korean");
+                    languageEditor.commit();
+                    SharedPreferences.Editor codeEditor = activity.prefs.sharedPreferences.edit();
+                    codeEditor.putString("pref_key_langugage_code", "ko");
+                    codeEditor.commit();
                     // Korean is paired with country KR. Each branch sets both the JVM default
                     // locale and LocaleUtils.
                     Locale locale = new Locale("ko", "KR");
                     Locale.setDefault(locale);
                     LocaleUtils.setLocale(locale);
                 } else if (activity.englishOption.isSelected()) {
-                    SharedPreferences.Editor editor5 = activity.prefs.sharedPreferences.edit();
-                    editor5.putString("pref_key_selected_langugae", "English");
-                    editor5.commit();
-                    SharedPreferences.Editor editor6 = activity.prefs.sharedPreferences.edit();
-                    editor6.putString("pref_key_langugage_code", "en");
-                    editor6.commit();
+                    SharedPreferences.Editor languageEditor = activity.prefs.sharedPreferences.edit();
+                    languageEditor.putString("pref_key_selected_langugae", "English");
+                    languageEditor.commit();
+                    SharedPreferences.Editor codeEditor = activity.prefs.sharedPreferences.edit();
+                    codeEditor.putString("pref_key_langugage_code", "en");
+                    codeEditor.commit();
                     Locale.setDefault(new Locale("en", "US"));
                     Locale locale = new Locale("en", "US");
                     Locale.setDefault(locale);
                     LocaleUtils.setLocale(locale);
                 } else if (activity.portugueseOption.isSelected()) {
-                    SharedPreferences.Editor editor5 = activity.prefs.sharedPreferences.edit();
-                    editor5.putString("pref_key_selected_langugae", "Portuguese");
-                    editor5.commit();
-                    SharedPreferences.Editor editor6 = activity.prefs.sharedPreferences.edit();
-                    editor6.putString("pref_key_langugage_code", "pt");
-                    editor6.commit();
+                    SharedPreferences.Editor languageEditor = activity.prefs.sharedPreferences.edit();
+                    languageEditor.putString("pref_key_selected_langugae", "Portuguese");
+                    languageEditor.commit();
+                    SharedPreferences.Editor codeEditor = activity.prefs.sharedPreferences.edit();
+                    codeEditor.putString("pref_key_langugage_code", "pt");
+                    codeEditor.commit();
                     Locale locale = new Locale("pt", "BR");
                     LocaleUtils.setLocale(locale);
                     Locale.setDefault(locale);
                 } else if (activity.spanishOption.isSelected()) {
-                    SharedPreferences.Editor editor7 = activity.prefs.sharedPreferences.edit();
-                    editor7.putString("pref_key_selected_langugae", "Spanish");
-                    editor7.commit();
-                    SharedPreferences.Editor editor8 = activity.prefs.sharedPreferences.edit();
-                    editor8.putString("pref_key_langugage_code", "es");
-                    editor8.commit();
+                    SharedPreferences.Editor languageEditor = activity.prefs.sharedPreferences.edit();
+                    languageEditor.putString("pref_key_selected_langugae", "Spanish");
+                    languageEditor.commit();
+                    SharedPreferences.Editor codeEditor = activity.prefs.sharedPreferences.edit();
+                    codeEditor.putString("pref_key_langugage_code", "es");
+                    codeEditor.commit();
                     Locale locale = new Locale("es", "ES");
                     LocaleUtils.setLocale(locale);
                     Locale.setDefault(locale);
                 } else if (activity.vietnameseOption.isSelected()) {
-                    SharedPreferences.Editor editor9 = activity.prefs.sharedPreferences.edit();
-                    editor9.putString("pref_key_selected_langugae", "vietname");
-                    editor9.commit();
-                    SharedPreferences.Editor editor10 = activity.prefs.sharedPreferences.edit();
-                    editor10.putString("pref_key_langugage_code", "vi");
-                    editor10.commit();
+                    SharedPreferences.Editor languageEditor = activity.prefs.sharedPreferences.edit();
+                    languageEditor.putString("pref_key_selected_langugae", "vietname");
+                    languageEditor.commit();
+                    SharedPreferences.Editor codeEditor = activity.prefs.sharedPreferences.edit();
+                    codeEditor.putString("pref_key_langugage_code", "vi");
+                    codeEditor.commit();
                     Locale locale = new Locale("vi", "VN");
                     LocaleUtils.setLocale(locale);
                     Locale.setDefault(locale);
                 } else if (activity.frenchOption.isSelected()) {
-                    SharedPreferences.Editor editor11 = activity.prefs.sharedPreferences.edit();
-                    editor11.putString("pref_key_selected_langugae", "france");
-                    editor11.commit();
-                    SharedPreferences.Editor editor12 = activity.prefs.sharedPreferences.edit();
-                    editor12.putString("pref_key_langugage_code", "fr");
-                    editor12.commit();
+                    SharedPreferences.Editor languageEditor = activity.prefs.sharedPreferences.edit();
+                    languageEditor.putString("pref_key_selected_langugae", "france");
+                    languageEditor.commit();
+                    SharedPreferences.Editor codeEditor = activity.prefs.sharedPreferences.edit();
+                    codeEditor.putString("pref_key_langugage_code", "fr");
+                    codeEditor.commit();
                     Locale locale = new Locale("fr", "FR");
                     LocaleUtils.setLocale(locale);
                     Locale.setDefault(locale);
                 } else if (activity.germanOption.isSelected()) {
-                    SharedPreferences.Editor editor13 = activity.prefs.sharedPreferences.edit();
-                    editor13.putString("pref_key_selected_langugae", "German");
-                    editor13.commit();
-                    SharedPreferences.Editor editor14 = activity.prefs.sharedPreferences.edit();
-                    editor14.putString("pref_key_langugage_code", "de");
-                    editor14.commit();
+                    SharedPreferences.Editor languageEditor = activity.prefs.sharedPreferences.edit();
+                    languageEditor.putString("pref_key_selected_langugae", "German");
+                    languageEditor.commit();
+                    SharedPreferences.Editor codeEditor = activity.prefs.sharedPreferences.edit();
+                    codeEditor.putString("pref_key_langugage_code", "de");
+                    codeEditor.commit();
                     Locale locale = new Locale("de", "DE");
                     LocaleUtils.setLocale(locale);
                     Locale.setDefault(locale);
                 } else if (activity.hindiOption.isSelected()) {
-                    SharedPreferences.Editor editor15 = activity.prefs.sharedPreferences.edit();
-                    editor15.putString("pref_key_selected_langugae", "Hindi");
-                    editor15.commit();
-                    SharedPreferences.Editor editor16 = activity.prefs.sharedPreferences.edit();
-                    editor16.putString("pref_key_langugage_code", "hi");
-                    editor16.commit();
+                    SharedPreferences.Editor languageEditor = activity.prefs.sharedPreferences.edit();
+                    languageEditor.putString("pref_key_selected_langugae", "Hindi");
+                    languageEditor.commit();
+                    SharedPreferences.Editor codeEditor = activity.prefs.sharedPreferences.edit();
+                    codeEditor.putString("pref_key_langugage_code", "hi");
+                    codeEditor.commit();
                     Locale locale = new Locale("hi", "IN");
                     LocaleUtils.setLocale(locale);
                     Locale.setDefault(locale);

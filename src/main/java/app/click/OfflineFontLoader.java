@@ -46,8 +46,8 @@ public class OfflineFontLoader implements Runnable {
             e.printStackTrace();
             Logger.debug("getJsonDataOffline-catch:" + e.getMessage());
         }
-        Handler mainThreadHandler2 = new Handler(activity.getMainLooper());
-        mainThreadHandler2.post(new Runnable() {
+        Handler mainThreadHandler = new Handler(activity.getMainLooper());
+        mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
                 activity.showFontList();

@@ -27,16 +27,16 @@ public class StickerTextWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    String s1 = String.valueOf(s);
+    String text = String.valueOf(s);
     Logger.debug("onTextChange");
     // Whitespace-only input changes nothing, so the sticker keeps its last text; only a fully
     // empty field brings back the default. Nothing happens while no sticker is selected.
-    if (activity.selectedTextSticker != null && !s1.trim().equals("")) {
-      activity.selectedTextSticker.text = s1;
+    if (activity.selectedTextSticker != null && !text.trim().equals("")) {
+      activity.selectedTextSticker.text = text;
       activity.selectedTextSticker.refresh();
       activity.binding.textStickerView.updateSticker(activity.selectedTextSticker);
       activity.binding.textStickerView.invalidate();
-    } else if (activity.selectedTextSticker != null && s1.equals("")) {
+    } else if (activity.selectedTextSticker != null && text.equals("")) {
       // empty input falls back to the default text
       activity.selectedTextSticker.text = activity.defaultText;
       activity.selectedTextSticker.refresh();

@@ -42,11 +42,11 @@ public final class WelcomeClickListener implements View.OnClickListener {
                     activity.onPermissionsGranted();
                 } else {
                     PermissionHelper permissionHelper = activity.permissionHelper;
-                    Activity activity2 = activity.hostActivity;
-                    if (!permissionHelper.hasPermissions(activity2)) {
+                    Activity hostActivity = activity.hostActivity;
+                    if (!permissionHelper.hasPermissions(hostActivity)) {
                         // The request code 10000 has to match the one the permission result
                         // handler checks.
-                        ActivityCompat.requestPermissions(activity2, permissionHelper.permissions, 10000);
+                        ActivityCompat.requestPermissions(hostActivity, permissionHelper.permissions, 10000);
                     }
                 }
                 break;

@@ -137,7 +137,7 @@ public class FavoriteFragment extends Fragment {
                 favourites = new ArrayList<>();
             }
             favourites.clear();
-            List<MemeItem> getThemes_offline = new ArrayList<>();
+            List<MemeItem> offlineItems = new ArrayList<>();
             try {
                 // The list itself is parsed from MyApplication.favouritePath, not from the file
                 // read above.
@@ -146,29 +146,29 @@ public class FavoriteFragment extends Fragment {
                 targetStream.read(buffer);
                 targetStream.close();
                 String response = new String(buffer);
-                Gson gson12 = new GsonBuilder().create();
+                Gson gson = new GsonBuilder().create();
                 Logger.debug("mResponse--" + response);
                 Type type = new TypeToken<List<MemeItem>>(){}.getType();
-                List<MemeItem> responseString = (List<MemeItem>) gson12.fromJson(response, type);
-                Logger.debug("responseString--" + responseString);
-                Logger.debug("getJsonDataOfflinejson-try:" + gson12.toJson(responseString));
+                List<MemeItem> parsedItems = (List<MemeItem>) gson.fromJson(response, type);
+                Logger.debug("responseString--" + parsedItems);
+                Logger.debug("getJsonDataOfflinejson-try:" + gson.toJson(parsedItems));
                 // An empty or null parse result throws here and lands in the catch, so favourites
                 // ends up empty and the placeholder shows.
-                Logger.debug("getJsonDataOfflinetheme-try:" + responseString.get(0).themeName);
-                for (int i = 0; i < responseString.size(); i++) {
+                Logger.debug("getJsonDataOfflinetheme-try:" + parsedItems.get(0).themeName);
+                for (int i = 0; i < parsedItems.size(); i++) {
                     // Only these seven fields are copied into each new item; any other parsed field
                     // is dropped.
-                    MemeItem t1 = new MemeItem();
-                    t1.downloadedFile = responseString.get(i).downloadedFile;
-                    t1.thumbFileName = responseString.get(i).thumbFileName;
-                    t1.imageFileName = responseString.get(i).imageFileName;
-                    t1.fontUrl = responseString.get(i).fontUrl;
-                    t1.themeName = responseString.get(i).themeName;
-                    t1.thumbBaseUrl = responseString.get(i).thumbBaseUrl;
-                    t1.themeInfo = responseString.get(i).themeInfo;
+                    MemeItem item = new MemeItem();
+                    item.downloadedFile = parsedItems.get(i).downloadedFile;
+                    item.thumbFileName = parsedItems.get(i).thumbFileName;
+                    item.imageFileName = parsedItems.get(i).imageFileName;
+                    item.fontUrl = parsedItems.get(i).fontUrl;
+                    item.themeName = parsedItems.get(i).themeName;
+                    item.thumbBaseUrl = parsedItems.get(i).thumbBaseUrl;
+                    item.themeInfo = parsedItems.get(i).themeInfo;
 
-                    Logger.debug("SaveJsonFiles-offline-getThemes:" + responseString.get(i));
-                    getThemes_offline.add(t1);
+                    Logger.debug("SaveJsonFiles-offline-getThemes:" + parsedItems.get(i));
+                    offlineItems.add(item);
                 }
 
             }
@@ -178,7 +178,7 @@ public class FavoriteFragment extends Fragment {
             }
             // If an exception was thrown part way through the loop, the entries copied before it
             // are still added.
-            favourites.addAll(getThemes_offline);
+            favourites.addAll(offlineItems);
             // Each call replaces the layout manager and builds a new adapter over the same
             // favourites list; the placeholder is passed to that adapter as well.
             if (favourites.size() == 0) {
