@@ -39,8 +39,8 @@ public final class LanguageClickListener
             case 1: {
                 LanguageActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                // Each selection click increments mediaCount, and so does confirm.
-                MyApplication.instance.mediaCount++;
+                // Each selection click increments languageClickCount, and so does confirm.
+                MyApplication.instance.languageClickCount++;
                 activity.hindiOption.setSelected(true);
                 activity.englishOption.setSelected(false);
                 activity.koreanOption.setSelected(false);
@@ -54,7 +54,7 @@ public final class LanguageClickListener
             case 2: {
                 LanguageActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                MyApplication.instance.mediaCount++;
+                MyApplication.instance.languageClickCount++;
                 activity.englishOption.setSelected(true);
                 activity.koreanOption.setSelected(false);
                 activity.portugueseOption.setSelected(false);
@@ -68,7 +68,7 @@ public final class LanguageClickListener
             case 3: {
                 LanguageActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                MyApplication.instance.mediaCount++;
+                MyApplication.instance.languageClickCount++;
                 activity.englishOption.setSelected(false);
                 activity.portugueseOption.setSelected(false);
                 activity.spanishOption.setSelected(true);
@@ -82,7 +82,7 @@ public final class LanguageClickListener
             case 4: {
                 LanguageActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                MyApplication.instance.mediaCount++;
+                MyApplication.instance.languageClickCount++;
                 activity.frenchOption.setSelected(true);
                 activity.englishOption.setSelected(false);
                 activity.portugueseOption.setSelected(false);
@@ -96,7 +96,7 @@ public final class LanguageClickListener
             case 5: {
                 LanguageActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                MyApplication.instance.mediaCount++;
+                MyApplication.instance.languageClickCount++;
                 activity.germanOption.setSelected(true);
                 activity.frenchOption.setSelected(false);
                 activity.englishOption.setSelected(false);
@@ -110,7 +110,7 @@ public final class LanguageClickListener
             case 6: {
                 LanguageActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                MyApplication.instance.mediaCount++;
+                MyApplication.instance.languageClickCount++;
                 activity.englishOption.setSelected(false);
                 activity.portugueseOption.setSelected(true);
                 activity.spanishOption.setSelected(false);
@@ -124,7 +124,7 @@ public final class LanguageClickListener
             case 7: {
                 LanguageActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                MyApplication.instance.mediaCount++;
+                MyApplication.instance.languageClickCount++;
                 activity.koreanOption.setSelected(true);
                 activity.englishOption.setSelected(false);
                 activity.portugueseOption.setSelected(false);
@@ -138,7 +138,7 @@ public final class LanguageClickListener
             case 8: {
                 LanguageActivity activity = this.activity;
                 Objects.requireNonNull(activity);
-                MyApplication.instance.mediaCount++;
+                MyApplication.instance.languageClickCount++;
                 activity.koreanOption.setSelected(false);
                 activity.englishOption.setSelected(false);
                 activity.portugueseOption.setSelected(false);
@@ -249,7 +249,7 @@ public final class LanguageClickListener
                 }
                 // The counter is bumped once more on confirm, on top of any selection clicks
                 // before it.
-                MyApplication.instance.mediaCount++;
+                MyApplication.instance.languageClickCount++;
                 Intent intent = null;
                 // Both paths open HomeActivity. After the first launch, the home and drawer
                 // screens held on MyApplication are finished first, so no screen built with the

@@ -67,7 +67,7 @@ public class MyApplication extends Application {
     public static Bitmap placeholderBitmapB;
     public static Bitmap placeholderBitmapC;
     public static Bitmap placeholderBitmapD;
-    public int mediaCount;
+    public int languageClickCount;
     public static String picturesFolderPath;
     public static Boolean enabled = false;
     public static File memeMakerFile;
