@@ -1,12 +1,10 @@
 package app.click;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Handler;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.activity.EditActivity;
 
 import app.meme.creation.ColorAdapter;
@@ -36,8 +34,6 @@ public class EffectsLoaderRunnable implements Runnable {
             activity.effectList = new ArrayList<>();
         }
         activity.binding.effectsRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-
-        Bitmap scaledBitmap = MyApplication.sharedBitmap;
 
         try {
             String[] assets = activity.getAssets().list("effects");

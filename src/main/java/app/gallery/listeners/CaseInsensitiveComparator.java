@@ -1,7 +1,5 @@
 package app.gallery.listeners;
 
-import com.example.memegenerator.foldergallery.activity.ImageSelectionActivity;
-
 import java.util.Comparator;
 
 /**
@@ -16,7 +14,6 @@ public final class CaseInsensitiveComparator implements Comparator<String> {
 
     @Override  // java.util.Comparator
     public final int compare(String s1, String s2) {
-        int order = ImageSelectionActivity.SortSettings.ORDER;
         // If either string is null, the result is 0, so null compares equal to everything.
         if (s1 != null && s2 != null) {
             try {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.foldergallery.activity.ImageSelectionActivity;
 
 import java.util.Objects;
@@ -43,7 +42,6 @@ public final class ImageSelectionActionListener implements ItemActionListener {
                         i++;
                     }
                 }
-                int i2 = MyApplication.imagesToPick;
                 Logger.log("Couterr" + i);
                 return;
             default:

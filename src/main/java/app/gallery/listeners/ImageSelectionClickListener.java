@@ -61,11 +61,9 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
         switch (mode) {
             // Mode 0 only leaves the screen and touches no shared state.
             case 0:
-                int i = ImageSelectionActivity.PICKER_REQUEST;
                 activity.onBackPressed();
                 return;
             default:
-                int i2 = ImageSelectionActivity.PICKER_REQUEST;
                 ImageSelectionActivity selectionActivity = activity;
                 Objects.requireNonNull(selectionActivity);
                 String sb = "checkdoneclicktest : " + selectionActivity.selectedPaths;

@@ -1,11 +1,9 @@
 package app.meme.creation;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import app.obvano.util.ColorPickerDialog;
 
-import com.example.memegenerator.MyApplication;
 import com.example.memegenerator.activity.EditActivity;
 
 import java.util.Objects;
@@ -87,7 +85,6 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 1: {
                 BaseCategoryMemeAdapter h = (BaseCategoryMemeAdapter) target;
-                Bitmap bitmap = MyApplication.sharedBitmap;
                 // The view is disabled, and ViewEnabler is posted to run 500 ms later, so
                 // repeated taps are dropped in the meantime.
                 v.setEnabled(false);

@@ -1,9 +1,6 @@
 package app.meme.creation;
 
-import android.graphics.Bitmap;
 import android.view.View;
-
-import com.example.memegenerator.MyApplication;
 
 import model.MemeItem;
 
@@ -37,7 +34,6 @@ public final class MemeItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                Bitmap bitmap = MyApplication.sharedBitmap;
                 // The view stays disabled until ViewEnabler runs 500 ms later, so a double tap
                 // does not start selection twice.
                 view.setEnabled(false);
@@ -52,7 +48,6 @@ public final class MemeItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Bitmap bitmap = MyApplication.sharedBitmap;
                 view.setEnabled(false);
                 view.postDelayed(new ViewEnabler(view), 500L);
                 try {
