@@ -12,8 +12,6 @@ import free.ai.meme.funnymeme.memetic.zombodroid.memegenerator.R;
 
 /** The side menu: a panel over a dimmed background that closes the menu when tapped. */
 public class DrawerActivity extends AppCompatActivity {
-    public static int initMarker;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -73,7 +73,6 @@ import model.FilterItem;
  * styles, colours, effects and saving.
  */
 public class EditActivity extends AppCompatActivity implements ColorChangeListener, ItemListener {
-    public static int initMarker;
     public static final int ERASER_REQUEST = 7;
 
     public EditBinding binding;

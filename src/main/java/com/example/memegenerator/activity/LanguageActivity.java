@@ -17,7 +17,6 @@ import helper.PreferenceHelper;
  * stored language code starts selected.
  */
 public class LanguageActivity extends AppCompatActivity {
-    public static int initMarker;
     public PreferenceHelper prefs;
     public boolean firstLaunch;
     public View hindiOption, englishOption, spanishOption, frenchOption, germanOption,

@@ -17,7 +17,6 @@ import helper.PreferenceHelper;
  * then opens the language screen on the first launch, else home.
  */
 public class WelcomeActivity extends AppCompatActivity {
-    public static int initMarker;
     public PermissionHelper permissionHelper;
     public Activity hostActivity;
 

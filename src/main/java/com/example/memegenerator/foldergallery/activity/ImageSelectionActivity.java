@@ -28,13 +28,6 @@ import java.util.ArrayList;
  * goes on to the crop screen (request 69), whose result opens the editor.
  */
 public class ImageSelectionActivity extends AppCompatActivity {
-    /** Read by the picker's click listener; nothing sets it. */
-    public static int PICKER_REQUEST;
-
-    public static class SortSettings {
-        public static int ORDER;
-    }
-
     public final ArrayList<String> selectedPaths = new ArrayList<>();
     public int selectedIndex;
     public int lastPosition;
