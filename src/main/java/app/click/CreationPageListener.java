@@ -8,11 +8,11 @@ public class CreationPageListener implements ViewPager.OnPageChangeListener {
     public final CreationViewerActivity activity;
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public CreationPageListener(CreationViewerActivity creationViewerActivity) {
@@ -23,8 +23,8 @@ public class CreationPageListener implements ViewPager.OnPageChangeListener {
      * Tracks the page shown; DeleteConfirmListener deletes the file at currentIndex.
      */
     @Override
-    public void onPageSelected(int i) {
-        this.activity.currentIndex = i;
+    public void onPageSelected(int position) {
+        this.activity.currentIndex = position;
     }
 
 }

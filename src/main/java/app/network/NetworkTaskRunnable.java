@@ -84,9 +84,9 @@ public final class NetworkTaskRunnable implements Runnable {
             default:
                 ResponseDecoder responseDecoder = (ResponseDecoder) this.target;
                 byte[] bytes = (byte[]) this.payload;
-                int i2 = this.attempt;
+                int attempt = this.attempt;
                 Map map = (Map) this.extra;
-                CacheEntry cacheEntry = responseDecoder.decode(bytes, i2);
+                CacheEntry cacheEntry = responseDecoder.decode(bytes, attempt);
                 // The map is shared between decode tasks, so writes lock on the map itself.
                 // Readers must lock on the same map. An entry with an equal key replaces the
                 // earlier one.

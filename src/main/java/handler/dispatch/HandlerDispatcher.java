@@ -69,19 +69,19 @@ public final class HandlerDispatcher extends CoroutineDispatcherBase {
 
     @Override
     public String toString() {
-        String str = toStringInternalImpl();
-        if (str == null) {
+        String description = toStringInternalImpl();
+        if (description == null) {
             if (name != null) {
-                str = name;
+                description = name;
             } else {
-                str = handler.toString();
+                description = handler.toString();
             }
 
             if (invokeImmediately) {
-                str = Intrinsics.stringPlus(str, ".immediate");
+                description = Intrinsics.stringPlus(description, ".immediate");
             }
 
         }
-        return str;
+        return description;
     }
 }

@@ -63,15 +63,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 // index 3 finds nothing from 3 on, then wraps and picks 1.
                 if (imageAdapter.activity.selectedIndex <= imageAdapter.activity.selectedPaths.size() - 1) {
                     int startIndex = imageAdapter.activity.selectedIndex;
-                    int i2 = startIndex;
+                    int index = startIndex;
                     while (true) {
-                        if (i2 >= imageAdapter.activity.selectedPaths.size()) {
+                        if (index >= imageAdapter.activity.selectedPaths.size()) {
                             break;
-                        } else if (imageAdapter.activity.selectedPaths.get(i2).equals("")) {
-                            imageAdapter.activity.selectedIndex = i2;
+                        } else if (imageAdapter.activity.selectedPaths.get(index).equals("")) {
+                            imageAdapter.activity.selectedIndex = index;
                             break;
                         } else {
-                            i2++;
+                            index++;
                         }
                     }
                     // An unchanged index means no empty slot from startIndex onward. If no slot is

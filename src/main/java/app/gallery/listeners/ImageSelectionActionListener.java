@@ -37,8 +37,8 @@ public final class ImageSelectionActionListener implements ItemActionListener {
                 layoutManager.onRestoreInstanceState(activity.savedState);
                 int i = 0;
                 // Counts the non-empty paths. The count is only logged.
-                for (String str : activity.selectedPaths) {
-                    if (!str.equals("")) {
+                for (String path : activity.selectedPaths) {
+                    if (!path.equals("")) {
                         i++;
                     }
                 }

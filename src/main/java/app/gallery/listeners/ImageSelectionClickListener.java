@@ -124,10 +124,10 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                                     decodeFile.getWidth();
                                 }
                             }
-                            String str = MyApplication.mediaItems.get(0).path;
+                            String path = MyApplication.mediaItems.get(0).path;
                             ExifInterface exifInterface = null;
                             try {
-                                exifInterface = new ExifInterface(new File(str).getAbsolutePath());
+                                exifInterface = new ExifInterface(new File(path).getAbsolutePath());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

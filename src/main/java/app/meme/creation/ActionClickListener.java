@@ -163,11 +163,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     StickerAdapter adapter = (StickerAdapter) this.adapter;
                     int position = this.position;
                     StickerAdapter.ViewHolder h = (StickerAdapter.ViewHolder) this.holder;
-                    String str = adapter.title;
-                    Objects.requireNonNull(adapter.items.get(position));
-                    Logger.log("setSticker-click-" + str + (String) null);
-                    EditActivity activity = (EditActivity) adapter.activity;
                     String title = adapter.title;
+                    Objects.requireNonNull(adapter.items.get(position));
+                    Logger.log("setSticker-click-" + title + (String) null);
+                    EditActivity activity = (EditActivity) adapter.activity;
                     Objects.requireNonNull(adapter.items.get(position));
                     activity.setSticker(null, title + (String) null, h.binding.quaternary);
                     // Stores the tapped position in count before the list is redrawn.

@@ -207,15 +207,15 @@ public final class CategoryFontTaskRunnable implements Runnable {
                 // While actualSet is null, the supplier itself goes into providers. Once actualSet
                 // is set, get() is called and its value is added instead.
                 synchronized (lazySet) {
-                    Object obj = value;
+                    Object element = value;
                     Set<Object> set;
                     if (lazySet.actualSet == null) {
                         set = lazySet.providers;
                     } else {
                         set = lazySet.actualSet;
-                        obj = value.get();
+                        element = value.get();
                     }
-                    set.add(obj);
+                    set.add(element);
                 }
                 return;
             }

@@ -289,7 +289,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
         // This handler reads progress as a 0 to 100 percentage throughout.
         this.binding.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar obj, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Color.alpha(ColorPickerDialog.this.selectedColor);
                 int red = Color.red(ColorPickerDialog.this.selectedColor);
                 int green = Color.green(ColorPickerDialog.this.selectedColor);
@@ -297,16 +297,16 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
                 // These scaled channels only reach the log; the hex text below uses the unscaled
                 // channels. Progress 50 with red 200 gives 100. Dividing by 100 assumes the seek
                 // bar's maximum is 100.
-                int i2 = (i * red) / 100;
-                int i3 = (i * green) / 100;
-                int i4 = (i * blue) / 100;
-                Logger.log("TagCSBRprogress : " + i + " -> rr : " + i2 + " -> gg : " + i3 + " -> bb : " + i4);
+                int scaledRed = (progress * red) / 100;
+                int scaledGreen = (progress * green) / 100;
+                int scaledBlue = (progress * blue) / 100;
+                Logger.log("TagCSBRprogress : " + progress + " -> rr : " + scaledRed + " -> gg : " + scaledGreen + " -> bb : " + scaledBlue);
                 // The field takes the raw progress, 0 to 100, not a 0 to 1 fraction, so the next
                 // step turns a percentage into a byte. The int cast applies before the division,
                 // so the result truncates. Progress 50 gives round(50 × 255) = 12750, then 127,
                 // shown as "7F". Progress 100 gives 255, "FF". Progress 1 gives 2, which is padded
                 // to "02". Progress 0 gives "00".
-                ColorPickerDialog.this.alpha = (double) i;
+                ColorPickerDialog.this.alpha = (double) progress;
                 // Opacity percentage (0-100) as a two-digit hex alpha value
                 String upperCase = Integer.toHexString((int) Math.round(ColorPickerDialog.this.alpha * 255.0d) / 100).toUpperCase();
                 if (upperCase.length() == 1) {
@@ -320,16 +320,16 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar obj) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStopTrackingTouch(SeekBar obj) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
         binding.colorPickerView.setColorListener(new ColorEnvelopeListener() {
             @Override
-            public void onColorSelected(ColorEnvelope colorEnvelope, boolean z) {
+            public void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
                 Logger.log("color:#" + colorEnvelope.getHexCode());
                 ColorPickerDialog colorPickerDialog = ColorPickerDialog.this;
                 // selectedColor must be assigned before updateGradient, the preview card and the

@@ -194,12 +194,12 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         try {
             switch (this.type) {
                 case 1: {
                     h4.CctTransportBackend backend = (h4.CctTransportBackend) this.target;
-                    h4.CctTransportBackend.HttpRequest request = (h4.CctTransportBackend.HttpRequest) obj;
+                    h4.CctTransportBackend.HttpRequest request = (h4.CctTransportBackend.HttpRequest) input;
                     Objects.requireNonNull(backend);
                     Logging.i("CctTransportBackend", "Making request to: %s", request.url);
                     // Builds a gzip-compressed JSON POST and turns every outcome into a status
@@ -307,16 +307,16 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                 }
                 case 8: {
                     Map map = (Map) this.target;
-                    Cursor cursor = (Cursor) obj;
+                    Cursor cursor = (Cursor) input;
                     // Groups rows by the long in column 0, creating a set on the first row for
                     // each key. The caller's map is filled in place, and the result is always
                     // null.
                     while (cursor.moveToNext()) {
-                        long j = cursor.getLong(0);
-                        Set set = (Set) map.get(Long.valueOf(j));
+                        long key = cursor.getLong(0);
+                        Set set = (Set) map.get(Long.valueOf(key));
                         if (set == null) {
                             set = new HashSet();
-                            map.put(Long.valueOf(j), set);
+                            map.put(Long.valueOf(key), set);
                         }
                         set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
                     }
@@ -324,16 +324,16 @@ public final class TaskDispatcher implements Function<Object, Object, Throwable>
                 }
                 case 15: {
                     SQLiteDocumentOverlayCache decoder = (SQLiteDocumentOverlayCache) this.target;
-                    Cursor cursor2 = (Cursor) obj;
+                    Cursor cursor = (Cursor) input;
                     Objects.requireNonNull(decoder);
                     // Column order here is blob then int; the default branch reads int then blob.
-                    return decoder.decodeOverlay(cursor2.getBlob(0), cursor2.getInt(1));
+                    return decoder.decodeOverlay(cursor.getBlob(0), cursor.getInt(1));
                 }
                 default: {
                     SQLiteMutationQueue store = (SQLiteMutationQueue) this.target;
-                    Cursor cursor3 = (Cursor) obj;
+                    Cursor cursor = (Cursor) input;
                     Objects.requireNonNull(store);
-                    return store.decodeInlineMutationBatch(cursor3.getInt(0), cursor3.getBlob(1));
+                    return store.decodeInlineMutationBatch(cursor.getInt(0), cursor.getBlob(1));
                 }
             }
         } catch (Throwable thrown) {
