@@ -3,6 +3,7 @@
 package app.analytics.config;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
@@ -42,12 +43,12 @@ public class DeviceIdProvider {
 
         public String getImei() {
             Context context = getInstance().context;
-            if (context == null || Build.VERSION.SDK_INT >= 29
-                    || context.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+            if (context == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    || context.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             try {
-                String imei = ((TelephonyManager) context.getSystemService("phone")).getImei();
+                String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
                 return imei == null ? "" : imei;
             } catch (SecurityException e) {
                 return "";

@@ -137,11 +137,11 @@ public class RateUsDialogFragment extends androidx.fragment.app.DialogFragment {
         // Get-or-create under the component's lock. The instance is cached under "(default)", so
         // later constructions reuse it.
         synchronized (firestoreComponent) {
-            firestore = firestoreComponent.a.get("(default)");
+            firestore = firestoreComponent.instances.get("(default)");
             if (firestore == null) {
-                firestore = FirebaseFirestore.newInstance(firestoreComponent.c, firestoreComponent.b, firestoreComponent.d,
-                        firestoreComponent.e, "(default)", firestoreComponent, firestoreComponent.f);
-                firestoreComponent.a.put("(default)", firestore);
+                firestore = FirebaseFirestore.newInstance(firestoreComponent.context, firestoreComponent.app, firestoreComponent.authProvider,
+                        firestoreComponent.appCheckProvider, "(default)", firestoreComponent, firestoreComponent.metadataProvider);
+                firestoreComponent.instances.put("(default)", firestore);
             }
         }
 

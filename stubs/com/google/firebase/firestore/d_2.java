@@ -1,6 +1,6 @@
 // Stand-in for Firestore's FirestoreMultiDbComponent (firebase-firestore is not served): the
-// Firestore instances of one app by database id. d, e and f (auth, app check and gRPC metadata
-// providers) have nothing to do here and stay null.
+// Firestore instances of one app by database id. The auth, app check and gRPC metadata providers
+// have nothing to do here and stay null.
 package com.google.firebase.firestore;
 
 import android.content.Context;
@@ -16,14 +16,14 @@ import java.util.List;
 import java.util.Map;
 
 public class d_2 {
-    public final Map<String, FirebaseFirestore> a = new HashMap<>();
-    public final FirebaseApp b;
-    public final Context c;
-    public Object d, e, f;
+    public final Map<String, FirebaseFirestore> instances = new HashMap<>();
+    public final FirebaseApp app;
+    public final Context context;
+    public Object authProvider, appCheckProvider, metadataProvider;
 
     public d_2(Context context, FirebaseApp app) {
-        this.c = context;
-        this.b = app;
+        this.context = context;
+        this.app = app;
     }
 
     /** Registered in the manifest's ComponentDiscoveryService, as the real library does. */
